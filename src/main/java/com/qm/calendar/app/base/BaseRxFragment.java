@@ -1,0 +1,122 @@
+package com.qm.calendar.app.base;
+
+import android.app.Activity;
+import android.support.annotation.CheckResult;
+import android.support.annotation.NonNull;
+import android.support.annotation.StringRes;
+import android.support.v4.app.Fragment;
+
+import com.qm.calendar.app.injection.ToastMessenger;
+import com.qm.calendar.core.view.MvpContract.MessageCallback;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.AndroidSupportInjection;
+import dagger.android.support.HasSupportFragmentInjector;
+
+/**
+ * <b>des:
+ * <br>通用 BaseFragment 管理生命周期
+ */
+public abstract class BaseRxFragment extends BaseStatusFragment
+        implements LifecycleProvider<FragmentEvent>, MessageCallback, HasSupportFragmentInjector {
+    protected ToastMessenger messageView;
+    DispatchingAndroidInjector<Fragment> fragmentInjector;
+    /**
+     * Fragment lifecycle events for bindToLifecycle are kept here. Closing events are recorded
+     * before super runs, and opening events after it.
+     */
+    private final c.a.j.a_2<FragmentEvent> lifecycleSubject = c.a.j.a_2.i();
+
+    /**
+     * BaseStatusFragment calls this at the start of onAttach, before super.onAttach, so injected
+     * fields are set before any other callback.
+     */
+    @Override protected void injectDagger() {
+        AndroidSupportInjection.inject(this);
+    }
+
+    /**
+     * Called from onCreate after createPageConfig and before the null-config fallback.
+     */
+    @Override protected void onPrepare() {
+        lifecycleSubject.a_(FragmentEvent.CREATE);
+    }
+
+    /**
+     * Messages are dropped silently while messageView is unset.
+     */
+    @Override public void showMessage(@StringRes int strId) {
+        if (messageView != null) messageView.showMessage(strId);
+    }
+
+    /**
+     * Errors are ignored by default, and subclasses override this to react.
+     */
+    @Override public void onError(Throwable throwable) {
+    }
+
+    /**
+     * Recorded in onViewCreated before initViews and before any loadData.
+     */
+    @Override protected void onViewInit() {
+        lifecycleSubject.a_(FragmentEvent.CREATE_VIEW);
+    }
+
+    @Override public final @CheckResult @NonNull <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
+    }
+
+    /**
+     * Also reached from the framework's onAttach(Context) when a host activity exists. ATTACH is
+     * therefore recorded after injection.
+     */
+    @Override public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        lifecycleSubject.a_(FragmentEvent.ATTACH);
+    }
+
+    @Override public void onDestroy() {
+        lifecycleSubject.a_(FragmentEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    @Override public void onDestroyView() {
+        lifecycleSubject.a_(FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
+    }
+
+    @Override public void onDetach() {
+        lifecycleSubject.a_(FragmentEvent.DETACH);
+        super.onDetach();
+    }
+
+    @Override public void onPause() {
+        lifecycleSubject.a_(FragmentEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override public void onResume() {
+        super.onResume();
+        lifecycleSubject.a_(FragmentEvent.RESUME);
+    }
+
+    @Override public void onStart() {
+        super.onStart();
+        lifecycleSubject.a_(FragmentEvent.START);
+    }
+
+    @Override public void onStop() {
+        lifecycleSubject.a_(FragmentEvent.STOP);
+        super.onStop();
+    }
+
+    @Override public AndroidInjector<Fragment> supportFragmentInjector() {
+        return fragmentInjector;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.qm.calendar.app.c;
+
+import com.qm.calendar.support.CalendarData;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ApiFactory implements Factory {
+  private final AppModule module;
+
+  public ApiFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CalendarData get() {
+    // Each get() yields a new CalendarData; a null from provideApi throws NullPointerException
+    // with the given message.
+    return provideApi(module);
+  }
+
+  public static CalendarData provideApi(AppModule instance) {
+    return proxyProvideApi(instance);
+  }
+
+  public static ApiFactory create(AppModule module) {
+    return new ApiFactory(module);
+  }
+
+  public static CalendarData proxyProvideApi(AppModule instance) {
+    return Preconditions.checkNotNull(instance.provideApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

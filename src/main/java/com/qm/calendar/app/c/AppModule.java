@@ -1,0 +1,98 @@
+package com.qm.calendar.app.c;
+
+import android.app.Application;
+import android.support.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.qm.calendar.core.cache.Cache;
+import com.qm.calendar.core.cache.CacheSizePolicy;
+import com.qm.calendar.core.cache.LruCache;
+import com.qm.calendar.core.cache.PrefixedCache;
+import com.qm.calendar.core.data.DirectoryProvider;
+import com.qm.calendar.core.error.ErrorHandler;
+import com.qm.calendar.core.executor.SchedulerExecutor;
+import com.qm.calendar.core.executor.TaskExecutor;
+import com.qm.calendar.core.rx.RequestComposer;
+import com.qm.calendar.core.rx.ResponseTransformer;
+import com.qm.calendar.support.CalendarData;
+
+public class AppModule {
+    private Cache.CacheFactory cacheFactory;
+
+    /**
+     * Built from the app files directory and a c.c.a.a_2 wrapping the injected Gson instance.
+     */
+    c.b.a.a_2 provideRetrofit(DirectoryProvider directoryProvider, Gson gson) {
+        return new c.b.a.a_2.a_3().
+                a(true).
+                a(
+                        directoryProvider.getFilesDir(),
+                        new c.c.a.a_2(gson)
+                );
+    }
+
+    /**
+     * Nulls are written out, and maps with non-string keys serialize as arrays of key/value pairs
+     * rather than through toString.
+     */
+    Gson provideGson() {
+        return new GsonBuilder().
+                serializeNulls().
+                enableComplexMapKeySerialization().
+                create();
+    }
+
+    /**
+     * Returns cacheFactory when it is set; otherwise each call builds a new factory, so sharing
+     * depends on how the component scopes it.
+     */
+    Cache.CacheFactory provideCacheFactory(final Application application) {
+        return cacheFactory == null ? new Cache.CacheFactory() {
+            @NonNull
+            @Override
+            public Cache create(CacheSizePolicy policy) {
+                Cache cache;
+                // Levels 2 to 4 get a PrefixedCache; every other level, including unknown ones,
+                // falls back to LruCache. Both are sized by the policy for this application.
+                switch (policy.getLevel()) {
+                    case 2:
+                    case 3:
+                    case 4:
+                        cache = new PrefixedCache<>(policy.computeCacheSize(application));
+                        break;
+                    default:
+                        cache = new LruCache<>(policy.computeCacheSize(application));
+                        break;
+                }
+                return cache;
+            }
+        } : cacheFactory;
+    }
+
+    /**
+     * The string-keyed cache is always created with the LARGE_CACHE policy.
+     */
+    Cache<String, Object> provideCache(Cache.CacheFactory cacheFactory) {
+        return cacheFactory.create(CacheSizePolicy.LARGE_CACHE);
+    }
+
+    RequestComposer provideRepository(final TaskExecutor remoteDataSource,
+                                      final SchedulerExecutor localDataSource,
+                                      ErrorHandler network,
+                                      ResponseTransformer localRepository) {
+        return new RequestComposer(remoteDataSource, localDataSource, network,localRepository);
+    }
+
+    ResponseTransformer provideLocalRepository(TaskExecutor remoteDataSource, SchedulerExecutor localDataSource, ErrorHandler network) {
+        return new ResponseTransformer(remoteDataSource, localDataSource, network);
+    }
+
+    String provideBaseUrl() {
+        return "https://api.example/";
+    }
+
+    CalendarData provideApi() {
+        return new CalendarData();
+    }
+}

@@ -1,0 +1,182 @@
+package com.qm.calendar.app.injection;
+
+import android.app.Application;
+
+import c.a.i_2;
+
+import com.km.network.NetworkStatus;
+import com.km.network.client.ApiManager;
+import com.qm.calendar.core.cache.Cache;
+import com.qm.calendar.core.cache.CacheSizePolicy;
+import com.qm.calendar.core.data.AppDataManager;
+import com.qm.calendar.core.data.prefs.PreferencesHelper;
+import com.qm.calendar.core.rx.ResponseTransformer;
+
+import f.m;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+
+/**
+ * Hands out preferences, per-interface service proxies and two lazily created caches. Service
+ * instances are built on first use and kept in the small cache, keyed by canonical class name.
+ */
+public class ServiceProvider implements AppDataManager {
+
+  private Cache<String, Object> instanceCache;
+
+  private Cache<String, Object> settingsCache;
+
+  dagger.a_2<ApiManager> httpConfigProvider;
+
+  dagger.a_2<c.b.a.a_2> authProvider;
+
+  Application application;
+
+  Cache.CacheFactory cacheFactory;
+
+  dagger.a_2<PreferencesHelper> storeProvider;
+
+  dagger.a_2<NetworkStatus> settingsProvider;
+
+  dagger.a_2<ResponseTransformer> callAdapterProvider;
+
+
+  public ServiceProvider() {
+  }
+
+  /**
+   * Finds the public method with the same name and parameter types on the concrete instance's
+   * class, so the proxy can call it there. Throws NoSuchMethodException if none matches.
+   */
+  private <T> Method resolveMethod(T object, Method method) throws NoSuchMethodException {
+    return object.getClass().getMethod(method.getName(), method.getParameterTypes());
+  }
+
+  // Each call is forwarded to the cached service instance; Rx return values are deferred and scheduled.
+  private <T> T createProxy(Class<T> service) {
+    return (T) Proxy
+        .newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
+            (proxy, method, args) -> {
+              Object res = null;
+              // Only an exact i_2 return type takes this branch. Subtypes and all other return
+              // types are invoked directly on the caller's thread.
+              if (method.getReturnType() == i_2.class) {
+                res = i_2.a(
+                        () -> {
+                          // Instance lookup and the real call both sit inside the supplier, so no
+                          // client is built until the result is used.
+                          Object obj = getOrCreateInstance(service);
+                          Object resobj = resolveMethod(obj, method).invoke(obj, args);
+                          return ((i_2) resobj)
+                                  .b(c.a.i.a_2.b());
+                        }
+                    )
+                    .b(c.a.i.a_2.d());
+              } else {
+                Object obj = getOrCreateInstance(service);
+                res = resolveMethod(obj, method).invoke(obj, args);
+              }
+              return res;
+            });
+  }
+
+  /**
+   * Same as the single-argument proxy, except that instances come from the named client.
+   */
+  private <T> T createProxy(String name, Class<T> service) {
+    return (T) Proxy
+        .newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
+            (proxy, method, args) -> {
+              Object res = null;
+              if (method.getReturnType() == i_2.class) {
+                res = i_2.a(
+                        () -> {
+                          Object obj = getOrCreateInstance(name, service);
+                          Object resobj = resolveMethod(obj, method).invoke(obj, args);
+                          return ((i_2) resobj)
+                                  .b(c.a.i.a_2.b());
+                        }
+                    )
+                    .b(c.a.i.a_2.d());
+              } else {
+                Object obj = getOrCreateInstance(name, service);
+                res = resolveMethod(obj, method).invoke(obj, args);
+              }
+              return res;
+            });
+  }
+
+  /**
+   * The small cache is created on the first lookup, not at construction, so cacheFactory must be
+   * set before any proxied call.
+   */
+  private <T> T getOrCreateInstance(Class<T> service) {
+    if (instanceCache == null) {
+      instanceCache = cacheFactory.create(CacheSizePolicy.SMALL_CACHE);
+    }
+    dagger.a.g.a(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
+    T t = (T) instanceCache.get(service.getCanonicalName());
+    if (t == null) {
+      t = httpConfigProvider.get().getClient().a(service);
+      instanceCache.put(service.getCanonicalName(), t);
+    }
+    return t;
+  }
+
+  private <T> T getOrCreateInstance(String name, Class<T> service) {
+    if (instanceCache == null) {
+      instanceCache = cacheFactory.create(CacheSizePolicy.SMALL_CACHE);
+    }
+    dagger.a.g.a(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
+    // The key ignores name and is shared with the unnamed lookup. Once a service instance exists,
+    // later calls with any name reuse it.
+    T t = (T) instanceCache.get(service.getCanonicalName());
+    if (t == null) {
+      t = httpConfigProvider.get().getClient(name).a(service);
+      instanceCache.put(service.getCanonicalName(), t);
+    }
+    return t;
+  }
+
+  @Override
+  public synchronized PreferencesHelper getPreferences() {
+    return storeProvider.get();
+  }
+
+  @Override
+  public synchronized <T> T getService(Class<T> service) {
+    return createProxy(service);
+  }
+
+  @Override
+  public synchronized <T> T getNamedService(String name, Class<T> service) {
+    return createProxy(name, service);
+  }
+
+  @Override
+  public Application getApplication() {
+    return application;
+  }
+
+  @Override
+  public boolean isDebug() {
+    return settingsProvider.get().isAvailable();
+  }
+
+  @Override
+  public <T> c.a.k<m<T>, T> getRequestTransformer() {
+    return callAdapterProvider.get().transformer();
+  }
+
+  /**
+   * This cache is separate from the service-instance cache and is created on the first call.
+   */
+  @Override
+  public Cache<String, Object> getCache() {
+    if (settingsCache == null) {
+      settingsCache = cacheFactory.create(CacheSizePolicy.LARGE_CACHE);
+    }
+    return settingsCache;
+  }
+}

@@ -1,0 +1,54 @@
+package com.qm.calendar.app.injection;
+
+import android.app.Application;
+
+import com.km.network.NetworkStatus;
+import com.km.network.client.ApiManager;
+import com.qm.calendar.core.cache.Cache;
+import com.qm.calendar.core.data.prefs.PreferencesHelper;
+import com.qm.calendar.core.rx.ResponseTransformer;
+
+/**
+ * Writes ServiceProvider's package-private fields. All fields start null and are dereferenced
+ * without checks, so every setter must run before the instance is used.
+ */
+public final class ServiceProviderInjector {
+
+  public static void setApplication(ServiceProvider instance, Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * Needed before the first service lookup or getCache() call, since both create caches through
+   * it.
+   */
+  public static void setCacheFactory(ServiceProvider instance,
+      Cache.CacheFactory cacheFactory) {
+    instance.cacheFactory = cacheFactory;
+  }
+
+  public static void setHttpConfigProvider(ServiceProvider instance,
+      dagger.a_2<ApiManager> httpConfigProvider) {
+    instance.httpConfigProvider = httpConfigProvider;
+  }
+
+  public static void setAuthProvider(ServiceProvider instance,
+      dagger.a_2<c.b.a.a_2> authProvider) {
+    instance.authProvider = authProvider;
+  }
+
+  public static void setStoreProvider(ServiceProvider instance,
+      dagger.a_2<PreferencesHelper> storeProvider) {
+    instance.storeProvider = storeProvider;
+  }
+
+  public static void setSettingsProvider(ServiceProvider instance,
+      dagger.a_2<NetworkStatus> settingsProvider) {
+    instance.settingsProvider = settingsProvider;
+  }
+
+  public static void setCallAdapterProvider(ServiceProvider instance,
+      dagger.a_2<ResponseTransformer> callAdapterProvider) {
+    instance.callAdapterProvider = callAdapterProvider;
+  }
+}

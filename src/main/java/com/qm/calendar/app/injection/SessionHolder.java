@@ -1,0 +1,29 @@
+package com.qm.calendar.app.injection;
+
+import com.qm.calendar.core.data.prefs.PreferencesHelper;
+import com.qm.calendar.core.rx.RequestComposer;
+import com.qm.calendar.core.view.CoreComponent;
+
+/**
+ * Both getters fetch from their provider on every call. Nothing is held between calls.
+ */
+public class SessionHolder implements CoreComponent {
+
+  dagger.a_2<PreferencesHelper> storeProvider;
+
+  dagger.a_2<RequestComposer> userProvider;
+
+  public SessionHolder() {
+  }
+
+
+  @Override
+  public synchronized PreferencesHelper getRepository() {
+    return storeProvider.get();
+  }
+
+  @Override
+  public RequestComposer getCache() {
+    return userProvider.get();
+  }
+}

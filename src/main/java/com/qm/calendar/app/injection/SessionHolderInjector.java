@@ -1,0 +1,22 @@
+package com.qm.calendar.app.injection;
+
+import com.qm.calendar.core.data.prefs.PreferencesHelper;
+import com.qm.calendar.core.rx.RequestComposer;
+
+/**
+ * Sets SessionHolder's package-private fields. Both start null, so they must be set before either
+ * getter is called.
+ */
+public final class SessionHolderInjector {
+
+  public static void setUser(SessionHolder instance,
+                             dagger.a_2<RequestComposer> userProvider) {
+    instance.userProvider = userProvider;
+  }
+
+  public static void setStore(SessionHolder instance,
+                             dagger.a_2<PreferencesHelper> storeProvider) {
+    instance.storeProvider = storeProvider;
+  }
+
+}

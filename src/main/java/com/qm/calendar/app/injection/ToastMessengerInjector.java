@@ -1,0 +1,20 @@
+package com.qm.calendar.app.injection;
+
+import android.app.Application;
+
+import com.qm.calendar.core.rx.RequestComposer;
+
+/**
+ * Sets ToastMessenger's package-private fields. Both start null until these setters run.
+ */
+public final class ToastMessengerInjector {
+
+  public static void setApplication(ToastMessenger instance, dagger.a_2<Application> applicationProvider) {
+    instance.applicationProvider = applicationProvider;
+  }
+
+  public static void setUser(ToastMessenger instance,
+                             dagger.a_2<RequestComposer> userProvider) {
+    instance.userProvider = userProvider;
+  }
+}

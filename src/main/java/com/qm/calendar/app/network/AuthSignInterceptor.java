@@ -1,0 +1,76 @@
+package com.qm.calendar.app.network;
+
+import com.km.network.ParamsSource;
+
+import d.aa;
+import d.ac;
+import d.t;
+import d.u;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentMap;
+
+public class AuthSignInterceptor implements u {
+
+  private ParamsSource paramsSource;
+
+  public AuthSignInterceptor(ParamsSource params) {
+    this.paramsSource = params;
+  }
+
+  /**
+   * Only requests to this exact host are signed. All others are rebuilt unchanged.
+   */
+  private boolean isApiRequest(aa request) {
+    t url = request.a();
+    if (url != null && url.f() != null) {
+      return "api.service.example".equals(url.f());
+    }
+    return false;
+  }
+
+  @Override
+  public ac a(u.a_2 chain) throws IOException {
+    aa originalRequest = chain.a();
+    aa.a_2 requestBuilder = originalRequest.e();
+    if (isApiRequest(originalRequest)) {
+      ConcurrentMap<String, String> params = paramsSource.getInfo();
+      // TreeMap orders keys so the signed string does not depend on map order. Uppercase sorts
+      // first, so "AUTHORIZATION" precedes lowercase keys such as "app_name".
+      Map<String, String> signParams = new TreeMap<>();
+      if (params != null) {
+        Set<String> keys = params.keySet();
+        Iterator<String> keyIterator = keys.iterator();
+        while (keyIterator.hasNext()) {
+          String key = keyIterator.next();
+          String value = params.get(key);
+          requestBuilder.b(key, value);
+          signParams.put(key, value);
+        }
+      }
+      // The token is added even when it is empty, so signParams is never empty here and every
+      // matching request gets a sign header.
+      String token = paramsSource.getAuthToken();
+      requestBuilder.b("AUTHORIZATION", token);
+      signParams.put("AUTHORIZATION", token);
+      if (!signParams.isEmpty()) {
+        StringBuffer sb = new StringBuffer();
+        Set<String> keys = signParams.keySet();
+        Iterator<String> keyIterator = keys.iterator();
+        while (keyIterator.hasNext()) {
+          String key = keyIterator.next();
+          // Pairs are joined with no separator: {a=1, b=2} gives "a=1b=2".
+          sb.append(key).append("=").append((signParams.get(key)));
+        }
+        String sign = paramsSource.getDefaultValue(sb.toString());
+        requestBuilder.b("sign", sign);
+      }
+    }
+    aa postAuthRequest = requestBuilder.b();
+    return chain.a(postAuthRequest);
+  }
+}

@@ -1,0 +1,31 @@
+package com.qm.calendar.core.data;
+
+import android.app.Application;
+
+import c.a.k;
+
+import com.qm.calendar.core.cache.Cache;
+import com.qm.calendar.core.data.prefs.PreferencesHelper;
+
+import f.m;
+
+/**
+ * Shared access to preferences, services, cache and the request transformer; modules and
+ * repositories hold it until destroyed.
+ */
+public interface AppDataManager {
+
+    PreferencesHelper getPreferences();
+
+    <T> T getService(Class<T> clazz);
+
+    <T> T getNamedService(String name, Class<T> clazz);
+
+    Application getApplication();
+
+    boolean isDebug();
+
+    <T> k<m<T>, T> getRequestTransformer();
+
+    Cache<String, Object> getCache();
+}

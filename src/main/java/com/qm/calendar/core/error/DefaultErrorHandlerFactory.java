@@ -1,0 +1,25 @@
+package com.qm.calendar.core.error;
+
+public final class DefaultErrorHandlerFactory implements dagger.a.c_2 {
+  private static final DefaultErrorHandlerFactory INSTANCE = new DefaultErrorHandlerFactory();
+
+  public static DefaultErrorHandler create() {
+    return new DefaultErrorHandler();
+  }
+
+  public static DefaultErrorHandlerFactory getInstance() {
+    return INSTANCE;
+  }
+
+  /**
+   * Every call builds a new DefaultErrorHandler; only the factory itself is a shared singleton.
+   */
+  public DefaultErrorHandler provideInstance() {
+    return create();
+  }
+
+  @Override
+  public Object get() {
+    return provideInstance();
+  }
+}

@@ -1,0 +1,26 @@
+package com.qm.calendar.core.executor;
+
+/**
+ * Every get() or provideFastCatExecutor() call starts a separate thread pool. Only the factory
+ * itself is shared.
+ */
+public final class FastCatExecutorFactory implements dagger.a.c_2 {
+  private static final FastCatExecutorFactory INSTANCE = new FastCatExecutorFactory();
+
+  public FastCatExecutor getExecutor() {
+    return provideFastCatExecutor();
+  }
+
+  @Override
+  public Object get() {
+    return getExecutor();
+  }
+
+  public static FastCatExecutorFactory create() {
+    return INSTANCE;
+  }
+
+  public static FastCatExecutor provideFastCatExecutor() {
+    return new FastCatExecutor();
+  }
+}

@@ -1,0 +1,25 @@
+package com.qm.calendar.core.executor;
+
+/**
+ * create() always returns the one shared factory, but every get() builds a new MainThreadExecutor.
+ */
+public final class MainThreadExecutorFactory implements dagger.a.c_2 {
+  private static final MainThreadExecutorFactory INSTANCE = new MainThreadExecutorFactory();
+
+  public MainThreadExecutor getExecutor() {
+    return provideMainThreadExecutor();
+  }
+
+  @Override
+  public Object get() {
+    return getExecutor();
+  }
+
+  public static MainThreadExecutorFactory create() {
+    return INSTANCE;
+  }
+
+  public static MainThreadExecutor provideMainThreadExecutor() {
+    return new MainThreadExecutor();
+  }
+}

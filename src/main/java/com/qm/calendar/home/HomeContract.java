@@ -1,0 +1,27 @@
+package com.qm.calendar.home;
+
+import c.a.i_2;
+
+import com.qm.calendar.core.view.MvpContract;
+import com.qm.calendar.update.module.updatecheck.UpdateResult;
+
+public interface HomeContract {
+    interface HomeModel extends MvpContract.View2 {
+        i_2<UpdateResult> checkUpdate(int platform, String version);
+
+    }
+
+    interface HomePresenterContract extends MvpContract.ErrorCallback {
+        void checkUpdate(int platform, String version);
+
+    }
+
+    interface HomeView extends MvpContract.MessageCallback {
+        /**
+         * Arguments are positional strings. HomePresenter passes the update result's listed flag
+         * as forceUpdate.
+         */
+        void showUpdateDialog(String version, String content, String downloadUrl, String fileName, String size, String md5, boolean forceUpdate);
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.qm.calendar.home.model;
+
+import c.a.i_2;
+
+import com.qm.calendar.app.error.AppError;
+import com.qm.calendar.core.data.AppDataManager;
+import com.qm.calendar.core.data.BaseRepository;
+import com.qm.calendar.home.CalendarContract;
+import com.qm.calendar.news.entity.ChannelEntity;
+import com.qm.calendar.news.model.net.ConfigApi;
+import com.qm.calendar.news.model.net.NewsConfigResponse;
+import com.qm.calendar.news.module.ChannelSource;
+
+import java.util.List;
+
+public class CalendarRepository extends BaseRepository implements CalendarContract.CalendarModel {
+    private ChannelSource newsModule;
+
+    public CalendarRepository(AppDataManager manager, ChannelSource moduleapi) {
+        super(manager);
+        newsModule = moduleapi;
+    }
+
+    @Override
+    public i_2<List<ChannelEntity>> loadChannels() {
+        return newsModule.getDefaultChannels();
+    }
+
+    @Override
+    public i_2<Boolean> loadNewsConfig() {
+        // The module manager's request transformer is applied before the response data is checked.
+        return mModuleManager.getService(ConfigApi.class)
+                .getNewsConfig()
+                .a(this.mModuleManager.getRequestTransformer())
+                .a((c.a.d.e_2<NewsConfigResponse, Boolean>) response -> {
+                    // A missing data block fails the call with AppError "KM_ERROR_DATA_EMPTY".
+                    // Otherwise the app id and partner id are cached in memory and true is
+                    // returned.
+                    if (response.getData() == null) {
+                        throw new AppError("KM_ERROR_DATA_EMPTY");
+                    } else {
+                        mModuleManager.getCache().setString("MEMORY_APP_ID", response.getData().getApp_id());
+                        mModuleManager.getCache().setString("MEMORY_AD_ID", response.getData().getPartner_id());
+                        return true;
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,61 @@
+package com.qm.calendar.home.presenter;
+
+import com.qm.calendar.app.base.PresenterBinder;
+import com.qm.calendar.home.CalendarContract;
+import com.qm.calendar.core.view.CoreComponent;
+import com.qm.calendar.support.CalendarData;
+
+import javax.a.a_2;
+
+public final class CalendarPresenterFactory implements dagger.a.c_2 {
+  private final a_2<CalendarContract.CalendarView2> viewProvider;
+
+  private final a_2<CalendarContract.CalendarModel> modelProvider;
+
+  private final a_2<CoreComponent> coreComponentProvider;
+
+  private final a_2<CalendarData> holidayRepositoryProvider;
+
+  public CalendarPresenterFactory(a_2<CalendarContract.CalendarView2> viewProvider,
+      a_2<CalendarContract.CalendarModel> modelProvider,
+      a_2<CoreComponent> coreComponentProvider,
+      a_2<CalendarData> holidayRepositoryProvider) {
+    this.viewProvider = viewProvider;
+    this.modelProvider = modelProvider;
+    this.coreComponentProvider = coreComponentProvider;
+    this.holidayRepositoryProvider = holidayRepositoryProvider;
+  }
+
+  public CalendarPresenter getPresenter() {
+    return provideCalendarPresenter(
+        viewProvider, modelProvider, coreComponentProvider, holidayRepositoryProvider);
+  }
+
+  @Override
+  public Object get() {
+    return getPresenter();
+  }
+
+  public static CalendarPresenterFactory create(a_2<CalendarContract.CalendarView2> viewProvider,
+      a_2<CalendarContract.CalendarModel> modelProvider,
+      a_2<CoreComponent> coreComponentProvider,
+      a_2<CalendarData> holidayRepositoryProvider) {
+    return new CalendarPresenterFactory(
+        viewProvider, modelProvider, coreComponentProvider, holidayRepositoryProvider);
+  }
+
+  public static CalendarPresenter provideCalendarPresenter(
+      a_2<CalendarContract.CalendarView2> viewProvider,
+      a_2<CalendarContract.CalendarModel> modelProvider,
+      a_2<CoreComponent> coreComponentProvider,
+      a_2<CalendarData> holidayRepositoryProvider) {
+    // The presenter is built first, then bound with the core component, then given its holiday
+    // repository. bindLifecycle reads that repository, so it stays unset until the last step.
+    // Every call resolves all providers again and returns a new presenter.
+    CalendarPresenter instance =
+        new CalendarPresenter(viewProvider.get(), modelProvider.get());
+    PresenterBinder.bindView(instance, coreComponentProvider.get());
+    CalendarPresenterInjector.injectHolidayRepository(instance, holidayRepositoryProvider.get());
+    return instance;
+  }
+}

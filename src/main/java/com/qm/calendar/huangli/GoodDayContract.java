@@ -1,0 +1,29 @@
+package com.qm.calendar.huangli;
+
+import com.qm.calendar.core.view.MvpContract;
+import com.qm.calendar.huangli.entity.GoodDayItem;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Result lists come in pairs: index 0 holds all matching days, index 1 only the weekend ones.
+ */
+public interface GoodDayContract {
+
+    interface GoodDayView extends MvpContract.View {
+
+        void showGoodDays(ArrayList<ArrayList<GoodDayItem>> goodDays);
+    }
+
+    interface GoodDayDataSource  extends MvpContract.Model {
+
+        ArrayList<ArrayList<GoodDayItem>> findGoodDays(Calendar startDate, String word, boolean goodDay, boolean includeStartDate);
+
+    }
+
+    interface GoodDayPresenter extends MvpContract.Presenter {
+
+        void requestGoodDays(Calendar startDate, String word, boolean goodDay, boolean includeStartDate);
+    }
+}

@@ -1,0 +1,39 @@
+package com.qm.calendar.news.model;
+
+import c.a.i_2;
+
+import com.qm.calendar.core.data.AppDataManager;
+import com.qm.calendar.core.data.BaseRepository;
+import com.qm.calendar.news.ChannelContract;
+import com.qm.calendar.news.entity.ChannelEntity;
+import com.qm.calendar.news.module.ChannelSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Supplies channel lists from ChannelSource. Unlike NewsRepository.getChannels, it also includes
+ * the recommended channels.
+ */
+public class ChannelRepository extends BaseRepository implements ChannelContract.ChannelModel {
+
+    private ChannelSource channelModule;
+
+    public ChannelRepository(AppDataManager mModuleManager, ChannelSource channelModule) {
+        super(mModuleManager);
+        this.channelModule = channelModule;
+    }
+
+    @Override
+    public i_2<List<List<ChannelEntity>>> getChannels() {
+        return i_2.b(channelModule.getDefaultChannels(), channelModule.getRecommendChannels(),
+                (channelEntities, channelEntities2) -> {
+                    // Fixed order: index 0 holds the default channels and index 1 the recommended
+                    // ones.
+                    List<List<ChannelEntity>> list = new ArrayList<List<ChannelEntity>>(2);
+                    list.add(channelEntities);
+                    list.add(channelEntities2);
+                    return list;
+                });
+    }
+}

@@ -1,0 +1,52 @@
+package com.qm.calendar.news.model;
+
+import c.a.d.e_2;
+import c.a.i_2;
+
+import com.qm.calendar.app.error.AppError;
+import com.qm.calendar.core.data.AppDataManager;
+import com.qm.calendar.core.data.BaseRepository;
+import com.qm.calendar.news.NewsContract;
+import com.qm.calendar.news.entity.ChannelEntity;
+import com.qm.calendar.news.model.net.ConfigApi;
+import com.qm.calendar.news.model.net.NewsConfigResponse;
+import com.qm.calendar.news.module.ChannelSource;
+
+import java.util.List;
+
+/**
+ * Loads the news ad config and the default channels.
+ */
+public class NewsRepository extends BaseRepository implements NewsContract.NewsModel {
+
+    private ChannelSource  channelModule;
+
+    public NewsRepository(AppDataManager moduleManager, ChannelSource channelModule) {
+        super(moduleManager);
+        this.channelModule = channelModule;
+    }
+
+    @Override
+    public i_2<Boolean> getADConfig() {
+        return mModuleManager.getService(ConfigApi.class).getNewsConfig()
+                .a(mModuleManager.getRequestTransformer())
+                .a((e_2<NewsConfigResponse, Boolean>) newsConfigResponse -> {
+                    // A response with no data fails with KM_ERROR_DATA_EMPTY and stores nothing.
+                    if (newsConfigResponse.getData() == null) {
+                        throw new AppError("KM_ERROR_DATA_EMPTY");
+                    }
+
+                    // NewsListRepository.getADConfig reads these keys, so this must succeed first.
+                    // The partner id is stored as the ad id.
+                    mModuleManager.getPreferences().put("MEMORY_APP_ID", newsConfigResponse.getData().getApp_id());
+                    mModuleManager.getPreferences().put("MEMORY_AD_ID", newsConfigResponse.getData().getPartner_id());
+
+                    return true;
+                });
+    }
+
+    @Override
+    public i_2<List<ChannelEntity>> getChannels() {
+        return channelModule.getDefaultChannels();
+    }
+}

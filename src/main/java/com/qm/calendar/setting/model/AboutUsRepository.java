@@ -1,0 +1,32 @@
+package com.qm.calendar.setting.model;
+
+import c.a.i_2;
+
+import com.qm.calendar.core.data.AppDataManager;
+import com.qm.calendar.core.data.BaseRepository;
+import com.qm.calendar.setting.SettingContract.AboutUsModel;
+import com.qm.calendar.update.module.updatecheck.UpdateCheckModule;
+import com.qm.calendar.update.module.updatecheck.UpdateResult;
+
+public class AboutUsRepository extends BaseRepository implements AboutUsModel {
+
+  private UpdateCheckModule updateCheckRepository;
+
+  public AboutUsRepository(AppDataManager dataManager, UpdateCheckModule updateCheck) {
+    super(dataManager);
+    updateCheckRepository = updateCheck;
+  }
+
+  @Override public i_2<UpdateState> loadUpdateState() {
+    // Both keys are read on every call. If they were never written, needUpdate is false and
+    // nextVersion is empty, so the presenter shows nothing.
+    boolean needUpdate = mModuleManager.getPreferenceModule().getBoolean("SP_NEED_UPDATE", false);
+    String nextVersion = mModuleManager.getPreferenceModule().getString("SP_NEXT_VERSION", "");
+    return i_2.b(new UpdateState(nextVersion, needUpdate));
+  }
+
+  @Override public i_2<UpdateResult> checkUpdate(int vercode, String vername) {
+    // Passes straight through to the shared update check module; this class does no caching.
+    return updateCheckRepository.checkUpdate(vercode, vername);
+  }
+}

@@ -1,0 +1,78 @@
+package com.qm.calendar.update.module.updatecheck;
+
+import c.a.i_2;
+
+import com.km.net.entity.KMRequestBody;
+import com.km.util.encrypt.HashUtil;
+import com.km.util.encrypt.SignUtil;
+import com.qm.calendar.app.AppApplication;
+import com.qm.calendar.core.data.AppDataManager;
+import com.qm.calendar.core.data.BaseModule;
+import com.qm.calendar.core.logging.AppLogger;
+
+public class UpdateAppModule extends BaseModule implements UpdateCheckModule {
+    public UpdateAppModule(AppDataManager dataManager) {
+        super(dataManager);
+    }
+
+    @Override
+    public i_2<UpdateResult> checkUpdate(int vHardware, String userVersion) {
+        if (!moduleManager.isDebug()) {
+            return i_2.b(new UpdateResult(1));
+        }
+        AppApplication app = (AppApplication) moduleManager.getApplication();
+        String channel = app.getChannel();
+        String softwareVersion = String.valueOf(vHardware);
+
+        UpdateRequest request = new UpdateRequest();
+        request.setAppkey("");
+        request.setChannel(channel);
+        request.setVersion(softwareVersion);
+        request.setUser_version(userVersion);
+        request.setOld_md5("11111111111111111111111111111111");
+        request.setType("update");
+        request.setAuthkey("");
+        String signKey = ""
+            + channel
+            + softwareVersion
+            + userVersion
+            + "";
+        request.setSign(SignUtil.sign("", HashUtil.hash(signKey)));
+        KMRequestBody body = new KMRequestBody();
+        body.setEncrypt(false);
+        body.setData(request);
+
+        UpdateApi service =
+            (UpdateApi) moduleManager.getNamedService("https://update.vendor.example/", UpdateApi.class);
+        return service.postUpdateCheck("https://update.vendor.example/index.php", body).a(response -> {
+            int vServer = 0;
+            try {
+                vServer = Integer.parseInt(response.version);
+            } catch (Exception ignore) {
+            }
+            try {
+                String[] arr = response.need_update.split("");
+                boolean listed = false;
+                for (String entry : arr) {
+                    if (String.valueOf(vHardware).equals(entry)) {
+                        listed = true;
+                        break;
+                    }
+                }
+                if (response.updatetype != null
+                    && response.updatetype.equals("update")
+                    && vServer > vHardware) {
+                    moduleManager.getPreferences().putBoolean("SP_NEED_UPDATE", true);
+                    moduleManager.getPreferences().putString("SP_NEXT_VERSION", response.user_version);
+                    return new UpdateResult(2, response, listed);
+                }
+                moduleManager.getPreferences().putBoolean("SP_NEED_UPDATE", false);
+                return new UpdateResult(3);
+            } catch (Exception e) {
+                AppLogger.logWithoutTag("UpdateApp --> %s" + e);
+                moduleManager.getPreferences().putBoolean("SP_NEED_UPDATE", false);
+                return new UpdateResult(3);
+            }
+        });
+    }
+}

@@ -1,0 +1,225 @@
+package com.qm.calendar.webview.view;
+
+import android.graphics.PixelFormat;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+import com.km.ui.titlebar.KMBaseTitleBar;
+import com.km.util.net.NetworkUtil;
+import com.qm.calendar.R;
+import com.qm.calendar.app.base.BaseActivity;
+import com.qm.calendar.app.base.PageConfig;
+import com.qm.calendar.webview.client.SoftKeyboardResizer;
+import com.qm.calendar.webview.client.WebViewListener;
+import com.qm.calendar.webview.client.WebViewProxy;
+import com.qm.calendar.widget.SubTitleBar;
+
+import java.lang.ref.WeakReference;
+
+public class WebViewActivity extends BaseActivity implements WebViewListener{
+	
+	protected View webContentView;
+	protected WebViewProxy webManager;
+	
+	protected String title = "";
+	protected String url;
+	protected Handler handler = new ActivityHandler(this);
+	protected boolean resumed = true;
+
+	@BindView(R.id.base_webview_content)
+	FrameLayout rootView;
+	
+	private void createRootLayout() {
+		webContentView = webManager.createView(this, false, this);
+		rootView.addView(webContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT));
+		SoftKeyboardResizer.getInstance(this).attach();
+
+		if(getIntent() != null) {
+			Uri data = getIntent().getData();
+			if (data != null) {
+				url = data.getQueryParameter("url");
+			} else {
+				url = getIntent().getStringExtra("url");
+			}
+			if (TextUtils.isEmpty(url)) {
+				url = "about:blank";
+			}
+			if(!TextUtils.isEmpty(url)){
+				handler.sendEmptyMessageDelayed(1, 10);
+			}
+		}
+	}
+	
+	@Override
+	public void onReceivedTitle(String receviedTitle) {
+		if(!TextUtils.isEmpty(receviedTitle)){
+			setBarTitle(receviedTitle);
+		}
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(String url) {
+		return false;
+	}
+
+	@Override
+	public void onPageFinished() {
+		if(handler.hasMessages(2)){
+			handler.removeMessages(2);
+		}
+		if(NetworkUtil.isNetworkAvailable(this)){
+			setLoadStatus(2);
+		}
+		else{
+			setLoadStatus(4);
+		}
+	}
+
+	@Override
+	public void onReceivedError(int errorCode, String description, String failingUrl) {
+		setBarTitle(getString(R.string.common_net_error_fail));
+		setLoadStatus(5);
+	}
+	
+	@Override
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype,
+			long contentLength) {
+	}
+
+	@Nullable
+    @Override
+    public PageConfig createPageConfig() {
+        return PageConfig.withTitle(getString(R.string.app_name));
+    }
+
+	
+	@Override
+	protected int getLayoutId() {
+		return R.layout.web_base_activity;
+	}
+
+	@Override
+	protected void initViews() {
+	}
+
+	protected void setBarTitle(String title) {
+		this.title = title;
+		if (getTitleBar() != null) {
+			getTitleBar().setTitleBarName(this.title);
+		}
+	}
+
+	@Override
+	public void onVisitedHistoryUpdated(String url, boolean reload) {
+	}
+
+	@Override
+	protected void loadData() {
+		handler.sendEmptyMessageDelayed(0, 10);
+	}
+
+	@Override
+	public void onPageStarted() {
+		// load timeout
+		handler.sendEmptyMessageDelayed(2, 15 * 1000);
+	}
+	@Override
+	protected KMBaseTitleBar createTitleBar() {
+		return new SubTitleBar(context);
+	}
+	
+	protected void loadUrl() {
+		this.setLoadStatus(2);
+		webManager.loadUrl(url, null);
+	}
+
+	public void initLoadStatusView() {
+		if (resumed) {
+			setLoadStatus(4);
+		}
+	}
+
+	@Override
+	protected void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		webManager = new WebViewProxy();
+
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+		try {
+			if (Build.VERSION.SDK_INT >= 11) {
+				getWindow().setFlags(0x1000000, 0x1000000);
+			}
+		} catch (Exception e) {
+		}
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		SoftKeyboardResizer.getInstance(this).detach();
+		if (this.webContentView != null) {
+			ViewParent mWebViewParent = this.webContentView.getParent();
+			if (mWebViewParent != null) {
+				((ViewGroup) mWebViewParent).removeView(this.webContentView);
+			}
+			webManager.destroy();
+		}
+	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		if (this.webManager != null) {
+			this.webManager.onPause();
+		}
+		this.resumed = false;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (this.webManager != null) {
+			this.webManager.onResume();
+		}
+		this.resumed = true;
+	}
+
+	private static class ActivityHandler extends Handler{
+		
+		private WeakReference<WebViewActivity> activityRef;
+		
+		public ActivityHandler(WebViewActivity activity) {
+			super();
+			this.activityRef = new WeakReference<WebViewActivity>(activity);
+		}
+		@Override
+		public void handleMessage(Message msg) {
+			if(this.activityRef.get() != null){
+				switch(msg.what){
+				case 0:
+					activityRef.get().createRootLayout();
+					break;
+				case 1:
+					activityRef.get().loadUrl();
+					break;
+				case 2:
+					activityRef.get().initLoadStatusView();
+					break;
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,94 @@
+package com.qm.calendar.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.km.ui.statusbar.StatusBarHelper;
+import com.km.ui.titlebar.KMBaseTitleBar;
+import com.qm.calendar.R;
+
+public class FindGoodDaySubTitleBar extends KMBaseTitleBar {
+
+    @BindView(R.id.status_bar_view)
+    View mTbStatusBar;
+    @BindView(R.id.left_back_button)
+    ImageView mTbLeftButton;
+    @BindView(R.id.centerView)
+    LinearLayout centerView;
+
+    @BindView(R.id.title_sub_yi_tv)
+    TextView titleSubYiTv;
+
+    @BindView(R.id.title_sub_ji_tv)
+    TextView titleSubJiTv;
+
+    public FindGoodDaySubTitleBar(Context context) {
+        super(context);
+    }
+
+    public FindGoodDaySubTitleBar(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FindGoodDaySubTitleBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    protected void attachedToWindow() {
+        Activity context = (Activity) getContext();
+        StatusBarHelper.setStatusBarColor(context, mTbStatusBar, ((Activity) context).getResources().getColor(R.color.color_primary));
+        StatusBarHelper.setDarkStatusBar(context, false);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        attachedToWindow();
+    }
+
+    @Override
+    public void onInit(Context context) {
+        View view = LayoutInflater.from(context)
+                .inflate(R.layout.huangli_good_day_title_bar, this);
+        ButterKnife.bind(this, view);
+
+        mTbLeftButton.setOnClickListener(v -> {
+            if (mOnClickListener != null)
+                mOnClickListener.onLeftClick(v);
+        });
+        titleSubYiTv.setSelected(true);
+    }
+
+    @Override
+    public void setTitleBarName(String name) {
+
+    }
+
+    @Override
+    public void setIsRemind(boolean mIsRemind) {
+
+    }
+
+    public void setSubJIClick(OnClickListener onClick) {
+        titleSubJiTv.setOnClickListener(onClick);
+    }
+
+    public void setSubYiClick(OnClickListener onClick) {
+        titleSubYiTv.setOnClickListener(onClick);
+    }
+
+    public void setYiJiSelect(int layer) {
+        titleSubYiTv.setSelected(layer == 0);
+        titleSubJiTv.setSelected(layer == 1);
+    }
+}
