@@ -6,7 +6,7 @@ set -e
 T=target
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=(); pkgs=(com.km.ui com.km.util)
-jar() { unzip -qqo "$1" -d "$2" -x 'META-INF/*' || [ $? = 11 ]; }  # 11: the jar has no META-INF
+jar() { unzip -qqo "$1" -d "$2" -x 'META-INF/*' 2>/dev/null || [ $? = 11 ]; }  # 11: the jar has no META-INF
 for a in $T/aar/*.aar; do
   n=$(basename $a .aar); d=$T/aar/$n
   [ -d $d ] || unzip -qo $a -d $d
