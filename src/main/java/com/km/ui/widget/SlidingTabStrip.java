@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draws the indication strip and dividers for {@link KMSlidingTabLayout}.
+ * Draws the indication strip and dividers for {@link KMViewPagerSlidingTabStrip}.
  */
 class SlidingTabStrip extends LinearLayout {
 
@@ -63,7 +63,7 @@ class SlidingTabStrip extends LinearLayout {
     private int mIndicatorHalfWidth;
     private float mIndicatorCornerRadius;
 
-    private KMSlidingTabLayout.TabColorizer tabColorizer;
+    private KMViewPagerSlidingTabStrip.TabColorizer tabColorizer;
     private List<TextView> tabViews;
 
     SlidingTabStrip(Context context) {
@@ -147,7 +147,7 @@ class SlidingTabStrip extends LinearLayout {
         final int childCount = getChildCount();
         // For example, 0.5 × a 48 px height gives 24 px dividers.
         final int dividerHeightPx = (int) (Math.min(Math.max(0f, dividerHeight), 1f) * height);
-        final KMSlidingTabLayout.TabColorizer tabColorizer = this.tabColorizer != null ? this.tabColorizer : defaultTabColorizer;
+        final KMViewPagerSlidingTabStrip.TabColorizer tabColorizer = this.tabColorizer != null ? this.tabColorizer : defaultTabColorizer;
 
         if (childCount > 0) {
             // selectedPosition must be a valid child index whenever there are children.
@@ -199,12 +199,12 @@ class SlidingTabStrip extends LinearLayout {
         }
     }
 
-    void setTabColorizer(KMSlidingTabLayout.TabColorizer customTabColorizer) {
+    void setTabColorizer(KMViewPagerSlidingTabStrip.TabColorizer customTabColorizer) {
         tabColorizer = customTabColorizer;
         invalidate();
     }
 
-    private static class ColorPalette implements KMSlidingTabLayout.TabColorizer {
+    private static class ColorPalette implements KMViewPagerSlidingTabStrip.TabColorizer {
 
         private int[] colors;
 

@@ -46,14 +46,14 @@ public class PermissionHelper {
                     }
                 })
                 .onDenied(new Action() {
-                    // onDenied2 always fires first. onAlwaysDenied fires as well, with the same
-                    // list, only when at least one of them is permanently denied. A callback can
-                    // therefore get both.
+                    // onAlwaysDenied fires when at least one of them is permanently denied,
+                    // onDenied2 otherwise: a callback gets one of the two.
                     public void handleDenied(List<String> data) {
-                        if (callback != null) {
-                            callback.onDenied2(data);
-                        }
-                        if (AndPermission.hasAlwaysDeniedPermission(context, data)) {
+                        if (!AndPermission.hasAlwaysDeniedPermission(context, data)) {
+                            if (callback != null) {
+                                callback.onDenied2(data);
+                            }
+                        } else {
                             if (callback != null) {
                                 callback.onAlwaysDenied(data);
                             }

@@ -49,10 +49,10 @@ public class Navigator {
         context.startActivity(intent);
     }
 
-    public static void startUpdateVersion(Context context, String title, String subTitle,
-                                          String version, String channel, String content,
-                                          String url, boolean isForce) {
-        Intent intent = UpdateVersionActivity.newIntent(title, subTitle, version, channel, content, url, isForce);
+    public static void startUpdateVersion(Context context, String version, String updateLog,
+                                          String downloadUrl, String fileName, String size,
+                                          String md5, boolean isForce) {
+        Intent intent = UpdateVersionActivity.newIntent(downloadUrl, fileName, updateLog, version, size, md5, isForce);
         intent.setClass(context, UpdateVersionActivity.class);
         context.startActivity(intent);
     }

@@ -1,14 +1,14 @@
 package com.qm.calendar.event;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventPoster {
 
     /**
-     * Wraps code and payload in a single EventMessage before handing it to c_2.a().c.
+     * Wraps code and payload in a single EventMessage before handing it to EventBus.getDefault().post.
      */
     public static <T> void post(int code, T payload) {
-        c_2.a().c(new EventMessage<T>(code, payload));
+        EventBus.getDefault().post(new EventMessage<T>(code, payload));
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.qm.calendar.home;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 import com.qm.calendar.core.view.MvpContract;
 import com.qm.calendar.news.entity.ChannelEntity;
 
@@ -24,14 +24,14 @@ public interface CalendarContract {
          * Returns holiday markers keyed by each entry's string form. CalendarPresenter returns
          * null when no holiday list exists.
          */
-        Map<String, b_2> bindLifecycle();
+        Map<String, Calendar> bindLifecycle();
     }
 
 
     interface CalendarModel extends MvpContract.View2 {
-        i_2<List<ChannelEntity>> loadChannels();
+        Observable<List<ChannelEntity>> loadChannels();
 
-        i_2<Boolean> loadNewsConfig();
+        Observable<Boolean> loadNewsConfig();
 
     }
 }

@@ -1,13 +1,13 @@
 package com.qm.calendar.home;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
 import com.qm.calendar.core.view.MvpContract;
 import com.qm.calendar.update.module.updatecheck.UpdateResult;
 
 public interface HomeContract {
     interface HomeModel extends MvpContract.View2 {
-        i_2<UpdateResult> checkUpdate(int platform, String version);
+        Observable<UpdateResult> checkUpdate(int platform, String version);
 
     }
 

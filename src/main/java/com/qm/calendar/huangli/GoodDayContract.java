@@ -11,18 +11,18 @@ import java.util.Calendar;
  */
 public interface GoodDayContract {
 
-    interface GoodDayView extends MvpContract.View {
+    interface GoodDayView extends MvpContract.MessageCallback {
 
         void showGoodDays(ArrayList<ArrayList<GoodDayItem>> goodDays);
     }
 
-    interface GoodDayDataSource  extends MvpContract.Model {
+    interface GoodDayDataSource  extends MvpContract.View2 {
 
         ArrayList<ArrayList<GoodDayItem>> findGoodDays(Calendar startDate, String word, boolean goodDay, boolean includeStartDate);
 
     }
 
-    interface GoodDayPresenter extends MvpContract.Presenter {
+    interface GoodDayPresenter extends MvpContract.ErrorCallback {
 
         void requestGoodDays(Calendar startDate, String word, boolean goodDay, boolean includeStartDate);
     }

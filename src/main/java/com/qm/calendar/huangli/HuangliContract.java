@@ -7,13 +7,13 @@ import com.qm.calendar.core.view.MvpContract;
  */
 public interface HuangliContract {
 
-    interface HuangliView extends MvpContract.View {
+    interface HuangliView extends MvpContract.MessageCallback {
     }
 
-    interface HuangliDataSource extends MvpContract.Model {
+    interface HuangliDataSource extends MvpContract.View2 {
 
     }
 
-    interface HuangliPresenter extends MvpContract.Presenter {
+    interface HuangliPresenter extends MvpContract.ErrorCallback {
     }
 }

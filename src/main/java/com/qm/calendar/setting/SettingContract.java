@@ -1,6 +1,6 @@
 package com.qm.calendar.setting;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
 import com.qm.calendar.core.view.MvpContract;
 import com.qm.calendar.setting.model.UpdateState;
@@ -35,8 +35,8 @@ public interface SettingContract {
      * The repositories read this from stored preferences, while checkUpdate goes to the update
      * check module.
      */
-    i_2<UpdateState> loadUpdateState();
-    i_2<UpdateResult> checkUpdate(int vercode, String vername);
+    Observable<UpdateState> loadUpdateState();
+    Observable<UpdateResult> checkUpdate(int vercode, String vername);
   }
 
   interface SettingView extends MvpContract.MessageCallback {
@@ -54,7 +54,7 @@ public interface SettingContract {
 
   interface SettingModel extends MvpContract.View2 {
 
-    i_2<UpdateState> loadUpdateState();
-    i_2<UpdateResult> checkUpdate(int vercode, String vername);
+    Observable<UpdateState> loadUpdateState();
+    Observable<UpdateResult> checkUpdate(int vercode, String vername);
   }
 }

@@ -13,17 +13,17 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.km.ui.statusbar.StatusBarHelper;
+import com.km.ui.util.StatusBarHelper;
 import com.km.ui.titlebar.KMBaseTitleBar;
 import com.qm.calendar.R;
 
 public class FindGoodDaySubTitleBar extends KMBaseTitleBar {
 
-    @BindView(R.id.status_bar_view)
+    @BindView(R.id.tb_status_bar)
     View mTbStatusBar;
-    @BindView(R.id.left_back_button)
+    @BindView(R.id.tb_left_button)
     ImageView mTbLeftButton;
-    @BindView(R.id.centerView)
+    @BindView(R.id.title_sub_center_view)
     LinearLayout centerView;
 
     @BindView(R.id.title_sub_yi_tv)
@@ -47,7 +47,7 @@ public class FindGoodDaySubTitleBar extends KMBaseTitleBar {
     protected void attachedToWindow() {
         Activity context = (Activity) getContext();
         StatusBarHelper.setStatusBarColor(context, mTbStatusBar, ((Activity) context).getResources().getColor(R.color.color_primary));
-        StatusBarHelper.setDarkStatusBar(context, false);
+        StatusBarHelper.setDarkStatusBarText(context, false);
     }
 
     @Override

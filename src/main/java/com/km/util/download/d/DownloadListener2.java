@@ -4,13 +4,14 @@ import com.km.util.download.b.DownloadEntity;
 import com.km.util.download.c.PathConverter;
 import com.km.util.download.e.FileSizeFormatter;
 import com.km.util.download.f.Logger;
-import com.liulishuo.filedownloader.i_2;
-import com.liulishuo.filedownloader.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 /**
  * Description: { 细化参数 } 简化的下载接口，便于使用
  */
-public class DownloadListener2 extends i_2 {
+public class DownloadListener2 extends FileDownloadListener {
 
     /**
      * 下载信息回调
@@ -39,24 +40,24 @@ public class DownloadListener2 extends i_2 {
      * @param warnForPath 为 true 时状态固定为 -3
      * @return 下载的实体类
      */
-    private DownloadEntity buildEntity(com.liulishuo.filedownloader.a_2 task, long soFarBytes, long totalBytes, boolean warnForPath) {
+    private DownloadEntity buildEntity(BaseDownloadTask task, long soFarBytes, long totalBytes, boolean warnForPath) {
         DownloadEntity entity = new DownloadEntity();
 
         if (pathConverter != null) {
-            entity.setId(pathConverter.convert(task.e()));
+            entity.setId(pathConverter.convert(task.getId()));
         } else {
-            entity.setId(task.e());
+            entity.setId(task.getId());
         }
-        entity.setUrl(task.d());
+        entity.setUrl(task.getUrl());
         // Example: 1500 of 2000000 bytes gives "1.5 kB/2.0 MB". Callbacks that pass 0/0 give "0
         // B/0 B".
         entity.setProgressStatus(
                 FileSizeFormatter.formatSize(soFarBytes, true) + "/" + FileSizeFormatter.formatSize(totalBytes, true));
-        entity.setFilename(task.j());
+        entity.setFilename(task.getFilename());
         entity.setCurrentOffset(soFarBytes);
         entity.setContentLength(totalBytes);
-        entity.setSavePath(task.k());
-        entity.setSaveDirectoryPath(task.h());
+        entity.setSavePath(task.getTargetFilePath());
+        entity.setSaveDirectoryPath(task.getPath());
         // Only the completion callback passes true, so completed entities carry -3 instead of the
         // looked-up status.
         if (warnForPath) {
@@ -64,16 +65,16 @@ public class DownloadListener2 extends i_2 {
         } else {
             // The status is looked up by the URL and the save directory, the same values stored in
             // url and saveDirectoryPath.
-            entity.setStatus(q.a().a(task.d(), task.h()));
+            entity.setStatus(FileDownloader.getImpl().getStatus(task.getUrl(), task.getPath()));
         }
-        entity.setRealCause(task.s());
+        entity.setRealCause(task.getErrorCause());
         Logger.logVerbose(entity);
         Logger.logVerbose("------------------------------------------------------------------------");
         return entity;
     }
 
     @Override
-    protected void a(com.liulishuo.filedownloader.a_2 task) {
+    protected void started(BaseDownloadTask task) {
         Logger.logCaller();
         if (callback != null) {
             // Started, error, warn and completed entities are built with 0/0. Their offset and
@@ -83,7 +84,7 @@ public class DownloadListener2 extends i_2 {
     }
 
     @Override
-    protected void a(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+    protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Logger.logCaller();
         if (callback != null) {
             callback.onPending(buildEntity(task, soFarBytes, totalBytes, false));
@@ -97,7 +98,7 @@ public class DownloadListener2 extends i_2 {
      * @param throwable 异常
      */
     @Override
-    protected void a(com.liulishuo.filedownloader.a_2 task, Throwable throwable) {
+    protected void error(BaseDownloadTask task, Throwable throwable) {
         // The throwable argument is not passed on. The entity's realCause comes from the task
         // itself.
         Logger.logCaller();
@@ -112,7 +113,7 @@ public class DownloadListener2 extends i_2 {
      * @param task 下载的任务
      */
     @Override
-    protected void b(com.liulishuo.filedownloader.a_2 task) {
+    protected void completed(BaseDownloadTask task) {
         Logger.logCaller();
         if (callback != null) {
             callback.onCompleted(buildEntity(task, 0, 0, true));
@@ -120,7 +121,7 @@ public class DownloadListener2 extends i_2 {
     }
 
     @Override
-    protected void b(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+    protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Logger.log(callback);
         if (callback != null) {
             callback.onProgress(buildEntity(task, soFarBytes, totalBytes, false));
@@ -128,7 +129,7 @@ public class DownloadListener2 extends i_2 {
     }
 
     @Override
-    protected void c(com.liulishuo.filedownloader.a_2 task) {
+    protected void warn(BaseDownloadTask task) {
         Logger.logCaller();
         if (callback != null) {
             callback.onWarn(buildEntity(task, 0, 0, false));
@@ -136,7 +137,7 @@ public class DownloadListener2 extends i_2 {
     }
 
     @Override
-    protected void c(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+    protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
         Logger.logCaller();
         if (callback != null) {
             callback.onPaused(buildEntity(task, soFarBytes, totalBytes, false));

@@ -15,6 +15,9 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -37,7 +40,7 @@ public abstract class BaseMvpActivity<P extends ErrorCallback> extends BaseActiv
      * Lifecycle events for bindToLifecycle are kept here. Closing events are recorded before super
      * runs, and opening events after it.
      */
-    private final c.a.j.a_2<ActivityEvent> lifecycleSubject = c.a.j.a_2.i();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     /**
      * The default only logs the class name and message. Subclasses that need user-facing handling
@@ -70,7 +73,7 @@ public abstract class BaseMvpActivity<P extends ErrorCallback> extends BaseActiv
 
     @Override protected void onPostCreate() {
         // CREATE is recorded after super.onCreate and before the page config and views are built.
-        lifecycleSubject.a_(ActivityEvent.CREATE);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
 
     @Override public final @CheckResult @NonNull <T> LifecycleTransformer<T> bindToLifecycle() {
@@ -78,28 +81,36 @@ public abstract class BaseMvpActivity<P extends ErrorCallback> extends BaseActiv
     }
 
     @CallSuper @Override protected void onDestroy() {
-        lifecycleSubject.a_(ActivityEvent.DESTROY);
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
     }
 
     @CallSuper @Override protected void onPause() {
-        lifecycleSubject.a_(ActivityEvent.PAUSE);
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @CallSuper @Override protected void onResume() {
         super.onResume();
-        lifecycleSubject.a_(ActivityEvent.RESUME);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
     @CallSuper @Override protected void onStart() {
         super.onStart();
-        lifecycleSubject.a_(ActivityEvent.START);
+        lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @CallSuper @Override protected void onStop() {
-        lifecycleSubject.a_(ActivityEvent.STOP);
+        lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
+    }
+
+    @Override public final @CheckResult @NonNull Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override public final @CheckResult @NonNull <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override public AndroidInjector<Fragment> supportFragmentInjector() {

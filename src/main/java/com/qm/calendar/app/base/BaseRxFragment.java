@@ -13,6 +13,9 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
+
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.support.AndroidSupportInjection;
@@ -30,7 +33,7 @@ public abstract class BaseRxFragment extends BaseStatusFragment
      * Fragment lifecycle events for bindToLifecycle are kept here. Closing events are recorded
      * before super runs, and opening events after it.
      */
-    private final c.a.j.a_2<FragmentEvent> lifecycleSubject = c.a.j.a_2.i();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     /**
      * BaseStatusFragment calls this at the start of onAttach, before super.onAttach, so injected
@@ -44,7 +47,7 @@ public abstract class BaseRxFragment extends BaseStatusFragment
      * Called from onCreate after createPageConfig and before the null-config fallback.
      */
     @Override protected void onPrepare() {
-        lifecycleSubject.a_(FragmentEvent.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     /**
@@ -64,7 +67,7 @@ public abstract class BaseRxFragment extends BaseStatusFragment
      * Recorded in onViewCreated before initViews and before any loadData.
      */
     @Override protected void onViewInit() {
-        lifecycleSubject.a_(FragmentEvent.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override public final @CheckResult @NonNull <T> LifecycleTransformer<T> bindToLifecycle() {
@@ -77,42 +80,50 @@ public abstract class BaseRxFragment extends BaseStatusFragment
      */
     @Override public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.a_(FragmentEvent.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override public void onDestroy() {
-        lifecycleSubject.a_(FragmentEvent.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override public void onDestroyView() {
-        lifecycleSubject.a_(FragmentEvent.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override public void onDetach() {
-        lifecycleSubject.a_(FragmentEvent.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
 
     @Override public void onPause() {
-        lifecycleSubject.a_(FragmentEvent.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override public void onResume() {
         super.onResume();
-        lifecycleSubject.a_(FragmentEvent.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override public void onStart() {
         super.onStart();
-        lifecycleSubject.a_(FragmentEvent.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override public void onStop() {
-        lifecycleSubject.a_(FragmentEvent.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
+    }
+
+    @Override public final @CheckResult @NonNull Observable<FragmentEvent> lifecycle() {
+        return lifecycleSubject.hide();
+    }
+
+    @Override public final @CheckResult @NonNull <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
+        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override public AndroidInjector<Fragment> supportFragmentInjector() {

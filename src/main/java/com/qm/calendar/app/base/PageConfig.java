@@ -34,8 +34,8 @@ public class PageConfig {
         setHasTitleBar(builder.hasTitleBar);
         setSlidingPaneClosable(builder.slidingPaneClosable);
         setLoadOnCreate(builder.loadOnCreate);
-        setLazyLoad(builder.cacheEnabled);
-        setCacheEnabled(builder.lazyLoad);
+        setLazyLoad(builder.lazyLoad);
+        setCacheEnabled(builder.cacheEnabled);
         setTitle(builder.title);
         setBackInterceptor(builder.backInterceptor);
     }
@@ -62,7 +62,7 @@ public class PageConfig {
                 .setInitialSuccess(true)
                 .setHasTitleBar(false)
                 .setSlidingPaneClosable(true)
-                .setCacheEnabled(true)
+                .setLazyLoad(true)
                 .setBackInterceptor(backInterceptor)
                 .build();
     }

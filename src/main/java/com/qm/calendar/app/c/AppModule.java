@@ -89,7 +89,7 @@ public class AppModule {
     }
 
     String provideBaseUrl() {
-        return "https://api.example/";
+        return System.getProperty("calendar.api.url", "https://api.example/");
     }
 
     CalendarData provideApi() {

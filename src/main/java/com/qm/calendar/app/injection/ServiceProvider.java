@@ -2,7 +2,9 @@ package com.qm.calendar.app.injection;
 
 import android.app.Application;
 
-import c.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.km.network.NetworkStatus;
 import com.km.network.client.ApiManager;
@@ -12,7 +14,7 @@ import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
 import com.qm.calendar.core.rx.ResponseTransformer;
 
-import f.m;
+import retrofit2.Response;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -27,19 +29,19 @@ public class ServiceProvider implements AppDataManager {
 
   private Cache<String, Object> settingsCache;
 
-  dagger.a_2<ApiManager> httpConfigProvider;
+  dagger.Lazy<ApiManager> httpConfigProvider;
 
-  dagger.a_2<c.b.a.a_2> authProvider;
+  dagger.Lazy<c.b.a.a_2> authProvider;
 
   Application application;
 
   Cache.CacheFactory cacheFactory;
 
-  dagger.a_2<PreferencesHelper> storeProvider;
+  dagger.Lazy<PreferencesHelper> storeProvider;
 
-  dagger.a_2<NetworkStatus> settingsProvider;
+  dagger.Lazy<NetworkStatus> settingsProvider;
 
-  dagger.a_2<ResponseTransformer> callAdapterProvider;
+  dagger.Lazy<ResponseTransformer> callAdapterProvider;
 
 
   public ServiceProvider() {
@@ -59,20 +61,20 @@ public class ServiceProvider implements AppDataManager {
         .newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
             (proxy, method, args) -> {
               Object res = null;
-              // Only an exact i_2 return type takes this branch. Subtypes and all other return
+              // Only an exact Observable return type takes this branch. Subtypes and all other return
               // types are invoked directly on the caller's thread.
-              if (method.getReturnType() == i_2.class) {
-                res = i_2.a(
+              if (method.getReturnType() == Observable.class) {
+                res = Observable.defer(
                         () -> {
                           // Instance lookup and the real call both sit inside the supplier, so no
                           // client is built until the result is used.
                           Object obj = getOrCreateInstance(service);
                           Object resobj = resolveMethod(obj, method).invoke(obj, args);
-                          return ((i_2) resobj)
-                                  .b(c.a.i.a_2.b());
+                          return ((Observable) resobj)
+                                  .subscribeOn(Schedulers.io());
                         }
                     )
-                    .b(c.a.i.a_2.d());
+                    .subscribeOn(Schedulers.single());
               } else {
                 Object obj = getOrCreateInstance(service);
                 res = resolveMethod(obj, method).invoke(obj, args);
@@ -89,16 +91,16 @@ public class ServiceProvider implements AppDataManager {
         .newProxyInstance(service.getClassLoader(), new Class<?>[]{service},
             (proxy, method, args) -> {
               Object res = null;
-              if (method.getReturnType() == i_2.class) {
-                res = i_2.a(
+              if (method.getReturnType() == Observable.class) {
+                res = Observable.defer(
                         () -> {
                           Object obj = getOrCreateInstance(name, service);
                           Object resobj = resolveMethod(obj, method).invoke(obj, args);
-                          return ((i_2) resobj)
-                                  .b(c.a.i.a_2.b());
+                          return ((Observable) resobj)
+                                  .subscribeOn(Schedulers.io());
                         }
                     )
-                    .b(c.a.i.a_2.d());
+                    .subscribeOn(Schedulers.single());
               } else {
                 Object obj = getOrCreateInstance(name, service);
                 res = resolveMethod(obj, method).invoke(obj, args);
@@ -115,10 +117,10 @@ public class ServiceProvider implements AppDataManager {
     if (instanceCache == null) {
       instanceCache = cacheFactory.create(CacheSizePolicy.SMALL_CACHE);
     }
-    dagger.a.g.a(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
+    dagger.internal.Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
     T t = (T) instanceCache.get(service.getCanonicalName());
     if (t == null) {
-      t = httpConfigProvider.get().getClient().a(service);
+      t = httpConfigProvider.get().getClient().create(service);
       instanceCache.put(service.getCanonicalName(), t);
     }
     return t;
@@ -128,12 +130,12 @@ public class ServiceProvider implements AppDataManager {
     if (instanceCache == null) {
       instanceCache = cacheFactory.create(CacheSizePolicy.SMALL_CACHE);
     }
-    dagger.a.g.a(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
+    dagger.internal.Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
     // The key ignores name and is shared with the unnamed lookup. Once a service instance exists,
     // later calls with any name reuse it.
     T t = (T) instanceCache.get(service.getCanonicalName());
     if (t == null) {
-      t = httpConfigProvider.get().getClient(name).a(service);
+      t = httpConfigProvider.get().getClient(name).create(service);
       instanceCache.put(service.getCanonicalName(), t);
     }
     return t;
@@ -165,7 +167,7 @@ public class ServiceProvider implements AppDataManager {
   }
 
   @Override
-  public <T> c.a.k<m<T>, T> getRequestTransformer() {
+  public <T> ObservableTransformer<Response<T>, T> getRequestTransformer() {
     return callAdapterProvider.get().transformer();
   }
 

@@ -8,32 +8,32 @@ import com.qm.calendar.core.cache.Cache;
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
 import com.qm.calendar.core.rx.ResponseTransformer;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new ServiceProvider, so service and settings caches are never shared
  * between instances.
  */
-public final class ServiceProviderFactory implements c_2 {
-  private final javax.a.a_2<ApiManager> httpConfigProvider;
+public final class ServiceProviderFactory implements Factory {
+  private final javax.inject.Provider<ApiManager> httpConfigProvider;
 
-  private final javax.a.a_2<c.b.a.a_2> authProvider;
+  private final javax.inject.Provider<c.b.a.a_2> authProvider;
 
-  private final javax.a.a_2<PreferencesHelper> storeProvider;
+  private final javax.inject.Provider<PreferencesHelper> storeProvider;
 
-  private final javax.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<Cache.CacheFactory> cacheFactoryProvider;
+  private final javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider;
 
-  private final javax.a.a_2<NetworkStatus> settingsProvider;
+  private final javax.inject.Provider<NetworkStatus> settingsProvider;
 
-  private final javax.a.a_2<ResponseTransformer> callAdapterProvider;
+  private final javax.inject.Provider<ResponseTransformer> callAdapterProvider;
 
-  public ServiceProviderFactory(javax.a.a_2<ApiManager> httpConfigProvider,
-      javax.a.a_2<c.b.a.a_2> authProvider, javax.a.a_2<PreferencesHelper> storeProvider,
-      javax.a.a_2<Application> applicationProvider, javax.a.a_2<Cache.CacheFactory> cacheFactoryProvider,
-      javax.a.a_2<NetworkStatus> settingsProvider, javax.a.a_2<ResponseTransformer> callAdapterProvider) {
+  public ServiceProviderFactory(javax.inject.Provider<ApiManager> httpConfigProvider,
+      javax.inject.Provider<c.b.a.a_2> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
+      javax.inject.Provider<NetworkStatus> settingsProvider, javax.inject.Provider<ResponseTransformer> callAdapterProvider) {
     this.httpConfigProvider = httpConfigProvider;
     this.authProvider = authProvider;
     this.storeProvider = storeProvider;
@@ -45,32 +45,32 @@ public final class ServiceProviderFactory implements c_2 {
 
   /**
    * Application and cache factory are fetched here, once per instance. The other five providers
-   * pass through b_2.b and are stored as handles, so they are fetched only when ServiceProvider
+   * pass through DoubleCheck.lazy and are stored as handles, so they are fetched only when ServiceProvider
    * calls get().
    */
-  public static ServiceProvider newInstance(javax.a.a_2<ApiManager> httpConfigProvider,
-      javax.a.a_2<c.b.a.a_2> authProvider, javax.a.a_2<PreferencesHelper> storeProvider,
-      javax.a.a_2<Application> applicationProvider, javax.a.a_2<Cache.CacheFactory> cacheFactoryProvider,
-      javax.a.a_2<NetworkStatus> settingsProvider, javax.a.a_2<ResponseTransformer> callAdapterProvider) {
+  public static ServiceProvider newInstance(javax.inject.Provider<ApiManager> httpConfigProvider,
+      javax.inject.Provider<c.b.a.a_2> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
+      javax.inject.Provider<NetworkStatus> settingsProvider, javax.inject.Provider<ResponseTransformer> callAdapterProvider) {
     ServiceProvider instance = new ServiceProvider();
-    ServiceProviderInjector.setHttpConfigProvider(instance, b_2.b(httpConfigProvider));
-    ServiceProviderInjector.setAuthProvider(instance, b_2.b(authProvider));
-    ServiceProviderInjector.setStoreProvider(instance, b_2.b(storeProvider));
+    ServiceProviderInjector.setHttpConfigProvider(instance, DoubleCheck.lazy(httpConfigProvider));
+    ServiceProviderInjector.setAuthProvider(instance, DoubleCheck.lazy(authProvider));
+    ServiceProviderInjector.setStoreProvider(instance, DoubleCheck.lazy(storeProvider));
     // Calling get() here means construction itself needs both values to be available.
     ServiceProviderInjector.setApplication(instance, applicationProvider.get());
     ServiceProviderInjector.setCacheFactory(instance, cacheFactoryProvider.get());
-    ServiceProviderInjector.setSettingsProvider(instance, b_2.b(settingsProvider));
-    ServiceProviderInjector.setCallAdapterProvider(instance, b_2.b(callAdapterProvider));
+    ServiceProviderInjector.setSettingsProvider(instance, DoubleCheck.lazy(settingsProvider));
+    ServiceProviderInjector.setCallAdapterProvider(instance, DoubleCheck.lazy(callAdapterProvider));
     return instance;
   }
 
   /**
    * Only stores the providers. Nothing is resolved until get() or createComponent().
    */
-  public static ServiceProviderFactory create(javax.a.a_2<ApiManager> httpConfigProvider,
-      javax.a.a_2<c.b.a.a_2> authProvider, javax.a.a_2<PreferencesHelper> storeProvider,
-      javax.a.a_2<Application> applicationProvider, javax.a.a_2<Cache.CacheFactory> cacheFactoryProvider,
-      javax.a.a_2<NetworkStatus> settingsProvider, javax.a.a_2<ResponseTransformer> callAdapterProvider) {
+  public static ServiceProviderFactory create(javax.inject.Provider<ApiManager> httpConfigProvider,
+      javax.inject.Provider<c.b.a.a_2> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
+      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
+      javax.inject.Provider<NetworkStatus> settingsProvider, javax.inject.Provider<ResponseTransformer> callAdapterProvider) {
     return new ServiceProviderFactory(httpConfigProvider, authProvider, storeProvider,
         applicationProvider, cacheFactoryProvider, settingsProvider, callAdapterProvider);
   }

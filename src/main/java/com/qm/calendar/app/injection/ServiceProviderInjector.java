@@ -28,27 +28,27 @@ public final class ServiceProviderInjector {
   }
 
   public static void setHttpConfigProvider(ServiceProvider instance,
-      dagger.a_2<ApiManager> httpConfigProvider) {
+      dagger.Lazy<ApiManager> httpConfigProvider) {
     instance.httpConfigProvider = httpConfigProvider;
   }
 
   public static void setAuthProvider(ServiceProvider instance,
-      dagger.a_2<c.b.a.a_2> authProvider) {
+      dagger.Lazy<c.b.a.a_2> authProvider) {
     instance.authProvider = authProvider;
   }
 
   public static void setStoreProvider(ServiceProvider instance,
-      dagger.a_2<PreferencesHelper> storeProvider) {
+      dagger.Lazy<PreferencesHelper> storeProvider) {
     instance.storeProvider = storeProvider;
   }
 
   public static void setSettingsProvider(ServiceProvider instance,
-      dagger.a_2<NetworkStatus> settingsProvider) {
+      dagger.Lazy<NetworkStatus> settingsProvider) {
     instance.settingsProvider = settingsProvider;
   }
 
   public static void setCallAdapterProvider(ServiceProvider instance,
-      dagger.a_2<ResponseTransformer> callAdapterProvider) {
+      dagger.Lazy<ResponseTransformer> callAdapterProvider) {
     instance.callAdapterProvider = callAdapterProvider;
   }
 }

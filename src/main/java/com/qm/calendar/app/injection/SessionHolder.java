@@ -9,9 +9,9 @@ import com.qm.calendar.core.view.CoreComponent;
  */
 public class SessionHolder implements CoreComponent {
 
-  dagger.a_2<PreferencesHelper> storeProvider;
+  dagger.Lazy<PreferencesHelper> storeProvider;
 
-  dagger.a_2<RequestComposer> userProvider;
+  dagger.Lazy<RequestComposer> userProvider;
 
   public SessionHolder() {
   }

@@ -3,19 +3,19 @@ package com.qm.calendar.app.injection;
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
 import com.qm.calendar.core.rx.RequestComposer;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
- * Every get() returns a new SessionHolder. Both providers pass through b_2.b unresolved.
+ * Every get() returns a new SessionHolder. Both providers pass through DoubleCheck.lazy unresolved.
  */
-public final class SessionHolderFactory implements c_2 {
-  private final javax.a.a_2<RequestComposer> userProvider;
+public final class SessionHolderFactory implements Factory {
+  private final javax.inject.Provider<RequestComposer> userProvider;
 
-  private final javax.a.a_2<PreferencesHelper> storeProvider;
+  private final javax.inject.Provider<PreferencesHelper> storeProvider;
 
-  public SessionHolderFactory(javax.a.a_2<RequestComposer> userProvider,
-                              javax.a.a_2<PreferencesHelper> storeProvider) {
+  public SessionHolderFactory(javax.inject.Provider<RequestComposer> userProvider,
+                              javax.inject.Provider<PreferencesHelper> storeProvider) {
     this.userProvider = userProvider;
     this.storeProvider = storeProvider;
   }
@@ -24,16 +24,16 @@ public final class SessionHolderFactory implements c_2 {
    * Neither provider's get() runs here, so building the holder does not yet create preferences or
    * the composer.
    */
-  public static SessionHolder newInstance(javax.a.a_2<RequestComposer> userProvider,
-                                         javax.a.a_2<PreferencesHelper> storeProvider) {
+  public static SessionHolder newInstance(javax.inject.Provider<RequestComposer> userProvider,
+                                         javax.inject.Provider<PreferencesHelper> storeProvider) {
     SessionHolder instance = new SessionHolder();
-    SessionHolderInjector.setUser(instance, b_2.b(userProvider));
-    SessionHolderInjector.setStore(instance, b_2.b(storeProvider));
+    SessionHolderInjector.setUser(instance, DoubleCheck.lazy(userProvider));
+    SessionHolderInjector.setStore(instance, DoubleCheck.lazy(storeProvider));
     return instance;
   }
 
-  public static SessionHolderFactory create(javax.a.a_2<RequestComposer> userProvider,
-                                            javax.a.a_2<PreferencesHelper> storeProvider) {
+  public static SessionHolderFactory create(javax.inject.Provider<RequestComposer> userProvider,
+                                            javax.inject.Provider<PreferencesHelper> storeProvider) {
     return new SessionHolderFactory(userProvider, storeProvider);
   }
 

@@ -10,12 +10,12 @@ import com.qm.calendar.core.rx.RequestComposer;
 public final class SessionHolderInjector {
 
   public static void setUser(SessionHolder instance,
-                             dagger.a_2<RequestComposer> userProvider) {
+                             dagger.Lazy<RequestComposer> userProvider) {
     instance.userProvider = userProvider;
   }
 
   public static void setStore(SessionHolder instance,
-                             dagger.a_2<PreferencesHelper> storeProvider) {
+                             dagger.Lazy<PreferencesHelper> storeProvider) {
     instance.storeProvider = storeProvider;
   }
 

@@ -11,9 +11,9 @@ import com.qm.calendar.core.view.MessageView;
 
 public class ToastMessenger implements MessageView {
 
-  dagger.a_2<Application> applicationProvider;
+  dagger.Lazy<Application> applicationProvider;
 
-  dagger.a_2<RequestComposer> userProvider;
+  dagger.Lazy<RequestComposer> userProvider;
 
   public ToastMessenger() {
   }

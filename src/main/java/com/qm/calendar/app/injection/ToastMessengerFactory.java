@@ -4,38 +4,38 @@ import android.app.Application;
 
 import com.qm.calendar.core.rx.RequestComposer;
 
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 /**
  * Every get() returns a new ToastMessenger rather than a shared one.
  */
 public final class ToastMessengerFactory
-    implements c_2 {
-  private final javax.a.a_2<Application> applicationProvider;
+    implements Factory {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<RequestComposer> userProvider;
+  private final javax.inject.Provider<RequestComposer> userProvider;
 
-  public ToastMessengerFactory(javax.a.a_2<Application> applicationProvider,
-                               javax.a.a_2<RequestComposer> userProvider) {
+  public ToastMessengerFactory(javax.inject.Provider<Application> applicationProvider,
+                               javax.inject.Provider<RequestComposer> userProvider) {
     this.applicationProvider = applicationProvider;
     this.userProvider = userProvider;
   }
 
   /**
-   * Both providers pass through b_2.b. The application is not fetched until a message is actually
+   * Both providers pass through DoubleCheck.lazy. The application is not fetched until a message is actually
    * shown.
    */
-  public static ToastMessenger newInstance(javax.a.a_2<Application> applicationProvider,
-                                          javax.a.a_2<RequestComposer> userProvider) {
+  public static ToastMessenger newInstance(javax.inject.Provider<Application> applicationProvider,
+                                          javax.inject.Provider<RequestComposer> userProvider) {
     ToastMessenger instance = new ToastMessenger();
-    ToastMessengerInjector.setApplication(instance, b_2.b(applicationProvider));
-    ToastMessengerInjector.setUser(instance, b_2.b(userProvider));
+    ToastMessengerInjector.setApplication(instance, DoubleCheck.lazy(applicationProvider));
+    ToastMessengerInjector.setUser(instance, DoubleCheck.lazy(userProvider));
     return instance;
   }
 
-  public static ToastMessengerFactory create(javax.a.a_2<Application> applicationProvider,
-                                            javax.a.a_2<RequestComposer> userProvider) {
+  public static ToastMessengerFactory create(javax.inject.Provider<Application> applicationProvider,
+                                            javax.inject.Provider<RequestComposer> userProvider) {
     return new ToastMessengerFactory(applicationProvider, userProvider);
   }
 

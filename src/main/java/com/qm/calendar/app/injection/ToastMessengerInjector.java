@@ -9,12 +9,12 @@ import com.qm.calendar.core.rx.RequestComposer;
  */
 public final class ToastMessengerInjector {
 
-  public static void setApplication(ToastMessenger instance, dagger.a_2<Application> applicationProvider) {
+  public static void setApplication(ToastMessenger instance, dagger.Lazy<Application> applicationProvider) {
     instance.applicationProvider = applicationProvider;
   }
 
   public static void setUser(ToastMessenger instance,
-                             dagger.a_2<RequestComposer> userProvider) {
+                             dagger.Lazy<RequestComposer> userProvider) {
     instance.userProvider = userProvider;
   }
 }

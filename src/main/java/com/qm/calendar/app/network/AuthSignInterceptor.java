@@ -2,10 +2,10 @@ package com.qm.calendar.app.network;
 
 import com.km.network.ParamsSource;
 
-import d.aa;
-import d.ac;
-import d.t;
-import d.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -14,7 +14,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentMap;
 
-public class AuthSignInterceptor implements u {
+public class AuthSignInterceptor implements Interceptor {
 
   private ParamsSource paramsSource;
 
@@ -25,18 +25,18 @@ public class AuthSignInterceptor implements u {
   /**
    * Only requests to this exact host are signed. All others are rebuilt unchanged.
    */
-  private boolean isApiRequest(aa request) {
-    t url = request.a();
-    if (url != null && url.f() != null) {
-      return "api.service.example".equals(url.f());
+  private boolean isApiRequest(Request request) {
+    HttpUrl url = request.url();
+    if (url != null && url.host() != null) {
+      return "api.service.example".equals(url.host());
     }
     return false;
   }
 
   @Override
-  public ac a(u.a_2 chain) throws IOException {
-    aa originalRequest = chain.a();
-    aa.a_2 requestBuilder = originalRequest.e();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request originalRequest = chain.request();
+    Request.Builder requestBuilder = originalRequest.newBuilder();
     if (isApiRequest(originalRequest)) {
       ConcurrentMap<String, String> params = paramsSource.getInfo();
       // TreeMap orders keys so the signed string does not depend on map order. Uppercase sorts
@@ -48,14 +48,14 @@ public class AuthSignInterceptor implements u {
         while (keyIterator.hasNext()) {
           String key = keyIterator.next();
           String value = params.get(key);
-          requestBuilder.b(key, value);
+          requestBuilder.addHeader(key, value);
           signParams.put(key, value);
         }
       }
       // The token is added even when it is empty, so signParams is never empty here and every
       // matching request gets a sign header.
       String token = paramsSource.getAuthToken();
-      requestBuilder.b("AUTHORIZATION", token);
+      requestBuilder.addHeader("AUTHORIZATION", token);
       signParams.put("AUTHORIZATION", token);
       if (!signParams.isEmpty()) {
         StringBuffer sb = new StringBuffer();
@@ -67,10 +67,10 @@ public class AuthSignInterceptor implements u {
           sb.append(key).append("=").append((signParams.get(key)));
         }
         String sign = paramsSource.getDefaultValue(sb.toString());
-        requestBuilder.b("sign", sign);
+        requestBuilder.addHeader("sign", sign);
       }
     }
-    aa postAuthRequest = requestBuilder.b();
-    return chain.a(postAuthRequest);
+    Request postAuthRequest = requestBuilder.build();
+    return chain.proceed(postAuthRequest);
   }
 }

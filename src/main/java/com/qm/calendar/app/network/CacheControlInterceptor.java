@@ -2,13 +2,13 @@ package com.qm.calendar.app.network;
 
 import com.km.network.NetworkStatus;
 
-import d.aa;
-import d.ac;
-import d.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class CacheControlInterceptor implements u {
+public class CacheControlInterceptor implements Interceptor {
 
   private NetworkStatus settings;
 
@@ -17,17 +17,17 @@ public class CacheControlInterceptor implements u {
   }
 
   @Override
-  public ac a(u.a_2 chain) throws IOException {
-    aa originalRequest = chain.a();
-    ac originalResponse = chain.a(originalRequest);
-    if (originalResponse.c() < 400) {
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request originalRequest = chain.request();
+    Response originalResponse = chain.proceed(originalRequest);
+    if (originalResponse.code() < 400) {
       // Otherwise responses may be served from the cache for up to a day.
-      return originalResponse.i()
-          .b("Pragma")
-          .b("Cache-Control")
-          .a("Cache-Control",
-              settings.isAvailable() ? originalRequest.f().toString() : "public, only-if-cached, max-stale=86400"
-          ).a();
+      return originalResponse.newBuilder()
+          .removeHeader("Pragma")
+          .removeHeader("Cache-Control")
+          .header("Cache-Control",
+              settings.isAvailable() ? originalRequest.cacheControl().toString() : "public, only-if-cached, max-stale=86400"
+          ).build();
     }
     return originalResponse;
   }

@@ -144,7 +144,7 @@ public class DeviceInfo implements ParamsSource, PreferencesHelper.PreferenceCha
     try {
       // Any exception falls back to "unknown". The channel is not stored, so it is read on every
       // call.
-      chanelId = com.a.a.a.a_2.a(context, "unknown");
+      chanelId = com.apk.channel.util.ChannelHelper.readChannel(context, "unknown");
     } catch (Exception e) {
       e.printStackTrace();
       chanelId = "unknown";

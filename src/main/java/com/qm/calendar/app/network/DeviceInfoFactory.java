@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new DeviceInfo, each registering its own listener and keeping its own map.
  */
-public final class DeviceInfoFactory implements c_2 {
-  private final javax.a.a_2<Context> contextProvider;
+public final class DeviceInfoFactory implements Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.a.a_2<PreferencesHelper> storeProvider;
+  private final javax.inject.Provider<PreferencesHelper> storeProvider;
 
-  public DeviceInfoFactory(javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<PreferencesHelper> storeProvider) {
+  public DeviceInfoFactory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PreferencesHelper> storeProvider) {
     this.contextProvider = contextProvider;
     this.storeProvider = storeProvider;
   }
@@ -24,16 +24,16 @@ public final class DeviceInfoFactory implements c_2 {
    * Context and store are resolved immediately, and the constructor registers with the store at
    * once.
    */
-  public static DeviceInfo newInstance(javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<PreferencesHelper> storeProvider) {
+  public static DeviceInfo newInstance(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PreferencesHelper> storeProvider) {
     return new DeviceInfo(
         contextProvider.get(),
         storeProvider.get()
     );
   }
 
-  public static DeviceInfoFactory create(javax.a.a_2<Context> contextProvider,
-      javax.a.a_2<PreferencesHelper> storeProvider) {
+  public static DeviceInfoFactory create(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<PreferencesHelper> storeProvider) {
     return new DeviceInfoFactory(contextProvider, storeProvider);
   }
 

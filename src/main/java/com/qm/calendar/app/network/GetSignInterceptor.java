@@ -2,10 +2,10 @@ package com.qm.calendar.app.network;
 
 import com.km.network.ParamsSource;
 
-import d.aa;
-import d.ac;
-import d.t;
-import d.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class GetSignInterceptor implements u {
+public class GetSignInterceptor implements Interceptor {
 
   private ParamsSource paramsSource;
 
@@ -22,16 +22,16 @@ public class GetSignInterceptor implements u {
   }
 
   @Override
-  public ac a(u.a_2 chain) throws IOException {
-    aa originalRequest = chain.a();
-    aa.a_2 requestBuilder = originalRequest.e();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request originalRequest = chain.request();
+    Request.Builder requestBuilder = originalRequest.newBuilder();
     // Only GET requests have their query signed. Other methods are rebuilt unchanged.
-    String method = originalRequest.b();
+    String method = originalRequest.method();
     switch (method) {
       case "GET":
-        t originalUrl = originalRequest.a();
-        t.a_2 urlBuilder = originalUrl.p();
-        Set<String> paramNames = originalUrl.m();
+        HttpUrl originalUrl = originalRequest.url();
+        HttpUrl.Builder urlBuilder = originalUrl.newBuilder();
+        Set<String> paramNames = originalUrl.queryParameterNames();
         Iterator<String> paramNameIterator = paramNames.iterator();
         if (paramNameIterator != null) {
           Map<String, String> signParams = new TreeMap<>();
@@ -39,7 +39,7 @@ public class GetSignInterceptor implements u {
             String name = paramNameIterator.next();
             // A repeated parameter name collapses to one TreeMap entry, so only one of its values
             // is signed.
-            String value = originalUrl.c(name);
+            String value = originalUrl.queryParameter(name);
             signParams.put(name, value);
           }
           // With no query parameters, no sign is added and the URL is rebuilt as it was.
@@ -55,16 +55,16 @@ public class GetSignInterceptor implements u {
             String sign = paramsSource.getDefaultValue(sb.toString());
             // The sign is appended after signing, so it is not part of the signed string. A "sign"
             // parameter already in the URL would be signed.
-            urlBuilder.a("sign", sign);
+            urlBuilder.addQueryParameter("sign", sign);
           }
         }
-        requestBuilder.a(urlBuilder.c());
+        requestBuilder.url(urlBuilder.build());
         break;
       default:
         break;
     }
-    aa postAuthRequest = requestBuilder.b();
-    return chain.a(postAuthRequest);
+    Request postAuthRequest = requestBuilder.build();
+    return chain.proceed(postAuthRequest);
   }
 
 }

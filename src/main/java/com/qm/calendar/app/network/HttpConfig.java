@@ -8,7 +8,7 @@ import com.km.network.ParamsSource;
 import com.km.network.config.ParamsHolder;
 import com.qm.calendar.core.data.DirectoryProvider;
 
-import d.u;
+import okhttp3.Interceptor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,8 +45,8 @@ public class HttpConfig implements NetworkConfig {
   }
 
   @Override
-  public List<u> getNetworkInterceptors() {
-    List<u> interceptors = new ArrayList<>();
+  public List<Interceptor> getNetworkInterceptors() {
+    List<Interceptor> interceptors = new ArrayList<>();
     // getUserAgent() returns "" here, so the user-agent interceptor is added only if a subclass
     // returns a non-empty value.
     if (!TextUtils.isEmpty(getUserAgent())) {
@@ -57,8 +57,8 @@ public class HttpConfig implements NetworkConfig {
   }
 
   @Override
-  public List<u> getInterceptors() {
-    List<u> interceptors = new ArrayList<>();
+  public List<Interceptor> getInterceptors() {
+    List<Interceptor> interceptors = new ArrayList<>();
     // Header signing is added before GET query signing. Each interceptor forwards its rebuilt
     // request to the next.
     interceptors.add(new AuthSignInterceptor(paramsSource));

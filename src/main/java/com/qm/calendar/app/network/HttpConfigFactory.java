@@ -4,21 +4,21 @@ import com.km.network.NetworkStatus;
 import com.km.network.ParamsSource;
 import com.qm.calendar.core.data.DirectoryProvider;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new HttpConfig, which also runs ParamsHolder.init again.
  */
 public final class HttpConfigFactory
-    implements c_2 {
-  private final javax.a.a_2<DirectoryProvider> storageProvider;
+    implements Factory {
+  private final javax.inject.Provider<DirectoryProvider> storageProvider;
 
-  private final javax.a.a_2<ParamsSource> paramsProvider;
+  private final javax.inject.Provider<ParamsSource> paramsProvider;
 
-  private final javax.a.a_2<NetworkStatus> settingsProvider;
+  private final javax.inject.Provider<NetworkStatus> settingsProvider;
 
-  public HttpConfigFactory(javax.a.a_2<DirectoryProvider> storageProvider,
-      javax.a.a_2<ParamsSource> paramsProvider, javax.a.a_2<NetworkStatus> settingsProvider) {
+  public HttpConfigFactory(javax.inject.Provider<DirectoryProvider> storageProvider,
+      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> settingsProvider) {
     this.storageProvider = storageProvider;
     this.paramsProvider = paramsProvider;
     this.settingsProvider = settingsProvider;
@@ -27,8 +27,8 @@ public final class HttpConfigFactory
   /**
    * All three providers are resolved immediately, at construction.
    */
-  public static HttpConfig newInstance(javax.a.a_2<DirectoryProvider> storageProvider,
-      javax.a.a_2<ParamsSource> paramsProvider, javax.a.a_2<NetworkStatus> settingsProvider) {
+  public static HttpConfig newInstance(javax.inject.Provider<DirectoryProvider> storageProvider,
+      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> settingsProvider) {
     return new HttpConfig(
         storageProvider.get(),
         paramsProvider.get(),
@@ -36,8 +36,8 @@ public final class HttpConfigFactory
     );
   }
 
-  public static HttpConfigFactory create(javax.a.a_2<DirectoryProvider> storageProvider,
-      javax.a.a_2<ParamsSource> paramsProvider, javax.a.a_2<NetworkStatus> settingsProvider) {
+  public static HttpConfigFactory create(javax.inject.Provider<DirectoryProvider> storageProvider,
+      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> settingsProvider) {
     return new HttpConfigFactory(storageProvider, paramsProvider, settingsProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.qm.calendar.app.network;
 
-import d.aa;
-import d.ac;
-import d.u;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class UserAgentInterceptor implements u {
+public class UserAgentInterceptor implements Interceptor {
 
   private String userAgent;
 
@@ -15,14 +15,14 @@ public class UserAgentInterceptor implements u {
   }
 
   @Override
-  public ac a(u.a_2 chain) throws IOException {
-    aa originalRequest = chain.a();
+  public Response intercept(Interceptor.Chain chain) throws IOException {
+    Request originalRequest = chain.request();
     // Every request passing through gets the configured User-Agent. HttpConfig installs this
     // interceptor only for a non-empty value.
-    aa requestWithUserAgent = originalRequest.e()
-        .b("User-Agent")
-        .b("User-Agent", userAgent)
-        .b();
-    return chain.a(requestWithUserAgent);
+    Request requestWithUserAgent = originalRequest.newBuilder()
+        .removeHeader("User-Agent")
+        .addHeader("User-Agent", userAgent)
+        .build();
+    return chain.proceed(requestWithUserAgent);
   }
 }

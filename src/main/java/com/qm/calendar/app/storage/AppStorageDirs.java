@@ -46,7 +46,8 @@ public class AppStorageDirs implements DirectoryProvider {
      *  /mnt/sdcard/Android/data/<package name>/cache/http-cache
      */
     @Override public File getCacheDir() {
-        File file = new File(getCacheDir2(), "http-cache");
+        File parent = getCacheDir2();
+        File file = new File(parent != null ? parent : context.getCacheDir(), "http-cache");
         if (file == null) {
             return null;
         } else if (!file.exists()) {
@@ -60,7 +61,8 @@ public class AppStorageDirs implements DirectoryProvider {
      *  /mnt/sdcard/Android/data/<package name>/cache/km-cache
      */
     @Override public File getFilesDir() {
-        File file = new File(getCacheDir2(), "km-cache");
+        File parent = getCacheDir2();
+        File file = new File(parent != null ? parent : context.getCacheDir(), "km-cache");
         if (file == null) {
             return null;
         } else if (!file.exists()) {
@@ -73,7 +75,8 @@ public class AppStorageDirs implements DirectoryProvider {
      * @return apk目录
      */
     @Override public File getExternalFilesDir() {
-        File file = new File(getAppFilesDir(), "apk");
+        File parent = getAppFilesDir();
+        File file = new File(parent != null ? parent : context.getFilesDir(), "apk");
         if (file == null) {
             return null;
         } else if (!file.exists()) {

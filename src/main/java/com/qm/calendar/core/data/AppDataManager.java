@@ -2,12 +2,12 @@ package com.qm.calendar.core.data;
 
 import android.app.Application;
 
-import c.a.k;
+import io.reactivex.ObservableTransformer;
 
 import com.qm.calendar.core.cache.Cache;
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
 
-import f.m;
+import retrofit2.Response;
 
 /**
  * Shared access to preferences, services, cache and the request transformer; modules and
@@ -25,7 +25,7 @@ public interface AppDataManager {
 
     boolean isDebug();
 
-    <T> k<m<T>, T> getRequestTransformer();
+    <T> ObservableTransformer<Response<T>, T> getRequestTransformer();
 
     Cache<String, Object> getCache();
 }

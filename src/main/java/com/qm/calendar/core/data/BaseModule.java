@@ -1,14 +1,14 @@
 package com.qm.calendar.core.data;
 
-import android.arch.lifecycle.d_2;
-import android.arch.lifecycle.f_2;
-import android.arch.lifecycle.g;
-import android.arch.lifecycle.n;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 
 /**
  * 默认的LifecycleObserver
  */
-public class BaseModule implements f_2 {
+public class BaseModule implements LifecycleObserver {
 
     protected AppDataManager moduleManager;
 
@@ -16,9 +16,9 @@ public class BaseModule implements f_2 {
         this.moduleManager = moduleManager;
     }
 
-    @n(a = d_2.a_2.ON_DESTROY)
-    void onDestroy(g r) {
-        r.getLifecycle().b(this);
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy(LifecycleOwner r) {
+        r.getLifecycle().removeObserver(this);
         // After destroy moduleManager is null, so subclasses must not use it in later callbacks.
         this.moduleManager = null;
     }

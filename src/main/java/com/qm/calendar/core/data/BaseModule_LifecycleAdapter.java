@@ -1,11 +1,11 @@
 package com.qm.calendar.core.data;
 
-import android.arch.lifecycle.c_2;
-import android.arch.lifecycle.d_2;
-import android.arch.lifecycle.g;
-import android.arch.lifecycle.k;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
 
-public class BaseModule_LifecycleAdapter implements c_2 {
+public class BaseModule_LifecycleAdapter implements GeneratedAdapter {
   final BaseModule module;
 
   BaseModule_LifecycleAdapter(BaseModule module) {
@@ -13,16 +13,16 @@ public class BaseModule_LifecycleAdapter implements c_2 {
   }
 
   @Override
-  public void callMethods(g owner, d_2.a_2 event,
-      boolean onAny, k logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
+      boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // Calls flagged onAny are ignored, and only ON_DESTROY reaches the module.
     if (onAny) {
       return;
     }
-    if (event == d_2.a_2.ON_DESTROY) {
-      // With no logger onDestroy always runs; with one, only when a("onDestroy", 2) returns true.
-      if (!hasLogger || logger.a("onDestroy", 2)) {
+    if (event == Lifecycle.Event.ON_DESTROY) {
+      // With no logger onDestroy always runs; with one, only when approveCall("onDestroy", 2) returns true.
+      if (!hasLogger || logger.approveCall("onDestroy", 2)) {
         module.onDestroy(owner);
       }
     }

@@ -1,9 +1,9 @@
 package com.qm.calendar.core.data;
 
-import android.arch.lifecycle.d_2;
-import android.arch.lifecycle.f_2;
-import android.arch.lifecycle.g;
-import android.arch.lifecycle.n;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 
 import com.qm.calendar.core.view.MvpContract;
@@ -11,7 +11,7 @@ import com.qm.calendar.core.view.MvpContract;
 /**
  * 持有presenter回调的引用，在ON_DESTROY时移除观察者并释放mModuleManager
  */
-public class BaseRepository<B extends MvpContract.Model> implements f_2, MvpContract.View2<B> {
+public class BaseRepository<B extends MvpContract.Model> implements LifecycleObserver, MvpContract.View2<B> {
 
     protected AppDataManager mModuleManager;
 
@@ -26,9 +26,9 @@ public class BaseRepository<B extends MvpContract.Model> implements f_2, MvpCont
         this.mApplicationContext = this.mModuleManager.getApplication().getApplicationContext();
     }
 
-    @n(a = d_2.a_2.ON_DESTROY)
-    void onDestroy(g r) {
-        r.getLifecycle().b(this);
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy(LifecycleOwner r) {
+        r.getLifecycle().removeObserver(this);
         // Only the manager is dropped; mApplicationContext and mPresenterCallback keep their
         // values after destroy.
         this.mModuleManager = null;

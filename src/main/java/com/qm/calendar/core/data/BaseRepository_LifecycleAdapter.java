@@ -1,11 +1,11 @@
 package com.qm.calendar.core.data;
 
-import android.arch.lifecycle.c_2;
-import android.arch.lifecycle.d_2;
-import android.arch.lifecycle.g;
-import android.arch.lifecycle.k;
+import android.arch.lifecycle.GeneratedAdapter;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.MethodCallsLogger;
 
-public class BaseRepository_LifecycleAdapter implements c_2 {
+public class BaseRepository_LifecycleAdapter implements GeneratedAdapter {
   final BaseRepository repository;
 
   BaseRepository_LifecycleAdapter(BaseRepository repository) {
@@ -13,15 +13,15 @@ public class BaseRepository_LifecycleAdapter implements c_2 {
   }
 
   @Override
-  public void callMethods(g owner, d_2.a_2 event,
-      boolean onAny, k logger) {
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
+      boolean onAny, MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // Calls flagged onAny are ignored; without a logger ON_DESTROY always reaches the repository.
     if (onAny) {
       return;
     }
-    if (event == d_2.a_2.ON_DESTROY) {
-      if (!hasLogger || logger.a("onDestroy", 2)) {
+    if (event == Lifecycle.Event.ON_DESTROY) {
+      if (!hasLogger || logger.approveCall("onDestroy", 2)) {
         repository.onDestroy(owner);
       }
     }
@@ -30,7 +30,7 @@ public class BaseRepository_LifecycleAdapter implements c_2 {
   /**
    * Calls onDestroy directly, with none of the onAny or logger checks in callMethods.
    */
-  public static void dispatchOnDestroy(BaseRepository repository, g owner) {
+  public static void dispatchOnDestroy(BaseRepository repository, LifecycleOwner owner) {
        repository.onDestroy(owner);
   }
 }

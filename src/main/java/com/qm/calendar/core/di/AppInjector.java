@@ -4,15 +4,15 @@ import android.app.Application;
 
 import com.qm.calendar.app.AppApplication;
 
-import dagger.android.b_2;
+import dagger.android.AndroidInjector;
 
-public interface AppInjector extends b_2<AppApplication> {
+public interface AppInjector extends AndroidInjector<AppApplication> {
 
     /**
      * Takes the Application and produces the AppInjector for AppApplication.
      */
     interface Builder {
-        Builder setApplication(Application application);
+        Builder application(Application application);
 
         AppInjector build();
     }

@@ -1,6 +1,6 @@
 package com.qm.calendar.core.error;
 
-public final class DefaultErrorHandlerFactory implements dagger.a.c_2 {
+public final class DefaultErrorHandlerFactory implements dagger.internal.Factory {
   private static final DefaultErrorHandlerFactory INSTANCE = new DefaultErrorHandlerFactory();
 
   public static DefaultErrorHandler create() {

@@ -4,7 +4,7 @@ package com.qm.calendar.core.executor;
  * Every get() or provideFastCatExecutor() call starts a separate thread pool. Only the factory
  * itself is shared.
  */
-public final class FastCatExecutorFactory implements dagger.a.c_2 {
+public final class FastCatExecutorFactory implements dagger.internal.Factory {
   private static final FastCatExecutorFactory INSTANCE = new FastCatExecutorFactory();
 
   public FastCatExecutor getExecutor() {

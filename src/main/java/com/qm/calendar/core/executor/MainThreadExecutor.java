@@ -2,7 +2,7 @@ package com.qm.calendar.core.executor;
 
 import android.support.annotation.NonNull;
 
-import c.a.m;
+import io.reactivex.Scheduler;
 
 /**
  * Package-private constructor, so instances come from MainThreadExecutorFactory.
@@ -12,8 +12,8 @@ public class MainThreadExecutor implements SchedulerExecutor {
     }
 
     @Override
-    public m getScheduler() {
-        return c.a.a.b.a_2.a();
+    public Scheduler getScheduler() {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.qm.calendar.core.executor;
 /**
  * create() always returns the one shared factory, but every get() builds a new MainThreadExecutor.
  */
-public final class MainThreadExecutorFactory implements dagger.a.c_2 {
+public final class MainThreadExecutorFactory implements dagger.internal.Factory {
   private static final MainThreadExecutorFactory INSTANCE = new MainThreadExecutorFactory();
 
   public MainThreadExecutor getExecutor() {

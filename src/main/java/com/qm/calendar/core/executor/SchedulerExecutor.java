@@ -1,6 +1,6 @@
 package com.qm.calendar.core.executor;
 
-import c.a.m;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Executor;
 
@@ -8,5 +8,5 @@ import java.util.concurrent.Executor;
  * An Executor that also hands out the value from getScheduler to callers that need it.
  */
 public interface SchedulerExecutor extends Executor {
-    m getScheduler();
+    Scheduler getScheduler();
 }

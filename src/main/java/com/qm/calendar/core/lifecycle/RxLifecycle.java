@@ -1,11 +1,11 @@
 package com.qm.calendar.core.lifecycle;
 
-import com.c.a.b_2;
-import com.c.a.c_2;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import com.qm.calendar.core.view.MvpContract;
 
-import dagger.a.g;
+import dagger.internal.Preconditions;
 
 /**
  * a static helper class to allow compose from presenter layer, such as <br>
@@ -17,12 +17,12 @@ import dagger.a.g;
  */
 public class RxLifecycle {
 
-    public static <T> c_2<T> bindToLifecycle(MvpContract.MessageCallback view) {
-        g.a(view, "view == null");
-        // Only views that are also b_2 can be bound; any other view throws
+    public static <T> LifecycleTransformer<T> bindToLifecycle(MvpContract.MessageCallback view) {
+        Preconditions.checkNotNull(view, "view == null");
+        // Only views that are also LifecycleProviders can be bound; any other view throws
         // IllegalArgumentException.
-        if (view instanceof b_2) {
-            return ((b_2) view).n();
+        if (view instanceof LifecycleProvider) {
+            return ((LifecycleProvider) view).bindToLifecycle();
         }
         /* View必须能提供生命周期绑定，否则抛出异常 */
         throw new IllegalArgumentException("bind lifecycle error");

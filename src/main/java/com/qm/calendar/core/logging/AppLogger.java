@@ -2,26 +2,27 @@ package com.qm.calendar.core.logging;
 
 import android.support.annotation.Nullable;
 
-import com.b.a.d_2;
-import com.b.a.f_2;
-import com.b.a.h;
-import com.b.a.i;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.LogStrategy;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
+import com.orhanobut.logger.Printer;
 
 public class AppLogger {
-    public static i getLogger(String tag) {
-        return f_2.a(tag);
+    public static Printer getLogger(String tag) {
+        return Logger.t(tag);
     }
 
     public static void logObject(Object object) {
-        f_2.a(object);
+        Logger.d(object);
     }
 
     public static void logWithTag(String tag, String format) {
-        f_2.a(tag).a((Object) format);
+        Logger.t(tag).d((Object) format);
     }
 
     public static void logFormatted(String format, Object... args) {
-        f_2.a(format, args);
+        Logger.d(format, args);
     }
 
     /**
@@ -30,24 +31,24 @@ public class AppLogger {
      */
     public static void initLogger(boolean show) {
         // Each adapter is built with NoOpPrinter.
-        h err = h.a().a(true).a(new NoOpPrinter()).a(4).a("KM_Error").a();
-        f_2.a(new com.b.a.a_2(err) {
-            @Override // com.b.a.a_2
-            public boolean a(int priority, String tag) {
+        PrettyFormatStrategy err = PrettyFormatStrategy.newBuilder().showThreadInfo(true).logStrategy(new NoOpPrinter()).methodCount(4).tag("KM_Error").build();
+        Logger.addLogAdapter(new AndroidLogAdapter(err) {
+            @Override
+            public boolean isLoggable(int priority, String tag) {
                 return priority == 6 && show;
             }
         });
-        h info = h.a().a(false).a(new NoOpPrinter()).a(0).a("KM_Info").a();
-        f_2.a(new com.b.a.a_2(info) {
-            @Override // com.b.a.a_2
-            public boolean a(int priority, String tag) {
+        PrettyFormatStrategy info = PrettyFormatStrategy.newBuilder().showThreadInfo(false).logStrategy(new NoOpPrinter()).methodCount(0).tag("KM_Info").build();
+        Logger.addLogAdapter(new AndroidLogAdapter(info) {
+            @Override
+            public boolean isLoggable(int priority, String tag) {
                 return (priority == 4 || priority == 2) && show;
             }
         });
-        h debug = h.a().a(new NoOpPrinter()).a(0).a("KM_Debug").a();
-        f_2.a(new com.b.a.a_2(debug) {
-            @Override // com.b.a.a_2
-            public boolean a(int priority, @Nullable String tag) {
+        PrettyFormatStrategy debug = PrettyFormatStrategy.newBuilder().logStrategy(new NoOpPrinter()).methodCount(0).tag("KM_Debug").build();
+        Logger.addLogAdapter(new AndroidLogAdapter(debug) {
+            @Override
+            public boolean isLoggable(int priority, @Nullable String tag) {
                 return (priority == 3 || priority == 5 || priority == 7) && show;
             }
         });
@@ -55,19 +56,19 @@ public class AppLogger {
 
     public static void logWithoutTag(String format, Object... args) {
         // The cast fixes which overload receives the null.
-        f_2.a((String) null, format, args);
+        Logger.e((Throwable) null, format, args);
     }
 
     public static void logWarning(String format, Object... args) {
-        f_2.b(format, args);
+        Logger.w(format, args);
     }
 
     /**
      * Printer that discards every message.
      */
-    public static class NoOpPrinter implements d_2 {
-        @Override // com.b.a.d_2
-        public void a(int priority, String tag, String message) {
+    public static class NoOpPrinter implements LogStrategy {
+        @Override
+        public void log(int priority, String tag, String message) {
         }
     }
 }

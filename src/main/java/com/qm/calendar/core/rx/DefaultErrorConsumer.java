@@ -5,19 +5,19 @@ import com.qm.calendar.core.error.ErrorHandler;
 /**
  * Behaves like ErrorConsumer; applyLifecycle uses this one and applySchedulers uses the other.
  */
-final class DefaultErrorConsumer implements c.a.d.d_2 {
+final class DefaultErrorConsumer implements io.reactivex.functions.Consumer {
     private final ErrorHandler errorHandler;
 
     private DefaultErrorConsumer(ErrorHandler errorHandler) {
         this.errorHandler = errorHandler;
     }
 
-    static c.a.d.d_2 create(ErrorHandler errorHandler) {
+    static io.reactivex.functions.Consumer create(ErrorHandler errorHandler) {
         return new DefaultErrorConsumer(errorHandler);
     }
 
     @Override
-    public void a(Object throwable) {
+    public void accept(Object throwable) {
         errorHandler.handleError((Throwable) throwable);
     }
 }

@@ -1,7 +1,9 @@
 package com.qm.calendar.core.rx;
 
-import c.a.b_2;
-import c.a.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.qm.calendar.core.error.ErrorHandler;
 import com.qm.calendar.core.executor.SchedulerExecutor;
@@ -31,36 +33,36 @@ public class RequestComposer {
      * Chains the service executor, config's scheduler and ErrorConsumer, so errors reach
      * handleError with no view callback.
      */
-    public <R> i_2<R> applySchedulers(i_2<R> observable) {
-        return observable.b(c.a.i.a_2.a(service))
-                .a(config.getScheduler())
-                .a(ErrorConsumer.create(errorHandler));
+    public <R> Observable<R> applySchedulers(Observable<R> observable) {
+        return observable.subscribeOn(Schedulers.from(service))
+                .observeOn(config.getScheduler())
+                .doOnError(ErrorConsumer.create(errorHandler));
     }
 
     /**
      * Same chain with the view's lifecycle binding added; a view that cannot be bound throws
      * before the chain is built.
      */
-    public <R> i_2<R> applyLifecycle(MvpContract.MessageCallback view, i_2<R> observable) {
-        return observable.b(c.a.i.a_2.a(service))
-                .a(config.getScheduler())
-                .a(RxLifecycle.bindToLifecycle(view))
-                .a(DefaultErrorConsumer.create(errorHandler));
+    public <R> Observable<R> applyLifecycle(MvpContract.MessageCallback view, Observable<R> observable) {
+        return observable.subscribeOn(Schedulers.from(service))
+                .observeOn(config.getScheduler())
+                .compose(RxLifecycle.bindToLifecycle(view))
+                .doOnError(DefaultErrorConsumer.create(errorHandler));
     }
 
     /**
      * Errors reach handleErrorWithCallback, so errorCallback is told of each failure along with
      * the handler's own handling.
      */
-    public <R> i_2<R> applyLifecycleWithError(MvpContract.MessageCallback view, MvpContract.ErrorCallback errorCallback, i_2<R> observable) {
-        return observable.b(c.a.i.a_2.a(service))
-                .a(config.getScheduler())
-                .a(RxLifecycle.bindToLifecycle(view))
-                .a((c.a.d.d_2<Throwable>) throwable -> errorHandler.handleErrorWithCallback(errorCallback, throwable));
+    public <R> Observable<R> applyLifecycleWithError(MvpContract.MessageCallback view, MvpContract.ErrorCallback errorCallback, Observable<R> observable) {
+        return observable.subscribeOn(Schedulers.from(service))
+                .observeOn(config.getScheduler())
+                .compose(RxLifecycle.bindToLifecycle(view))
+                .doOnError((Consumer<Throwable>) throwable -> errorHandler.handleErrorWithCallback(errorCallback, throwable));
     }
 
     /* 无返回值的请求，交由ResponseTransformer订阅 */
-    public void subscribe(b_2 observable) {
+    public void subscribe(Completable observable) {
         responseTransformer.subscribe(observable);
     }
 }

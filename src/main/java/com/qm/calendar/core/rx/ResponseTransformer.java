@@ -2,9 +2,12 @@ package com.qm.calendar.core.rx;
 
 import android.text.TextUtils;
 
-import c.a.b_2;
-import c.a.i_2;
-import c.a.k;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import com.qm.calendar.app.error.AppError;
 import com.qm.calendar.core.error.ErrorHandler;
@@ -12,9 +15,9 @@ import com.qm.calendar.core.executor.SchedulerExecutor;
 import com.qm.calendar.core.executor.TaskExecutor;
 import com.qm.calendar.core.logging.AppLogger;
 
-import d.ad;
+import okhttp3.ResponseBody;
 
-import f.m;
+import retrofit2.Response;
 
 /**
  * 无生命周期绑定处理,统一处理response
@@ -34,31 +37,32 @@ public class ResponseTransformer {
     /**
      * 成功时返回response的body，失败时记录日志并抛出AppError<br>
      **/
-    public <T> k<m<T>, T> transformer() {
+    public <T> ObservableTransformer<Response<T>, T> transformer() {
         return upstream -> {
             return upstream
-                    .a((c.a.d.e_2<m<T>, Object>) response -> {
+                    .map((Function<Response<T>, T>) response -> {
                         // A null response becomes AppError "KM_ERROR_DATA_EMPTY" instead of
                         // sending null downstream.
                         if (response == null) {
-                            AppLogger.getLogger("Http Request").b("request fail data empty");
+                            AppLogger.getLogger("Http Request").w("request fail data empty");
                             throw new AppError("KM_ERROR_DATA_EMPTY");
                         }
-                        // When c() is true, d() is passed on as the value; every other path ends
+                        // When isSuccessful() is true, body() is passed on as the value; every other path ends
                         // in a thrown AppError.
-                        if (response.c()) {
-                            AppLogger.getLogger("Http Request").b("request Successful --> " + response.a());
-                            return response.d();
+                        if (response.isSuccessful()) {
+                            AppLogger.getLogger("Http Request").w("request Successful --> " + response.raw());
+                            return response.body();
                         }
-                        ad errorBody = response.e();
+                        ResponseBody errorBody = response.errorBody();
                         // An absent or empty error body gives "KM_ERROR_DATA_ERROR"; otherwise the
                         // body text becomes the AppError message.
-                        if (errorBody == null || TextUtils.isEmpty(errorBody.f())) {
-                            AppLogger.getLogger("Http Request").b("request fail");
+                        String errorText = errorBody == null ? null : errorBody.string();
+                        if (TextUtils.isEmpty(errorText)) {
+                            AppLogger.getLogger("Http Request").w("request fail");
                             throw new AppError("KM_ERROR_DATA_ERROR");
                         }
-                        AppLogger.getLogger("Http Request").b("request fail --> " + errorBody.f());
-                        throw new AppError(errorBody.f());
+                        AppLogger.getLogger("Http Request").w("request fail --> " + errorText);
+                        throw new AppError(errorText);
         });
         };
     }
@@ -66,23 +70,23 @@ public class ResponseTransformer {
     /**
      * 无返回值的请求
      * */
-    public void subscribe(b_2 observable) {
+    public void subscribe(Completable observable) {
 
         // Only errors are acted on, through errorHandler.handleError; the other callbacks do
         // nothing, so completion goes unnoticed.
-        observable.a(c.a.i.a_2.a(service))
-                .a(new c.a.d_2() {
+        observable.subscribeOn(Schedulers.from(service))
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void a(c.a.b.b_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         /* no code impl */
                     }
 
                     @Override
-                    public void j_() {
+                    public void onComplete() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         errorHandler.handleError(throwable);
                     }
                 });

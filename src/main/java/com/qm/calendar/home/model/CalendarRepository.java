@@ -1,6 +1,6 @@
 package com.qm.calendar.home.model;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
 import com.qm.calendar.app.error.AppError;
 import com.qm.calendar.core.data.AppDataManager;
@@ -22,25 +22,25 @@ public class CalendarRepository extends BaseRepository implements CalendarContra
     }
 
     @Override
-    public i_2<List<ChannelEntity>> loadChannels() {
+    public Observable<List<ChannelEntity>> loadChannels() {
         return newsModule.getDefaultChannels();
     }
 
     @Override
-    public i_2<Boolean> loadNewsConfig() {
+    public Observable<Boolean> loadNewsConfig() {
         // The module manager's request transformer is applied before the response data is checked.
         return mModuleManager.getService(ConfigApi.class)
                 .getNewsConfig()
-                .a(this.mModuleManager.getRequestTransformer())
-                .a((c.a.d.e_2<NewsConfigResponse, Boolean>) response -> {
+                .compose(this.mModuleManager.getRequestTransformer())
+                .map((io.reactivex.functions.Function<NewsConfigResponse, Boolean>) response -> {
                     // A missing data block fails the call with AppError "KM_ERROR_DATA_EMPTY".
                     // Otherwise the app id and partner id are cached in memory and true is
                     // returned.
                     if (response.getData() == null) {
                         throw new AppError("KM_ERROR_DATA_EMPTY");
                     } else {
-                        mModuleManager.getCache().setString("MEMORY_APP_ID", response.getData().getApp_id());
-                        mModuleManager.getCache().setString("MEMORY_AD_ID", response.getData().getPartner_id());
+                        mModuleManager.getCache().put("MEMORY_APP_ID", response.getData().getApp_id());
+                        mModuleManager.getCache().put("MEMORY_AD_ID", response.getData().getPartner_id());
                         return true;
 
                     }

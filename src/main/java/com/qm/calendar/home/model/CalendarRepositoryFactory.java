@@ -3,15 +3,15 @@ package com.qm.calendar.home.model;
 import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.news.module.ChannelSource;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CalendarRepositoryFactory implements dagger.a.c_2 {
-  private final a_2<AppDataManager> repositoryProvider;
+public final class CalendarRepositoryFactory implements dagger.internal.Factory {
+  private final Provider<AppDataManager> repositoryProvider;
 
-  private final a_2<ChannelSource> newsModuleProvider;
+  private final Provider<ChannelSource> newsModuleProvider;
 
-  public CalendarRepositoryFactory(a_2<AppDataManager> repositoryProvider,
-      a_2<ChannelSource> newsModuleProvider) {
+  public CalendarRepositoryFactory(Provider<AppDataManager> repositoryProvider,
+      Provider<ChannelSource> newsModuleProvider) {
     this.repositoryProvider = repositoryProvider;
     this.newsModuleProvider = newsModuleProvider;
   }
@@ -25,16 +25,16 @@ public final class CalendarRepositoryFactory implements dagger.a.c_2 {
     return getRepository();
   }
 
-  public static CalendarRepositoryFactory create(a_2<AppDataManager> repositoryProvider,
-      a_2<ChannelSource> newsModuleProvider) {
+  public static CalendarRepositoryFactory create(Provider<AppDataManager> repositoryProvider,
+      Provider<ChannelSource> newsModuleProvider) {
     return new CalendarRepositoryFactory(repositoryProvider, newsModuleProvider);
   }
 
   /**
    * Both providers are resolved on every call, so each call yields a new CalendarRepository.
    */
-  public static CalendarRepository provideCalendarRepository(a_2<AppDataManager> repositoryProvider,
-      a_2<ChannelSource> newsModuleProvider) {
+  public static CalendarRepository provideCalendarRepository(Provider<AppDataManager> repositoryProvider,
+      Provider<ChannelSource> newsModuleProvider) {
     return new CalendarRepository(repositoryProvider.get(), newsModuleProvider.get());
   }
 }

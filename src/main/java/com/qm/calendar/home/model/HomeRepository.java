@@ -1,6 +1,6 @@
 package com.qm.calendar.home.model;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
 import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.core.data.BaseRepository;
@@ -18,7 +18,7 @@ public class HomeRepository extends BaseRepository implements HomeContract.HomeM
     }
 
     @Override
-    public i_2<UpdateResult> checkUpdate(int platform, String version) {
+    public Observable<UpdateResult> checkUpdate(int platform, String version) {
         // Passes platform and version straight to the update checker, with no caching or error
         // handling here.
         return updateChecker.checkUpdate(platform, version);

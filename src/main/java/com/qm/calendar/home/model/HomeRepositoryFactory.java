@@ -3,15 +3,15 @@ package com.qm.calendar.home.model;
 import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.update.module.updatecheck.UpdateCheckModule;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class HomeRepositoryFactory implements dagger.a.c_2 {
-  private final a_2<AppDataManager> appDataProvider;
+public final class HomeRepositoryFactory implements dagger.internal.Factory {
+  private final Provider<AppDataManager> appDataProvider;
 
-  private final a_2<UpdateCheckModule> updateCheckProvider;
+  private final Provider<UpdateCheckModule> updateCheckProvider;
 
-  public HomeRepositoryFactory(a_2<AppDataManager> appDataProvider,
-      a_2<UpdateCheckModule> updateCheckProvider) {
+  public HomeRepositoryFactory(Provider<AppDataManager> appDataProvider,
+      Provider<UpdateCheckModule> updateCheckProvider) {
     this.appDataProvider = appDataProvider;
     this.updateCheckProvider = updateCheckProvider;
   }
@@ -25,16 +25,16 @@ public final class HomeRepositoryFactory implements dagger.a.c_2 {
     return getRepository();
   }
 
-  public static HomeRepositoryFactory create(a_2<AppDataManager> appDataProvider,
-      a_2<UpdateCheckModule> updateCheckProvider) {
+  public static HomeRepositoryFactory create(Provider<AppDataManager> appDataProvider,
+      Provider<UpdateCheckModule> updateCheckProvider) {
     return new HomeRepositoryFactory(appDataProvider, updateCheckProvider);
   }
 
   /**
    * Both providers are resolved on every call, so each call yields a new HomeRepository.
    */
-  public static HomeRepository provideHomeRepository(a_2<AppDataManager> appDataProvider,
-      a_2<UpdateCheckModule> updateCheckProvider) {
+  public static HomeRepository provideHomeRepository(Provider<AppDataManager> appDataProvider,
+      Provider<UpdateCheckModule> updateCheckProvider) {
     return new HomeRepository(appDataProvider.get(), updateCheckProvider.get());
   }
 }

@@ -6,7 +6,7 @@ import android.arch.lifecycle.OnLifecycleEvent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.haibin.calendarview.b_2;
+import com.haibin.calendarview.Calendar;
 import com.qm.calendar.app.base.BasePresenter;
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
 import com.qm.calendar.core.subscriber.ResultSubscriber;
@@ -32,12 +32,12 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.CalendarVi
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
-        preferences = coreComponent.getRepository();
+        preferences = baseView.getRepository();
         preferences.registerListener(this);
     }
 
-    private b_2 createHolidayEntry(int year, int month, int day, String text) {
-        b_2 holiday = new b_2();
+    private Calendar createHolidayEntry(int year, int month, int day, String text) {
+        Calendar holiday = new Calendar();
         holiday.a(year);
         holiday.b(month);
         holiday.c(day);
@@ -46,10 +46,10 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.CalendarVi
     }
 
     @Override
-    public Map<String, b_2> bindLifecycle() {
+    public Map<String, Calendar> bindLifecycle() {
         // A null holiday list yields a null map, not an empty one, so callers must handle null.
         List<HolidayEntity> list = holidayRepository.getHolidays();
-        Map<String, b_2> holidays = null;
+        Map<String, Calendar> holidays = null;
         if (list != null) {
             holidays = new HashMap<>(list.size());
             for (HolidayEntity holidayEntity : list) {
@@ -76,11 +76,11 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.CalendarVi
     public void refresh() {
         // Channels load only after the news config call reports true. A false result shows the
         // load-error view instead.
-        coreComponent.getCache()
+        baseView.getCache()
                 .applyLifecycleWithError(view, this, model.loadNewsConfig())
-                .a(new ResultSubscriber<Boolean>() {
+                .subscribe(new ResultSubscriber<Boolean>() {
                     @Override
-                    public void onResult(Boolean result) {
+                    public void handleResult(Boolean result) {
                         if (result) {
                             loadChannels();
                         } else {
@@ -92,11 +92,11 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.CalendarVi
 
 
     public void loadChannels() {
-        coreComponent.getCache()
+        baseView.getCache()
                 .applyLifecycleWithError(view, this, model.loadChannels())
-                .a(new ResultSubscriber<List<ChannelEntity>>() {
+                .subscribe(new ResultSubscriber<List<ChannelEntity>>() {
                     @Override
-                    public void onResult(List<ChannelEntity> result) {
+                    public void handleResult(List<ChannelEntity> result) {
                         view.showChannels(result);
                     }
                 });

@@ -5,21 +5,21 @@ import com.qm.calendar.home.CalendarContract;
 import com.qm.calendar.core.view.CoreComponent;
 import com.qm.calendar.support.CalendarData;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class CalendarPresenterFactory implements dagger.a.c_2 {
-  private final a_2<CalendarContract.CalendarView2> viewProvider;
+public final class CalendarPresenterFactory implements dagger.internal.Factory {
+  private final Provider<CalendarContract.CalendarView2> viewProvider;
 
-  private final a_2<CalendarContract.CalendarModel> modelProvider;
+  private final Provider<CalendarContract.CalendarModel> modelProvider;
 
-  private final a_2<CoreComponent> coreComponentProvider;
+  private final Provider<CoreComponent> coreComponentProvider;
 
-  private final a_2<CalendarData> holidayRepositoryProvider;
+  private final Provider<CalendarData> holidayRepositoryProvider;
 
-  public CalendarPresenterFactory(a_2<CalendarContract.CalendarView2> viewProvider,
-      a_2<CalendarContract.CalendarModel> modelProvider,
-      a_2<CoreComponent> coreComponentProvider,
-      a_2<CalendarData> holidayRepositoryProvider) {
+  public CalendarPresenterFactory(Provider<CalendarContract.CalendarView2> viewProvider,
+      Provider<CalendarContract.CalendarModel> modelProvider,
+      Provider<CoreComponent> coreComponentProvider,
+      Provider<CalendarData> holidayRepositoryProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.coreComponentProvider = coreComponentProvider;
@@ -36,19 +36,19 @@ public final class CalendarPresenterFactory implements dagger.a.c_2 {
     return getPresenter();
   }
 
-  public static CalendarPresenterFactory create(a_2<CalendarContract.CalendarView2> viewProvider,
-      a_2<CalendarContract.CalendarModel> modelProvider,
-      a_2<CoreComponent> coreComponentProvider,
-      a_2<CalendarData> holidayRepositoryProvider) {
+  public static CalendarPresenterFactory create(Provider<CalendarContract.CalendarView2> viewProvider,
+      Provider<CalendarContract.CalendarModel> modelProvider,
+      Provider<CoreComponent> coreComponentProvider,
+      Provider<CalendarData> holidayRepositoryProvider) {
     return new CalendarPresenterFactory(
         viewProvider, modelProvider, coreComponentProvider, holidayRepositoryProvider);
   }
 
   public static CalendarPresenter provideCalendarPresenter(
-      a_2<CalendarContract.CalendarView2> viewProvider,
-      a_2<CalendarContract.CalendarModel> modelProvider,
-      a_2<CoreComponent> coreComponentProvider,
-      a_2<CalendarData> holidayRepositoryProvider) {
+      Provider<CalendarContract.CalendarView2> viewProvider,
+      Provider<CalendarContract.CalendarModel> modelProvider,
+      Provider<CoreComponent> coreComponentProvider,
+      Provider<CalendarData> holidayRepositoryProvider) {
     // The presenter is built first, then bound with the core component, then given its holiday
     // repository. bindLifecycle reads that repository, so it stays unset until the last step.
     // Every call resolves all providers again and returns a new presenter.

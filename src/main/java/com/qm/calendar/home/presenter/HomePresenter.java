@@ -24,12 +24,12 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeCont
 
     @Override
     public void checkUpdate(int platform, String version) {
-        coreComponent.getCache()
+        baseView.getCache()
                 .applyLifecycleWithError(view, this,
                         model.checkUpdate(platform, version))
-                .a(new ResultSubscriber<UpdateResult>() {
+                .subscribe(new ResultSubscriber<UpdateResult>() {
                     @Override
-                    public void onResult(UpdateResult result) {
+                    public void handleResult(UpdateResult result) {
                         switch (result.getStatus()) {
                             // Status 2 carries an update to offer.
                             case 2:

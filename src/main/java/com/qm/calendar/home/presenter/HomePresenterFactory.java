@@ -5,21 +5,21 @@ import com.qm.calendar.home.HomeContract;
 import com.qm.calendar.core.view.CoreComponent;
 import com.qm.calendar.support.CalendarData;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class HomePresenterFactory implements dagger.a.c_2 {
-  private final a_2<HomeContract.HomeView> viewProvider;
+public final class HomePresenterFactory implements dagger.internal.Factory {
+  private final Provider<HomeContract.HomeView> viewProvider;
 
-  private final a_2<HomeContract.HomeModel> modelProvider;
+  private final Provider<HomeContract.HomeModel> modelProvider;
 
-  private final a_2<CoreComponent> coreComponentProvider;
+  private final Provider<CoreComponent> coreComponentProvider;
 
-  private final a_2<CalendarData> holidayRepositoryProvider;
+  private final Provider<CalendarData> holidayRepositoryProvider;
 
-  public HomePresenterFactory(a_2<HomeContract.HomeView> viewProvider,
-      a_2<HomeContract.HomeModel> modelProvider,
-      a_2<CoreComponent> coreComponentProvider,
-      a_2<CalendarData> holidayRepositoryProvider) {
+  public HomePresenterFactory(Provider<HomeContract.HomeView> viewProvider,
+      Provider<HomeContract.HomeModel> modelProvider,
+      Provider<CoreComponent> coreComponentProvider,
+      Provider<CalendarData> holidayRepositoryProvider) {
     this.viewProvider = viewProvider;
     this.modelProvider = modelProvider;
     this.coreComponentProvider = coreComponentProvider;
@@ -36,18 +36,18 @@ public final class HomePresenterFactory implements dagger.a.c_2 {
     return getPresenter();
   }
 
-  public static HomePresenterFactory create(a_2<HomeContract.HomeView> viewProvider,
-      a_2<HomeContract.HomeModel> modelProvider,
-      a_2<CoreComponent> coreComponentProvider,
-      a_2<CalendarData> holidayRepositoryProvider) {
+  public static HomePresenterFactory create(Provider<HomeContract.HomeView> viewProvider,
+      Provider<HomeContract.HomeModel> modelProvider,
+      Provider<CoreComponent> coreComponentProvider,
+      Provider<CalendarData> holidayRepositoryProvider) {
     return new HomePresenterFactory(
         viewProvider, modelProvider, coreComponentProvider, holidayRepositoryProvider);
   }
 
-  public static HomePresenter provideHomePresenter(a_2<HomeContract.HomeView> viewProvider,
-      a_2<HomeContract.HomeModel> modelProvider,
-      a_2<CoreComponent> coreComponentProvider,
-      a_2<CalendarData> holidayRepositoryProvider) {
+  public static HomePresenter provideHomePresenter(Provider<HomeContract.HomeView> viewProvider,
+      Provider<HomeContract.HomeModel> modelProvider,
+      Provider<CoreComponent> coreComponentProvider,
+      Provider<CalendarData> holidayRepositoryProvider) {
     // Same order as CalendarPresenterFactory: construct, bind with the core component, then inject
     // the holiday repository. Every call builds a new presenter from freshly resolved providers.
     HomePresenter instance = new HomePresenter(viewProvider.get(), modelProvider.get());

@@ -27,7 +27,7 @@ import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.km.ui.titlebar.KMBaseTitleBar;
 import com.km.ui.util.DensityUtil;
-import com.km.ui.util.StatusBarUtil;
+import com.km.ui.util.StatusBarHelper;
 import com.km.ui.widget.CustomViewPager;
 import com.km.ui.widget.KMViewPagerSlidingTabStrip;
 import com.km.util.text.TextUtil;
@@ -186,7 +186,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
         // Must run before any date is selected, since updateSelectedDate reads the yi/ji entries
         // from lunarHelper.
         lunarHelper.loadHuangli(context);
-        stickOffset = DensityUtil.dp2px(context, 40.5f);
+        stickOffset = DensityUtil.dpToPx(context, 40.5f);
         Map<String, com.haibin.calendarview.Calendar> cals = presenter.bindLifecycle();
         calendarView.setSchemeDate(cals);
         calendarParentRl.setOnClickListener(v -> {
@@ -194,7 +194,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
                 AppUtils.reportEvent(context, "home_todaycalendar_click");
                 // selectedMonth is 1-based, and the callee gets it 0-based like
                 // java.util.Calendar.
-                Navigator.startFindGoodDayResult(context, selectedYear, selectedMonth - 1, selectedDay, true);
+                Navigator.startHuangliDetail(context, selectedYear, selectedMonth - 1, selectedDay, true);
             }
         });
 
@@ -254,7 +254,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
                     titleBar2.changeCalendarButton(true);
                 });
             } else {
-                int dy = scrollY - oldScrollX;
+                int dy = scrollY - oldScrollY;
                 if (dy > 0 && newsHeadView.getVisibility() == View.VISIBLE) {
                     handler.post(() -> newsHeadView.setVisibility(View.GONE));
                 }
@@ -288,7 +288,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        titleBar2.setOnTitleBarListener(new HomeTitleBar.OnTitleBarClickListener() {
+        titleBar2.setOnTitleBarListener(new HomeTitleBar.OnTitleBarListener() {
             @Override
             public void onTodayClick() {
                 calendarView.scrollToCurrent();
@@ -401,8 +401,8 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
         int huangliKey = HuangliUtil.getJianChuIndex(y, x) * 100 + x % 60;
         // The two low digits hold the day index (x % 60 is below 100), and the rest hold the
         // getJianChuIndex result. For example, 3 with x = 7 gives 307, formatted as "0307".
-        String[] yiji = lunarHelper.getYiJi(String.format("%04d", huangliKey));
-        // getYiJi must return at least two entries. Dots separating the items are shown as spaces.
+        String[] yiji = lunarHelper.parseDayInfo(String.format("%04d", huangliKey));
+        // parseDayInfo must return at least two entries. Dots separating the items are shown as spaces.
         calendarYiTv.setText(yiji[0].replace(".", " "));
         calendarJiTv.setText(yiji[1].replace(".", " "));
         // For x from 0 to 59, x % 10 / 2 ranges from 0 to 4, e.g. x = 37 gives 7 / 2 = 3.
@@ -418,7 +418,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
             this.contentHeight = contentHeight;
             // The pager fills the content minus 88dp and the status bar, e.g. 1920 - 264 - 72 =
             // 1584 px at density 3 with a 72 px status bar.
-            contentHeight = contentHeight - DensityUtil.dp2px(context, 88f) - StatusBarUtil.getStatusBarHeight(context);
+            contentHeight = contentHeight - DensityUtil.dpToPx(context, 88f) - StatusBarHelper.getStatusBarHeight(context);
             RelativeLayout.LayoutParams llParams = (RelativeLayout.LayoutParams) newsViewPager.getLayoutParams();
             llParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             llParams.height = contentHeight;

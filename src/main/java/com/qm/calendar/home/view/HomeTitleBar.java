@@ -148,7 +148,7 @@ public class HomeTitleBar extends KMBaseTitleBar {
         // reapplies the status bar colour and light text.
         final Activity activity = (Activity) getContext();
         StatusBarHelper.setStatusBarColor(activity,mStatusBar,activity.getResources().getColor(R.color.color_primary));
-        StatusBarHelper.setStatusBarTextDark(activity,false);
+        StatusBarHelper.setDarkStatusBarText(activity,false);
     }
 
     @Override

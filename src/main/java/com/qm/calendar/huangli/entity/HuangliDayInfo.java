@@ -175,4 +175,65 @@ public class HuangliDayInfo {
     public int getWeekIndex() {
         return weekIndex;
     }
+
+    // The adapter's builder fills the fields under these names; the getters above read them.
+    public void setCyclical(int weekIndex) {
+        this.weekIndex = weekIndex;
+    }
+
+    public void setLunarText(String ganZhiYear) {
+        this.ganZhiYear = ganZhiYear;
+    }
+
+    public void setGanZhiDate(String lunarDate) {
+        this.lunarDate = lunarDate;
+    }
+
+    public void setWeekName(String solarTerm) {
+        this.solarTerm = solarTerm;
+    }
+
+    public void setGods(String[] yi) {
+        this.yi = yi;
+    }
+
+    public void setYiText(String summary) {
+        this.summary = summary;
+    }
+
+    public void setJiText(String detail) {
+        this.detail = detail;
+    }
+
+    public void setHuangdao(String weekDay) {
+        this.weekDay = weekDay;
+    }
+
+    public void setChongsha(String festival) {
+        this.festival = festival;
+    }
+
+    public void setWuxing(String xiShen) {
+        this.xiShen = xiShen;
+    }
+
+    public void setTaishen(String lunarFestival) {
+        this.lunarFestival = lunarFestival;
+    }
+
+    public void setDayTexts(String fortune) {
+        this.fortune = fortune;
+    }
+
+    public void setDayNotes(String clash) {
+        this.clash = clash;
+    }
+
+    public void setDateTexts(String[] chong) {
+        this.chong = chong;
+    }
+
+    public void setHours(String[] ji) {
+        this.ji = ji;
+    }
 }

@@ -3,7 +3,7 @@ package com.qm.calendar.huangli.presenter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
 import com.qm.calendar.app.base.BasePresenter;
 import com.qm.calendar.core.subscriber.ResultSubscriber;
@@ -34,9 +34,9 @@ public class FindGoodDayResultPresenter extends BasePresenter<GoodDayContract.Go
     
     @Override
     public void requestGoodDays(final Calendar date, final String keyword, final boolean isYi, final boolean solarMode) {
-        // The lookup is wrapped in a Callable and handed to i_2.c rather than run here. Callers
-        // pass a cloned Calendar, so later changes to their date do not alter this query.
-        i_2<ArrayList<ArrayList<GoodDayItem>>> observable = i_2.c(new Callable<ArrayList<ArrayList<GoodDayItem>>>() {
+        // The lookup is wrapped in a Callable and handed to Observable.fromCallable rather than run
+        // here. Callers pass a cloned Calendar, so later changes to their date do not alter this query.
+        Observable<ArrayList<ArrayList<GoodDayItem>>> observable = Observable.fromCallable(new Callable<ArrayList<ArrayList<GoodDayItem>>>() {
             @Override
             public ArrayList<ArrayList<GoodDayItem>> call() {
                 return model.findGoodDays(date, keyword, isYi, solarMode);
@@ -45,7 +45,7 @@ public class FindGoodDayResultPresenter extends BasePresenter<GoodDayContract.Go
         
         // The outer list goes to the view whole. The result activity reads index 0 and index 1
         // from it.
-        ThreadSwitcher.getInstance().switchThread(observable).a(new ResultSubscriber<ArrayList<ArrayList<GoodDayItem>>>() {
+        baseView.getCache().applySchedulers(observable).subscribe(new ResultSubscriber<ArrayList<ArrayList<GoodDayItem>>>() {
             @Override
             public void handleResult(ArrayList<ArrayList<GoodDayItem>> result) {
                 view.showGoodDays(result);

@@ -19,8 +19,8 @@ import com.km.ui.titlebar.KMBaseTitleBar;
 import com.qm.calendar.R;
 import com.qm.calendar.app.base.BaseMvpActivity;
 import com.qm.calendar.app.base.PageConfig;
-import com.qm.calendar.huangli.HuangliPresenter;
-import com.qm.calendar.huangli.HuangliView;
+import com.qm.calendar.huangli.HuangliContract.HuangliPresenter;
+import com.qm.calendar.huangli.HuangliContract.HuangliView;
 import com.qm.calendar.huangli.view.adapter.HuangliDetailAdapter;
 import com.qm.calendar.support.CalendarData;
 import com.qm.calendar.widget.SubTitleBar;
@@ -51,7 +51,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 	@Override
 	public PageConfig createPageConfig()
 	{
-		return PageConfig.create(getString(R.string.app_name)).setEnabled(false);
+		return PageConfig.withTitle(getString(R.string.app_name)).setSlidingPaneClosable(false);
 	}
 
 	private Calendar calendar;
@@ -118,7 +118,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 	{
 		// presenter2 is only set by HuangliDetailActivityInjector.inject, which must run before
 		// this or the call throws NullPointerException.
-		presenter2.init(context);
+		presenter2.loadAll(context);
 		
 		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 		huangliRv.setLayoutManager(layoutManager);
@@ -128,7 +128,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 		PagerSnapHelper helper = new PagerSnapHelper();
 		helper.attachToRecyclerView(huangliRv);
 
-		adapter = new HuangliDetailAdapter(this, huangliRv, toastView.getView(), presenter2);
+		adapter = new HuangliDetailAdapter(this, huangliRv, toastView.getCache(), presenter2);
 		huangliRv.addOnScrollListener(new RecyclerView.OnScrollListener(){
 			@Override
 			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy)

@@ -3,7 +3,7 @@ package com.qm.calendar.loading.ui;
 import android.app.Activity;
 import android.support.annotation.Nullable;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
 import com.qm.calendar.R;
 import com.qm.calendar.app.base.BaseRxFragment;
@@ -38,13 +38,13 @@ public class LoadingAdFragment extends BaseRxFragment{
     @Override
     protected void loadData() {
         // startTime is taken before loadAll, so the difference measures how long the load took.
-        messageView.task().bindLoad(this, i_2.c(() -> {
+        messageView.getCache().applyLifecycle(this, Observable.fromCallable(() -> {
             long startTime = System.currentTimeMillis();
             adManager.loadAll(context);
             return startTime;
         })).subscribe(new ResultSubscriber<Long>() {
             @Override
-            public void onTick(Long startTime) {
+            public void handleResult(Long startTime) {
                 // Integer division: 3999 ms gives 3 and still runs the countdown, while 4000 ms
                 // gives 4 and opens main at once.
                 long diffSeconds = (System.currentTimeMillis() - startTime) / 1000;
@@ -68,7 +68,7 @@ public class LoadingAdFragment extends BaseRxFragment{
         // Ticks are ignored. Only completion matters, and it opens the main screen.
         countdownObserver = new ResultSubscriber<Long>() {
             @Override
-            public void onTick(Long number) {
+            public void handleResult(Long number) {
             }
 
             @Override
@@ -77,7 +77,7 @@ public class LoadingAdFragment extends BaseRxFragment{
             }
         };
 
-        messageView.task().load(i_2.a(0L, 1L, TimeUnit.SECONDS)).limit(countdownSeconds).subscribe(countdownObserver);
+        messageView.getCache().applySchedulers(Observable.interval(0L, 1L, TimeUnit.SECONDS)).take(countdownSeconds).subscribe(countdownObserver);
     }
 
     @Nullable

@@ -173,9 +173,8 @@ public class NewsListAdapter extends BaseRecyclerAdapter {
         public void bind(NewsSummaryEntity entity, int position) {
             llNewsAd.setVisibility(entity.isAd() ? View.VISIBLE : View.GONE);
             llNewsinfo.setVisibility(entity.isAd() ? View.GONE : View.VISIBLE);
-            // The image is loaded for ads and news alike, so this type needs at least one entry in
-            // the image list.
-            ivIcon.setImageURI(entity.getImageList().get(0));
+            // Ads of this type show their icon; news shows the first entry of the image list.
+            ivIcon.setImageURI(entity.isAd() ? entity.getSmallImageUrl() : entity.getImageList().get(0));
             if (entity.isAd()) {
                 tvTitile.setText(entity.getDesc());
                 tvAdFrom.setText(entity.getNewsFrom());

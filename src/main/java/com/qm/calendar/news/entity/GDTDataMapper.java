@@ -3,7 +3,7 @@ package com.qm.calendar.news.entity;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.qm.calendar.util.TimeFormatter;
+import com.qm.calendar.support.AppUtils;
 import com.qq.e.ads.ContentAdType;
 import com.qq.e.ads.contentad.ContentAdData;
 import com.qq.e.ads.contentad.ContentData;
@@ -84,7 +84,7 @@ public class GDTDataMapper {
 
             String ts = "";
             if (data.getPostTime() > 0) {
-                ts = TimeFormatter.format(data.getPostTime() * 1000L);
+                ts = AppUtils.formatRelativeTime(data.getPostTime() * 1000L);
             }
 
             // 映射数据

@@ -9,8 +9,8 @@ import java.util.List;
  */
 public class NewsSummaryEntity {
     /**
-     * Prefix for ids of items mapped from the GDT SDK; the mapper appends channel id and list
-     * position, e.g. channel 3, position 7 gives "GDT_37".
+     * Prefix for ids of items mapped from the GDT SDK; the mapper appends the page number and the
+     * list position, e.g. page 3, position 7 gives "GDT_3_7".
      */
     public static final String NEWS_FROM_GDT_ID = "GDT_";
     /**

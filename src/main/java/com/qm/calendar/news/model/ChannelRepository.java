@@ -1,12 +1,12 @@
 package com.qm.calendar.news.model;
 
-import c.a.i_2;
-
 import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.core.data.BaseRepository;
 import com.qm.calendar.news.ChannelContract;
 import com.qm.calendar.news.entity.ChannelEntity;
 import com.qm.calendar.news.module.ChannelSource;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public class ChannelRepository extends BaseRepository implements ChannelContract
     }
 
     @Override
-    public i_2<List<List<ChannelEntity>>> getChannels() {
-        return i_2.b(channelModule.getDefaultChannels(), channelModule.getRecommendChannels(),
+    public Observable<List<List<ChannelEntity>>> getChannels() {
+        return Observable.zip(channelModule.getDefaultChannels(), channelModule.getRecommendChannels(),
                 (channelEntities, channelEntities2) -> {
                     // Fixed order: index 0 holds the default channels and index 1 the recommended
                     // ones.

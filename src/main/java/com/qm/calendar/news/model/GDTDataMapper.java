@@ -37,7 +37,7 @@ public class GDTDataMapper {
     private NewsSummaryEntity mappingData(int channelId, int position, NativeMediaADData data) {
         NewsSummaryEntity entity = null;
         if (data != null) {
-            String newsId = NewsSummaryEntity.NEWS_FROM_GDT_ID + channelId + position; // 广点通编号ID 保证唯一性
+            String newsId = NewsSummaryEntity.NEWS_FROM_GDT_ID + channelId + "_" + position; // 广点通编号ID 保证唯一性
 
             entity = new NewsSummaryEntity(newsId, 1, data.getTitle(), data.getDesc(), data.getImgUrl(), data.getIconUrl(), data.getImgList(), 0);
 
@@ -66,7 +66,7 @@ public class GDTDataMapper {
         NewsSummaryEntity entity = null;
 
         if (data != null) {
-            String newsId = NewsSummaryEntity.NEWS_FROM_GDT_ID + channelId + position; // 广点通编号ID 保证唯一性
+            String newsId = NewsSummaryEntity.NEWS_FROM_GDT_ID + channelId + "_" + position; // 广点通编号ID 保证唯一性
             int newsType = 0;
             // Any other content type leaves newsType at 0.
             if (data.getContentType() == ContentType.ARTICLE) {

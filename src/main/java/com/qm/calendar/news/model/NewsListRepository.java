@@ -5,9 +5,6 @@ import android.arch.lifecycle.OnLifecycleEvent;
 import android.text.TextUtils;
 import android.view.View;
 
-import c.a.b_2;
-import c.a.i_2;
-
 import com.qm.calendar.app.error.AppError;
 import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.core.data.BaseRepository;
@@ -18,6 +15,9 @@ import com.qq.e.ads.ContentAdType;
 import com.qq.e.ads.contentad.ContentAdData;
 import com.qq.e.ads.contentad.ContentData;
 import com.qq.e.ads.nativ.NativeMediaADData;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -52,8 +52,8 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
     }
 
     @Override
-    public b_2 bindData(View view, NewsSummaryEntity entity) {
-        return b_2.a(emitter -> {
+    public Completable bindData(View view, NewsSummaryEntity entity) {
+        return Completable.create(emitter -> {
             // Entities with no stored object, such as empty() ones, skip the SDK callback; the
             // emitter call below runs either way.
             if (dataMap != null && dataMap.containsKey(entity.getNewsId())) {
@@ -65,13 +65,13 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
                     ((ContentData) data).onExpouse(view);
                 }
             }
-            emitter.i_();
+            emitter.onComplete();
         });
     }
 
     @Override
-    public b_2 clickData(View v, NewsSummaryEntity entity) {
-        return b_2.a(emitter -> {
+    public Completable clickData(View v, NewsSummaryEntity entity) {
+        return Completable.create(emitter -> {
             if (dataMap != null && dataMap.containsKey(entity.getNewsId())) {
                 ContentAdData data = dataMap.get(entity.getNewsId());
 
@@ -81,33 +81,33 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
                     ((ContentData) data).onClick(v);
                 }
             }
-            emitter.i_();
+            emitter.onComplete();
         });
     }
 
     @Override
-    public i_2<ADConfigEntity> getADConfig() {
+    public Observable<ADConfigEntity> getADConfig() {
         // Both ids are written under these keys by NewsRepository.getADConfig and must be stored
         // as String for this cast.
-        String appID  = (String) mModuleManager.getPreferences().get("MEMORY_APP_ID");
-        String adID  = (String) mModuleManager.getPreferences().get("MEMORY_AD_ID");
+        String appID  = (String) mModuleManager.getCache().get("MEMORY_APP_ID");
+        String adID  = (String) mModuleManager.getCache().get("MEMORY_AD_ID");
 
         // If either id is missing or empty, this fails with KM_ERROR_DATA_ERROR instead of
         // building a partial config.
         if (TextUtils.isEmpty(appID) || TextUtils.isEmpty(adID)) {
-            return i_2.b(new AppError("KM_ERROR_DATA_ERROR"));
+            return Observable.error(new AppError("KM_ERROR_DATA_ERROR"));
         }
 
-        return i_2.b(new ADConfigEntity(appID, adID));
+        return Observable.just(new ADConfigEntity(appID, adID));
     }
 
     @Override
-    public i_2<List<NewsSummaryEntity>> getNewsListFromGDT(int channelId, List<ContentAdData> data) {
+    public Observable<List<NewsSummaryEntity>> getNewsListFromGDT(int channelId, List<ContentAdData> data) {
         // Created lazily and shares dataMap, so mapped items become bindable.
         if (mGDTDataMapper == null) {
             mGDTDataMapper = new GDTDataMapper(dataMap);
         }
 
-        return i_2.b(mGDTDataMapper.mappingDataList(channelId, data));
+        return Observable.just(mGDTDataMapper.mappingDataList(channelId, data));
     }
 }

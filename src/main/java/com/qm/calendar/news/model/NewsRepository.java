@@ -1,8 +1,5 @@
 package com.qm.calendar.news.model;
 
-import c.a.d.e_2;
-import c.a.i_2;
-
 import com.qm.calendar.app.error.AppError;
 import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.core.data.BaseRepository;
@@ -11,6 +8,9 @@ import com.qm.calendar.news.entity.ChannelEntity;
 import com.qm.calendar.news.model.net.ConfigApi;
 import com.qm.calendar.news.model.net.NewsConfigResponse;
 import com.qm.calendar.news.module.ChannelSource;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -27,10 +27,10 @@ public class NewsRepository extends BaseRepository implements NewsContract.NewsM
     }
 
     @Override
-    public i_2<Boolean> getADConfig() {
+    public Observable<Boolean> getADConfig() {
         return mModuleManager.getService(ConfigApi.class).getNewsConfig()
-                .a(mModuleManager.getRequestTransformer())
-                .a((e_2<NewsConfigResponse, Boolean>) newsConfigResponse -> {
+                .compose(mModuleManager.getRequestTransformer())
+                .map((Function<NewsConfigResponse, Boolean>) newsConfigResponse -> {
                     // A response with no data fails with KM_ERROR_DATA_EMPTY and stores nothing.
                     if (newsConfigResponse.getData() == null) {
                         throw new AppError("KM_ERROR_DATA_EMPTY");
@@ -38,15 +38,15 @@ public class NewsRepository extends BaseRepository implements NewsContract.NewsM
 
                     // NewsListRepository.getADConfig reads these keys, so this must succeed first.
                     // The partner id is stored as the ad id.
-                    mModuleManager.getPreferences().put("MEMORY_APP_ID", newsConfigResponse.getData().getApp_id());
-                    mModuleManager.getPreferences().put("MEMORY_AD_ID", newsConfigResponse.getData().getPartner_id());
+                    mModuleManager.getCache().put("MEMORY_APP_ID", newsConfigResponse.getData().getApp_id());
+                    mModuleManager.getCache().put("MEMORY_AD_ID", newsConfigResponse.getData().getPartner_id());
 
                     return true;
                 });
     }
 
     @Override
-    public i_2<List<ChannelEntity>> getChannels() {
+    public Observable<List<ChannelEntity>> getChannels() {
         return channelModule.getDefaultChannels();
     }
 }

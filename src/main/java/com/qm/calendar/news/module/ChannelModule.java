@@ -2,8 +2,6 @@ package com.qm.calendar.news.module;
 
 import android.text.TextUtils;
 
-import c.a.i_2;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.qm.calendar.R;
@@ -12,6 +10,8 @@ import com.qm.calendar.core.data.BaseModule;
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
 import com.qm.calendar.news.entity.ChannelEntity;
 import com.qm.calendar.support.AppUtils;
+
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -30,8 +30,8 @@ public class ChannelModule extends BaseModule implements ChannelSource {
     super(appDataManager);
   }
 
-  @Override public i_2<List<ChannelEntity>> getDefaultChannels() {
-    return i_2.c(() -> {
+  @Override public Observable<List<ChannelEntity>> getDefaultChannels() {
+    return Observable.fromCallable(() -> {
       PreferencesHelper sp = moduleManager.getPreferences();
       String json = sp.getString("SP_HOME_DEFAULT_CHANNEL", "");
       // Empty or missing text means nothing is saved yet. The bundled JSON is then stored, so
@@ -47,8 +47,8 @@ public class ChannelModule extends BaseModule implements ChannelSource {
     });
   }
 
-  @Override public i_2<List<ChannelEntity>> getRecommendChannels() {
-    return i_2.c(() -> {
+  @Override public Observable<List<ChannelEntity>> getRecommendChannels() {
+    return Observable.fromCallable(() -> {
       PreferencesHelper sp = moduleManager.getPreferences();
       String json = sp.getString("SP_HOME_RECOMMEND_CHANNEL", "");
       // Same seeding rule as the default list, but under its own key and resource.

@@ -1,8 +1,8 @@
 package com.qm.calendar.news.module;
 
-import c.a.i_2;
-
 import com.qm.calendar.news.entity.ChannelEntity;
+
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ import java.util.List;
  */
 public interface ChannelSource {
 
-  i_2<List<ChannelEntity>> getDefaultChannels();
-  i_2<List<ChannelEntity>> getRecommendChannels();
+  Observable<List<ChannelEntity>> getDefaultChannels();
+  Observable<List<ChannelEntity>> getRecommendChannels();
 }

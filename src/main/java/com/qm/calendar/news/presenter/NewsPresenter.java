@@ -29,7 +29,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
   @Override public void bindLifecycle() {
     // Channels load only when the config result is true. Otherwise the view shows its no-config
     // state.
-    coreComponent.getThreadSwitcher().bindTo(view, this,  model.getADConfig()).a(new ResultSubscriber<Boolean>() {
+    baseView.getCache().applyLifecycleWithError(view, this,  model.getADConfig()).subscribeWith(new ResultSubscriber<Boolean>() {
       @Override public void handleResult(Boolean result) {
         handleAdEnabled(result);
       }
@@ -61,7 +61,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
   }
 
   public void loadChannels() {
-    coreComponent.getThreadSwitcher().bindTo(view, this, model.getChannels()).a(new ResultSubscriber<List<ChannelEntity>>() {
+    baseView.getCache().applyLifecycleWithError(view, this, model.getChannels()).subscribeWith(new ResultSubscriber<List<ChannelEntity>>() {
       @Override public void handleResult(List<ChannelEntity> result) {
         handleChannels(result);
       }
@@ -76,7 +76,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
   public void onCreate() {
     // The listener is registered on create and removed on destroy, so preference changes reach
     // this presenter only during that span.
-    cache = coreComponent.getPreferences();
+    cache = baseView.getRepository();
     cache.registerListener(this);
   }
 

@@ -70,7 +70,7 @@ public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelEven
     }
 
     @Override
-    public void onChannelsLoaded(List<ChannelEntity> mChannels, List<ChannelEntity> mMoreChannels) {
+    public void showChannels(List<ChannelEntity> mChannels, List<ChannelEntity> mMoreChannels) {
         setLoadStatus(2);
         // Uses itemTouchHelper and gridLayoutManager from initViews, so the views must be set up
         // before channels arrive.
@@ -116,7 +116,7 @@ public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelEven
 
     @Override
     protected void initViews() {
-        // Four columns; the span lookup in onChannelsLoaded returns 4 for full-width rows and must
+        // Four columns; the span lookup in showChannels returns 4 for full-width rows and must
         // change with this.
         gridLayoutManager = new GridLayoutManager(this, 4);
         homeChannelRv.setLayoutManager(gridLayoutManager);
@@ -133,7 +133,7 @@ public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelEven
 
     @Override
     protected void loadData() {
-        presenter.loadChannels();
+        presenter.bindLifecycle();
     }
 
     @OnClick(R.id.iv_home_channel_close)
@@ -146,7 +146,7 @@ public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelEven
         // The adapter is null until channels load, so backing out earlier skips saving.
         if (channelAdapter != null) {
             List<ChannelEntity> newChannels = channelAdapter.getChannels();
-            if (presenter.checkChanged(newChannels)) {
+            if (presenter.isChannelChanged(newChannels)) {
                 //如果有改变，进行提交
                 presenter.saveChannels(newChannels, channelAdapter.getOtherChannels());
                 //通知频道已更新

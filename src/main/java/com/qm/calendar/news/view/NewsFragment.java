@@ -14,9 +14,8 @@ import com.qm.calendar.app.Navigator;
 import com.qm.calendar.app.base.BaseRxFragment;
 import com.qm.calendar.app.base.PageConfig;
 import com.qm.calendar.event.EventPoster;
+import com.qm.calendar.news.NewsContract;
 import com.qm.calendar.news.adapter.NewsChannelPagerAdapter;
-import com.qm.calendar.news.contract.NewsPresenterContract;
-import com.qm.calendar.news.contract.NewsView;
 import com.qm.calendar.news.entity.ChannelEntity;
 import com.qm.calendar.widget.SubTitleBar;
 
@@ -30,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * News host with one pager page per channel. It listens for the channel events posted by
  * ChannelActivity.
  */
-public class NewsFragment extends BaseRxFragment implements NewsView {
+public class NewsFragment extends BaseRxFragment implements NewsContract.NewsView {
 
     @BindView(R.id.tab_news)
     KMViewPagerSlidingTabStrip tabNews;
@@ -48,15 +47,15 @@ public class NewsFragment extends BaseRxFragment implements NewsView {
      * Set by NewsFragmentPresenterBinder, not by a constructor; it must be injected before
      * loadData runs.
      */
-    NewsPresenterContract presenter;
+    NewsContract.NewsPresenterContract presenter;
 
     @Override
-    public void onError(Throwable t) {
-        showErrorState();
+    public void showError(Throwable t) {
+        showNoAdConfig();
     }
 
     @Override
-    public void onChannelsLoaded(List<ChannelEntity> value) {
+    public void showChannels(List<ChannelEntity> value) {
         setLoadStatus(2);
         // The adapter is created once. Later loads, including event 262146, only swap the
         // channels, so the tab strip stays bound to the same pager.
@@ -86,7 +85,7 @@ public class NewsFragment extends BaseRxFragment implements NewsView {
     }
 
     @Override
-    public void showErrorState() {
+    public void showNoAdConfig() {
         setLoadStatus(4);
     }
 
@@ -159,7 +158,7 @@ public class NewsFragment extends BaseRxFragment implements NewsView {
             case 262146:
                 // Unchecked cast: the payload must be the List<ChannelEntity> that ChannelActivity
                 // posts with this code.
-                onChannelsLoaded((List<ChannelEntity>) eventMessage.getPayload());
+                showChannels((List<ChannelEntity>) eventMessage.getPayload());
                 break;
             case 262145:
                 // A selection that arrives before the pager exists is dropped.

@@ -22,9 +22,8 @@ import com.qm.calendar.app.base.BaseRxFragment;
 import com.qm.calendar.app.base.PageConfig;
 import com.qm.calendar.core.logging.AppLogger;
 import com.qm.calendar.support.AppUtils;
+import com.qm.calendar.news.NewsContract;
 import com.qm.calendar.news.adapter.NewsListAdapter;
-import com.qm.calendar.news.contract.NewsListPresenterContract;
-import com.qm.calendar.news.contract.NewsListView;
 import com.qm.calendar.news.entity.ChannelEntity;
 import com.qm.calendar.news.entity.NewsSummaryEntity;
 import com.qq.e.ads.cfg.BrowserType;
@@ -38,7 +37,7 @@ import java.util.List;
  * News list for one channel. First load, pull-to-refresh and load-more all request through loadAd,
  * and the ad callbacks branch on refreshMode.
  */
-public class NewsListFragment extends BaseRxFragment implements NewsListView {
+public class NewsListFragment extends BaseRxFragment implements NewsContract.NewsListView {
 
     @BindView(R.id.rv_news)
     RecyclerView rvNews;
@@ -66,7 +65,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsListView {
     private int headHeight;
     private ValueAnimator headAnimator;
     private Handler handler;
-    NewsListPresenterContract presenter;
+    NewsContract.NewsListPresenterContract presenter;
 
     /**
      * The "C" key must match handleArguments.
@@ -113,7 +112,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsListView {
     }
 
     @Override
-    public void initAd(String appId, String posId) {
+    public void showAdConfig(String appId, String posId) {
         AppLogger.logFormatted("initGDTAD --> %1s == %2s", appId, posId);
         // The ad client is built once. Later calls keep the first appId and posId and only issue a
         // new request.
@@ -134,7 +133,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsListView {
                     // Callbacks can arrive after the fragment leaves, so they are ignored once
                     // detached.
                     if (!detached) {
-                        presenter.onAdLoaded(pageNumber, content);
+                        presenter.loadGdtNews(pageNumber, content);
                     }
                 }
 
@@ -169,7 +168,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsListView {
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void showError(Throwable t) {
         // Only an empty list is replaced by a status view; errors leave shown items in place.
         if (newsAdapter == null || newsAdapter.getData().size() <= 0) {
             if (NetworkUtil.isNetworkAvailable(context)) {
@@ -179,11 +178,17 @@ public class NewsListFragment extends BaseRxFragment implements NewsListView {
             } else {
                 setLoadStatus(4);
             }
+        } else {
+            // A failed refresh or load-more still ends its spinner or footer.
+            srlRefresh.setRefreshing(false);
+            if (refreshMode == 2) {
+                newsAdapter.loadMoreComplete();
+            }
         }
     }
 
     @Override
-    public void onNewsLoaded(List<NewsSummaryEntity> value) {
+    public void showNews(List<NewsSummaryEntity> value) {
         AppLogger.logFormatted("value --> ", value);
         if (pageNumber == 1) {
             setLoadStatus(2);
@@ -191,12 +196,12 @@ public class NewsListFragment extends BaseRxFragment implements NewsListView {
         srlRefresh.setRefreshing(false);
         setLoadStatus(2);
         // Refresh puts new items on top, scrolls there and shows the count from
-        // presenter.countNewNews.
+        // presenter.countNonAdItems.
         if (refreshMode == 1) {
             newsAdapter.getData().addAll(0, value);
             newsAdapter.notifyDataSetChanged();
             rvNews.scrollToPosition(0);
-            showHeadText(String.format(getString(R.string.new_title_refresh_data), presenter.countNewNews(value)));
+            showHeadText(String.format(getString(R.string.new_title_refresh_data), presenter.countNonAdItems(value)));
         } else if (refreshMode == 2) {
             newsAdapter.addData((Collection<NewsSummaryEntity>) value);
             newsAdapter.loadMoreComplete();
@@ -251,14 +256,14 @@ public class NewsListFragment extends BaseRxFragment implements NewsListView {
             // Double taps are filtered so an item opens only once.
             if (!AppUtils.isRepeatClick()) {
                 NewsSummaryEntity newsSummary = (NewsSummaryEntity) newsAdapter.getItem(position);
-                presenter.onItemClick(view, newsSummary);
+                presenter.trackClick(view, newsSummary);
                 if (newsSummary.isAd()) {
                     AppUtils.reportEvent(context, "information_ad_totalclick");
                 }
             }
         });
-        newsAdapter.setOnItemShowListener((view, data, index) -> {
-            presenter.onItemShown(view, data);
+        newsAdapter.setOnItemClickListener((NewsListAdapter.OnItemClickListener) (view, data, index) -> {
+            presenter.trackExposure(view, data);
             if (data.isAd()) {
                 AppUtils.reportEvent(context, "information_ad_totalshow");
             }
@@ -279,7 +284,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsListView {
 
     @Override
     protected void loadData() {
-        presenter.loadFirstPage();
+        presenter.bindLifecycle();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.qm.calendar.setting.model;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
 import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.core.data.BaseRepository;
@@ -17,15 +17,15 @@ public class AboutUsRepository extends BaseRepository implements AboutUsModel {
     updateCheckRepository = updateCheck;
   }
 
-  @Override public i_2<UpdateState> loadUpdateState() {
+  @Override public Observable<UpdateState> loadUpdateState() {
     // Both keys are read on every call. If they were never written, needUpdate is false and
     // nextVersion is empty, so the presenter shows nothing.
-    boolean needUpdate = mModuleManager.getPreferenceModule().getBoolean("SP_NEED_UPDATE", false);
-    String nextVersion = mModuleManager.getPreferenceModule().getString("SP_NEXT_VERSION", "");
-    return i_2.b(new UpdateState(nextVersion, needUpdate));
+    boolean needUpdate = mModuleManager.getPreferences().getBoolean("SP_NEED_UPDATE", false);
+    String nextVersion = mModuleManager.getPreferences().getString("SP_NEXT_VERSION", "");
+    return Observable.just(new UpdateState(nextVersion, needUpdate));
   }
 
-  @Override public i_2<UpdateResult> checkUpdate(int vercode, String vername) {
+  @Override public Observable<UpdateResult> checkUpdate(int vercode, String vername) {
     // Passes straight through to the shared update check module; this class does no caching.
     return updateCheckRepository.checkUpdate(vercode, vername);
   }

@@ -24,8 +24,8 @@ public class AboutUsPresenter extends BasePresenter<AboutUsView, AboutUsModel>
    * unchanged.
    */
   @Override public void bindLifecycle() {
-    ThreadSwitcher.getInstance()
-        .switchThread(view, this, model.loadUpdateState())
+    baseView.getCache()
+        .applyLifecycleWithError(view, this, model.loadUpdateState())
         .subscribe(new ResultSubscriber() {
           @Override public void handleResult(Object o) {
             // Assumes the model emits UpdateState; any other type throws ClassCastException here.
@@ -41,8 +41,8 @@ public class AboutUsPresenter extends BasePresenter<AboutUsView, AboutUsModel>
   }
 
   @Override public void requestUpdateCheck(int vercode, String vername) {
-    ThreadSwitcher.getInstance()
-        .switchThread(view, this, model.checkUpdate(vercode, vername))
+    baseView.getCache()
+        .applyLifecycleWithError(view, this, model.checkUpdate(vercode, vername))
         .subscribe(new ResultSubscriber() {
           @Override public void handleResult(Object o) {
             // Assumes the model emits UpdateResult; any other type throws ClassCastException here.

@@ -23,8 +23,8 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel>
    * unchanged.
    */
   @Override public void bindLifecycle() {
-    ThreadSwitcher.getInstance()
-        .switchThread(view, this, model.loadUpdateState())
+    baseView.getCache()
+        .applyLifecycleWithError(view, this, model.loadUpdateState())
         .subscribe(new ResultSubscriber() {
           @Override public void handleResult(Object o) {
             // Assumes the model emits UpdateState; any other type throws ClassCastException here.
@@ -40,8 +40,8 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel>
   }
 
   @Override public void requestUpdateCheck(int vercode, String vername) {
-    ThreadSwitcher.getInstance()
-        .switchThread(view, this, model.checkUpdate(vercode, vername))
+    baseView.getCache()
+        .applyLifecycleWithError(view, this, model.checkUpdate(vercode, vername))
         .subscribe(new ResultSubscriber() {
           @Override public void handleResult(Object o) {
             // Assumes the model emits UpdateResult; any other type throws ClassCastException here.

@@ -20,9 +20,9 @@ import com.qm.calendar.update.UpdateVersionContract;
 public class UpdateVersionActivity extends BaseMvpActivity<UpdateVersionContract.Presenter>
     implements UpdateVersionContract.View2 {
 
-    @BindView TextView vUpdateLog;
-    @BindView TextView cancelView;
-    @BindView View lineView;
+    @BindView(R.id.tv_version_update_log) TextView vUpdateLog;
+    @BindView(R.id.btn_version_update_cancel) TextView cancelView;
+    @BindView(R.id.version_update_line) View lineView;
     private int updateType;
     private String downloadUrl;
     private String fileName;
@@ -95,7 +95,7 @@ public class UpdateVersionActivity extends BaseMvpActivity<UpdateVersionContract
 
     }
 
-    @OnClick
+    @OnClick({R.id.btn_version_update_submit, R.id.btn_version_update_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_version_update_submit:

@@ -36,6 +36,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 	protected String url;
 	protected Handler handler = new ActivityHandler(this);
 	protected boolean resumed = true;
+	protected boolean loadFailed;
 
 	@BindView(R.id.base_webview_content)
 	FrameLayout rootView;
@@ -79,6 +80,10 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 		if(handler.hasMessages(2)){
 			handler.removeMessages(2);
 		}
+		// A failed load ends here too: keep its error state
+		if (loadFailed) {
+			return;
+		}
 		if(NetworkUtil.isNetworkAvailable(this)){
 			setLoadStatus(2);
 		}
@@ -89,6 +94,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 
 	@Override
 	public void onReceivedError(int errorCode, String description, String failingUrl) {
+		loadFailed = true;
 		setBarTitle(getString(R.string.common_net_error_fail));
 		setLoadStatus(5);
 	}
@@ -127,11 +133,13 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 
 	@Override
 	protected void loadData() {
-		handler.sendEmptyMessageDelayed(0, 10);
+		// A retry reloads the url in the web view already there
+		handler.sendEmptyMessageDelayed(webContentView == null ? 0 : 1, 10);
 	}
 
 	@Override
 	public void onPageStarted() {
+		loadFailed = false;
 		// load timeout
 		handler.sendEmptyMessageDelayed(2, 15 * 1000);
 	}

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
-import c.a.g_2;
+import io.reactivex.Observable;
 
 import com.qm.calendar.R;
 import com.qm.calendar.almanac.LunarUtils;
@@ -243,12 +243,12 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
          * it in the ResultCallback.
          */
         public void loadDay(int position, boolean isToday) {
-            executor.schedule(g_2.b(() -> {
+            executor.schedule(Observable.fromCallable(() -> {
                 Calendar date = Calendar.getInstance();
                 // Same date arithmetic as dateAt.
                 date.setTimeInMillis(position * 86400000L + baseDate.getTimeInMillis());
                 return AlmanacDay.of(date);
-            })).a(new ResultCallback<AlmanacDay>() {
+            })).subscribe(new ResultCallback<AlmanacDay>() {
                 @Override
                 public void onResult(AlmanacDay data) {
                     showDay(data, isToday);
@@ -260,8 +260,8 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
          * The callable builds the dialog content and onResult fills the shared dialog.
          */
         public void loadDetail(Callable<DetailEntry> callable) {
-            executor.schedule(g_2.b(callable))
-                    .a(new ResultCallback<DetailEntry>() {
+            executor.schedule(Observable.fromCallable(callable))
+                    .subscribe(new ResultCallback<DetailEntry>() {
                         @Override
                         public void onResult(DetailEntry data) {
                             // The dialog is shown first, then filled with the entry's text.

@@ -2,10 +2,10 @@ package com.qm.calendar.core.data.prefs;
 
 import android.content.Context;
 
-public final class DefaultPreferencesFactory implements dagger.a.c_2 {
-  private final javax.a.a_2<Context> contextProvider;
+public final class DefaultPreferencesFactory implements dagger.internal.Factory {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public DefaultPreferencesFactory(javax.a.a_2<Context> contextProvider) {
+  public DefaultPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,14 +20,14 @@ public final class DefaultPreferencesFactory implements dagger.a.c_2 {
     return provideInstance();
   }
 
-  public static DefaultPreferencesFactory create(javax.a.a_2<Context> contextProvider) {
+  public static DefaultPreferencesFactory create(javax.inject.Provider<Context> contextProvider) {
     return new DefaultPreferencesFactory(contextProvider);
   }
 
   /**
    * The context comes from contextProvider.get() at call time, not when the factory is built.
    */
-  public static DefaultPreferences newInstance(javax.a.a_2<Context> contextProvider) {
+  public static DefaultPreferences newInstance(javax.inject.Provider<Context> contextProvider) {
     return new DefaultPreferences(contextProvider.get());
   }
 }

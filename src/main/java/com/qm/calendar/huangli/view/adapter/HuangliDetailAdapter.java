@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.BindViews;
 import butterknife.ButterKnife;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
 import com.haibin.calendarview.f_2;
 import com.qm.calendar.R;
@@ -31,11 +31,12 @@ import com.qm.calendar.support.HuangliUtil;
 import com.qm.calendar.support.LunarCalendarUtil;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 /**
- * One page per day starting at baseDate (1901-01-01). Position n is baseDate plus n * DAY_MILLS,
- * so all index math assumes every day is exactly DAY_MILLS long.
+ * One page per day starting at baseDate (1901-01-01). Position n is baseDate plus n calendar days,
+ * counted by date so that a day shortened by daylight saving is still one page.
  */
 public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdapter.HuangliDetailViewHolder> {
     /**
@@ -79,27 +80,34 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         baseDate.set(1901, 0, 1, 0, 0);
 
         Calendar maxDate = Calendar.getInstance();
-        // The extra minute keeps the integer division from dropping the last day when the
-        // difference falls slightly short of an exact multiple of DAY_MILLS.
         maxDate.set(2099, 11, 31, 0, 1);
 
-        this.dayCount = (int) ((maxDate.getTimeInMillis() - baseDate.getTimeInMillis()) / DAY_MILLS);
+        // The last day, 2099-12-31, has index dayCount - 1.
+        this.dayCount = dayIndexOf(maxDate) + 1;
 
-        // The division truncates, and baseDate sits at midnight, so any time during today gives
-        // the same index.
-        this.todayIndex = (int) ((Calendar.getInstance().getTimeInMillis() - baseDate.getTimeInMillis())
-                / DAY_MILLS);
+        // Any time during today gives the same index.
+        this.todayIndex = dayIndexOf(Calendar.getInstance());
 
         this.taskExecutor = taskExecutor;
         this.textResolver = textResolver;
     }
 
     /**
-     * This is the inverse of dateAt. A time less than one day before baseDate also gives 0,
-     * because the division truncates toward zero.
+     * This is the inverse of dateAt: the number of calendar days from baseDate's date to the
+     * calendar's date, whatever the time of day or the daylight-saving offset.
      */
     public int dayIndexOf(Calendar calendar) {
-        return (int) ((calendar.getTimeInMillis() - baseDate.getTimeInMillis()) / DAY_MILLS);
+        return (int) (utcDay(calendar) - utcDay(baseDate));
+    }
+
+    /**
+     * The date's fields read as a UTC date, in whole days since 1970-01-01.
+     */
+    private static long utcDay(Calendar calendar) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.clear();
+        utc.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        return utc.getTimeInMillis() / DAY_MILLS;
     }
 
     @Override
@@ -132,10 +140,9 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
     }
 
     public Calendar dateAt(int position) {
-        Calendar day = Calendar.getInstance();
-        // DAY_MILLS is a long, so position is widened before the multiply and cannot overflow. For
-        // example, dateAt(1) is 1901-01-02 at baseDate's time of day.
-        day.setTimeInMillis(position * DAY_MILLS + baseDate.getTimeInMillis());
+        Calendar day = (Calendar) baseDate.clone();
+        // Added as calendar days: dateAt(1) is 1901-01-02 at baseDate's time of day.
+        day.add(Calendar.DAY_OF_MONTH, position);
         return day;
     }
 
@@ -298,24 +305,24 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
 
         public void loadInfoAsync(int position, boolean isToday) {
             // position and isToday are captured now. The date is then computed inside the
-            // callable, the same way dateAt computes it.
-            taskExecutor.applySchedulers(i_2.c(() -> {
-                Calendar day = Calendar.getInstance();
-                day.setTimeInMillis(position * DAY_MILLS + baseDate.getTimeInMillis());
-                return buildDayInfo(day);
-            })).a(new ResultSubscriber<HuangliDayInfo>() {
+            // callable by dateAt.
+            taskExecutor.applySchedulers(Observable.fromCallable(() -> buildDayInfo(dateAt(position))))
+                    .subscribe(new ResultSubscriber<HuangliDayInfo>() {
                 @Override
-                public void onResult(HuangliDayInfo info) {
-                    bindInfo(info, isToday);
+                public void handleResult(HuangliDayInfo info) {
+                    // A result that arrives after this holder was rebound to another day is dropped.
+                    if (getAdapterPosition() == position) {
+                        bindInfo(info, isToday);
+                    }
                 }
             });
         }
 
         public void showDetailAsync(Callable<DetailContent> callable) {
-            taskExecutor.applySchedulers(i_2.c(callable))
-                    .a(new ResultSubscriber<DetailContent>() {
+            taskExecutor.applySchedulers(Observable.fromCallable(callable))
+                    .subscribe(new ResultSubscriber<DetailContent>() {
                         @Override
-                        public void onResult(DetailContent detail) {
+                        public void handleResult(DetailContent detail) {
                             // onClick creates the dialog before calling showDetailAsync, so dialog
                             // is non-null here.
                             dialog.show();

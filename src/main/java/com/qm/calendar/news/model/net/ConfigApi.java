@@ -1,15 +1,15 @@
 package com.qm.calendar.news.model.net;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
-import f.c.f_2;
-import f.m;
+import retrofit2.Response;
+import retrofit2.http.GET;
 
 public interface ConfigApi {
 
   /**
    * Relative path with no parameters; the response body carries an app ID and a partner ID.
    */
-  @f_2(a = "api/adv/get-config")
-  i_2<m<NewsConfigResponse>> getNewsConfig();
+  @GET("api/adv/get-config")
+  Observable<Response<NewsConfigResponse>> getNewsConfig();
 }

@@ -1,13 +1,14 @@
 package com.qm.calendar.update.module.updatecheck;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
 import com.km.net.entity.KMRequestBody;
 
-import f.c.o;
-import f.c.x;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface UpdateApi {
-    @o
-    i_2<UpdateResponse> postUpdateCheck(@x String url, @f.c.a_2 KMRequestBody body);
+    @POST
+    Observable<UpdateResponse> postUpdateCheck(@Url String url, @Body KMRequestBody body);
 }

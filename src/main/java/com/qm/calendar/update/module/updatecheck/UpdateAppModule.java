@@ -1,6 +1,6 @@
 package com.qm.calendar.update.module.updatecheck;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
 import com.km.net.entity.KMRequestBody;
 import com.km.util.encrypt.HashUtil;
@@ -16,9 +16,9 @@ public class UpdateAppModule extends BaseModule implements UpdateCheckModule {
     }
 
     @Override
-    public i_2<UpdateResult> checkUpdate(int vHardware, String userVersion) {
+    public Observable<UpdateResult> checkUpdate(int vHardware, String userVersion) {
         if (!moduleManager.isDebug()) {
-            return i_2.b(new UpdateResult(1));
+            return Observable.just(new UpdateResult(1));
         }
         AppApplication app = (AppApplication) moduleManager.getApplication();
         String channel = app.getChannel();
@@ -42,9 +42,11 @@ public class UpdateAppModule extends BaseModule implements UpdateCheckModule {
         body.setEncrypt(false);
         body.setData(request);
 
+        // A run or a test points the check at another server with -Dcalendar.update.url=<base>/
+        String updateUrl = System.getProperty("calendar.update.url", "https://update.vendor.example/");
         UpdateApi service =
-            (UpdateApi) moduleManager.getNamedService("https://update.vendor.example/", UpdateApi.class);
-        return service.postUpdateCheck("https://update.vendor.example/index.php", body).a(response -> {
+            (UpdateApi) moduleManager.getNamedService(updateUrl, UpdateApi.class);
+        return service.postUpdateCheck(updateUrl + "index.php", body).map(response -> {
             int vServer = 0;
             try {
                 vServer = Integer.parseInt(response.version);
@@ -62,15 +64,15 @@ public class UpdateAppModule extends BaseModule implements UpdateCheckModule {
                 if (response.updatetype != null
                     && response.updatetype.equals("update")
                     && vServer > vHardware) {
-                    moduleManager.getPreferences().putBoolean("SP_NEED_UPDATE", true);
-                    moduleManager.getPreferences().putString("SP_NEXT_VERSION", response.user_version);
+                    moduleManager.getPreferences().commitBoolean("SP_NEED_UPDATE", true);
+                    moduleManager.getPreferences().commitString("SP_NEXT_VERSION", response.user_version);
                     return new UpdateResult(2, response, listed);
                 }
-                moduleManager.getPreferences().putBoolean("SP_NEED_UPDATE", false);
+                moduleManager.getPreferences().commitBoolean("SP_NEED_UPDATE", false);
                 return new UpdateResult(3);
             } catch (Exception e) {
                 AppLogger.logWithoutTag("UpdateApp --> %s" + e);
-                moduleManager.getPreferences().putBoolean("SP_NEED_UPDATE", false);
+                moduleManager.getPreferences().commitBoolean("SP_NEED_UPDATE", false);
                 return new UpdateResult(3);
             }
         });

@@ -1,7 +1,7 @@
 package com.qm.calendar.update.module.updatecheck;
 
-import c.a.i_2;
+import io.reactivex.Observable;
 
 public interface UpdateCheckModule {
-    i_2<UpdateResult> checkUpdate(int vHardware, String strSWCode);
+    Observable<UpdateResult> checkUpdate(int vHardware, String strSWCode);
 }

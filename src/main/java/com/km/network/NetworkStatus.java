@@ -1,0 +1,9 @@
+package com.km.network;
+
+public interface NetworkStatus {
+
+    /**
+     * Whether the device has a connected network now.
+     */
+    boolean isAvailable();
+}

@@ -1,0 +1,36 @@
+package com.qm.calendar.update;
+
+import com.qm.calendar.app.base.PresenterBinder;
+import com.qm.calendar.core.view.CoreComponent;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class UpdateVersionPresenterFactory implements Factory<UpdateVersionContract.Presenter> {
+    private final Provider<UpdateVersionContract.View2> viewProvider;
+    private final Provider<UpdateVersionContract.Repository> repositoryProvider;
+    private final Provider<CoreComponent> injectorProvider;
+
+    public UpdateVersionPresenterFactory(Provider<UpdateVersionContract.View2> viewProvider,
+        Provider<UpdateVersionContract.Repository> repositoryProvider,
+        Provider<CoreComponent> injectorProvider) {
+        this.viewProvider = viewProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.injectorProvider = injectorProvider;
+    }
+
+    @Override
+    public UpdateVersionContract.Presenter get() {
+        UpdateVersionPresenter instance =
+            new UpdateVersionPresenter(viewProvider.get(), repositoryProvider.get());
+        PresenterBinder.bindView(instance, injectorProvider.get());
+        return instance;
+    }
+
+    public static UpdateVersionPresenterFactory create(
+        Provider<UpdateVersionContract.View2> viewProvider,
+        Provider<UpdateVersionContract.Repository> repositoryProvider,
+        Provider<CoreComponent> injectorProvider) {
+        return new UpdateVersionPresenterFactory(viewProvider, repositoryProvider, injectorProvider);
+    }
+}

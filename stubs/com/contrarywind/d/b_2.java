@@ -1,0 +1,228 @@
+// Stand-in for Android-PickerView's TimePickerView (b_2): year/month/day wheels (the NumberPickers of the app's layout)
+// in solar or lunar mode, shown over the activity's content, returning the chosen solar date.
+package com.contrarywind.d;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.NumberPicker;
+
+import com.contrarywind.d.b.a_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+public class b_2 {
+    private static final String[] LUNAR_MONTHS = {"正月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "冬月", "腊月"};
+    private static final String[] LUNAR_DAYS = {"初一", "初二", "初三", "初四", "初五", "初六", "初七", "初八", "初九", "初十",
+            "十一", "十二", "十三", "十四", "十五", "十六", "十七", "十八", "十九", "二十",
+            "廿一", "廿二", "廿三", "廿四", "廿五", "廿六", "廿七", "廿八", "廿九", "三十"};
+
+    private final a_2 builder;
+    private final FrameLayout overlay;
+    private final View content;
+    /** year, month, day wheels */
+    private final NumberPicker[] wheels = new NumberPicker[3];
+    private boolean lunar;
+    /** The chosen solar date. */
+    private final Calendar date = Calendar.getInstance();
+    /** Lunar months of the shown lunar year, as {month 1-12, 1 if leap}. */
+    private final List<int[]> lunarMonths = new ArrayList<>();
+
+    public b_2(a_2 builder) {
+        this.builder = builder;
+        this.lunar = builder.lunar;
+        overlay = new FrameLayout(builder.context);
+        overlay.setBackgroundColor(0x60000000);
+        overlay.setOnClickListener(v -> {
+            if (builder.outSideCancelable) {
+                e();
+            }
+        });
+        content = LayoutInflater.from(builder.context).inflate(builder.layoutRes, overlay, false);
+        content.setBackgroundColor(builder.bgColor);
+        content.setClickable(true);
+        overlay.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        collectWheels(content, new int[1]);
+        for (int i = 0; i < 3; i++) {
+            wheels[i].setVisibility(builder.type[i] ? View.VISIBLE : View.GONE);
+            wheels[i].setWrapSelectorWheel(builder.cyclic);
+            wheels[i].setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+            wheels[i].setTextColor(builder.textColorCenter);
+            wheels[i].setOnValueChangedListener((picker, oldVal, newVal) -> readWheels());
+        }
+        if (builder.customListener != null) {
+            builder.customListener.customLayout(content);
+        }
+    }
+
+    private void collectWheels(View view, int[] found) {
+        if (view instanceof NumberPicker) {
+            if (found[0] < 3) {
+                wheels[found[0]++] = (NumberPicker) view;
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectWheels(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    /** Sets the wheels to that date (month 0-11) and shows the picker. */
+    public void a(int year, int month, int day) {
+        date.clear();
+        date.set(year, month, day);
+        clampAndShow();
+        if (!d()) {
+            ViewGroup parent = ((Activity) builder.context).getWindow().getDecorView().findViewById(android.R.id.content);
+            parent.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    /** Switches the wheels between solar and lunar, keeping the date. */
+    public void c(boolean lunar) {
+        this.lunar = lunar;
+        clampAndShow();
+    }
+
+    public boolean k() {
+        return lunar;
+    }
+
+    /** Moves the day wheel to that index, e.g. 0 for the first day of the shown month. */
+    public void b(int dayIndex) {
+        wheels[2].setValue(Math.min(dayIndex, wheels[2].getMaxValue()));
+        readWheels();
+    }
+
+    /** Hands the chosen solar date to the listener. */
+    public void j() {
+        builder.listener.onTimeSelect(date.getTime(), content);
+    }
+
+    public boolean d() {
+        return overlay.getParent() != null;
+    }
+
+    public void e() {
+        if (d()) {
+            ((ViewGroup) overlay.getParent()).removeView(overlay);
+        }
+    }
+
+    /** Turns the wheel positions into the solar date. */
+    private void readWheels() {
+        int yearIndex = wheels[0].getValue();
+        int monthIndex = wheels[1].getValue();
+        int dayIndex = wheels[2].getValue();
+        if (!lunar) {
+            int year = builder.startDate.get(Calendar.YEAR) + yearIndex;
+            date.clear();
+            date.set(year, monthIndex, 1);
+            date.set(Calendar.DAY_OF_MONTH, Math.min(dayIndex + 1, date.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        } else {
+            int lunarYear = com.contrarywind.d.e.b_2.a(year(builder.startDate), month(builder.startDate), day(builder.startDate))[0] + yearIndex;
+            List<int[]> months = lunarMonths(lunarYear);
+            int[] month = months.get(Math.min(monthIndex, months.size() - 1));
+            int days = month[1] == 1 ? com.contrarywind.d.e.a_2.a(lunarYear) : com.contrarywind.d.e.a_2.a(lunarYear, month[0]);
+            int[] solar = com.contrarywind.d.e.b_2.a(lunarYear, month[0], Math.min(dayIndex + 1, days), month[1] == 1);
+            date.clear();
+            date.set(solar[0], solar[1] - 1, solar[2]);
+        }
+        clampAndShow();
+    }
+
+    /** Keeps the date inside the range and sets the wheels from it. */
+    private void clampAndShow() {
+        if (builder.startDate != null && date.before(builder.startDate)) {
+            date.setTimeInMillis(builder.startDate.getTimeInMillis());
+        }
+        if (builder.endDate != null && date.after(builder.endDate)) {
+            date.setTimeInMillis(builder.endDate.getTimeInMillis());
+        }
+        List<String> years = new ArrayList<>();
+        List<String> months = new ArrayList<>();
+        List<String> days = new ArrayList<>();
+        int yearIndex;
+        int monthIndex;
+        int dayIndex;
+        if (!lunar) {
+            for (int y = year(builder.startDate); y <= year(builder.endDate); y++) {
+                years.add(y + "年");
+            }
+            for (int m = 1; m <= 12; m++) {
+                months.add(m + "月");
+            }
+            for (int d = 1; d <= date.getActualMaximum(Calendar.DAY_OF_MONTH); d++) {
+                days.add(d + "日");
+            }
+            yearIndex = year(date) - year(builder.startDate);
+            monthIndex = date.get(Calendar.MONTH);
+            dayIndex = day(date) - 1;
+        } else {
+            int first = com.contrarywind.d.e.b_2.a(year(builder.startDate), month(builder.startDate), day(builder.startDate))[0];
+            int last = com.contrarywind.d.e.b_2.a(year(builder.endDate), month(builder.endDate), day(builder.endDate))[0];
+            int[] lunarDate = com.contrarywind.d.e.b_2.a(year(date), month(date), day(date));
+            for (int y = first; y <= last; y++) {
+                years.add(y + "年");
+            }
+            monthIndex = 0;
+            for (int[] m : lunarMonths(lunarDate[0])) {
+                if (m[0] == lunarDate[1] && m[1] == lunarDate[3]) {
+                    monthIndex = months.size();
+                }
+                months.add((m[1] == 1 ? "闰" : "") + LUNAR_MONTHS[m[0] - 1]);
+            }
+            int count = lunarDate[3] == 1 ? com.contrarywind.d.e.a_2.a(lunarDate[0]) : com.contrarywind.d.e.a_2.a(lunarDate[0], lunarDate[1]);
+            for (int d = 0; d < count; d++) {
+                days.add(LUNAR_DAYS[d]);
+            }
+            yearIndex = lunarDate[0] - first;
+            dayIndex = lunarDate[2] - 1;
+        }
+        show(wheels[0], years, yearIndex);
+        show(wheels[1], months, monthIndex);
+        show(wheels[2], days, dayIndex);
+    }
+
+    private List<int[]> lunarMonths(int lunarYear) {
+        lunarMonths.clear();
+        boolean hasLeap = com.contrarywind.d.e.a_2.a(lunarYear) > 0;
+        for (int m = 1; m <= 12; m++) {
+            lunarMonths.add(new int[]{m, 0});
+            if (hasLeap) {
+                int[] solar = com.contrarywind.d.e.b_2.a(lunarYear, m, 1, true);
+                int[] back = com.contrarywind.d.e.b_2.a(solar[0], solar[1], solar[2]);
+                if (back[3] == 1 && back[1] == m) {
+                    lunarMonths.add(new int[]{m, 1});
+                }
+            }
+        }
+        return lunarMonths;
+    }
+
+    private static void show(NumberPicker wheel, List<String> values, int index) {
+        wheel.setDisplayedValues(null);
+        wheel.setMinValue(0);
+        wheel.setMaxValue(values.size() - 1);
+        wheel.setDisplayedValues(values.toArray(new String[0]));
+        wheel.setValue(Math.max(0, Math.min(index, values.size() - 1)));
+    }
+
+    private static int year(Calendar c) {
+        return c.get(Calendar.YEAR);
+    }
+
+    private static int month(Calendar c) {
+        return c.get(Calendar.MONTH) + 1;
+    }
+
+    private static int day(Calendar c) {
+        return c.get(Calendar.DAY_OF_MONTH);
+    }
+}
