@@ -70,11 +70,11 @@ public class CalendarData {
         loadTranslations(context);
     }
 
-    public String[] getDayInfo(int year, int dayOfYear) {
-        int dayIndex = HuangliUtil.getDayIndex(year, dayOfYear);
-        // Four-digit key dayIndex*100 + dayOfYear%60; e.g. dayIndex 3, day 125 gives 305,
+    public String[] getDayInfo(int monthCyclical, int dayCyclical) {
+        int dayIndex = HuangliUtil.getYiJiGroup(monthCyclical, dayCyclical);
+        // Four-digit key dayIndex*100 + dayCyclical%60; e.g. dayIndex 3, day 125 gives 305,
         // formatted "0305".
-        String index = String.format("%04d", dayIndex * 100 + dayOfYear % 60);
+        String index = String.format("%04d", dayIndex * 100 + dayCyclical % 60);
         return parseDayInfo(index);
     }
 

@@ -195,9 +195,9 @@ public class LunarCalendarUtil {
         if (months != null) {
             return months;
         }
-        int first = lunationOn(terms(year - 1)[23]);
-        int count = lunationOn(terms(year)[23]) - first;
         int[] terms = terms(year);
+        int first = lunationOn(terms(year - 1)[23]);
+        int count = lunationOn(terms[23]) - first;
         int leapIndex = -1;
         if (count == 13) {
             // the first month after the 11th that holds no principal term (中气: 大寒, 雨水, … 小雪)

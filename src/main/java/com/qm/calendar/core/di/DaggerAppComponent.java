@@ -7,14 +7,12 @@ import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.support.v4.app.Fragment;
 
-import cache.disk.core.DiskCache;
-
 import com.google.gson.Gson;
-import com.km.network.DeviceInfo;
-import com.km.network.HttpConfig;
-import com.km.network.NetworkClient;
 import com.km.network.NetworkClientFactory;
-import com.km.network.http.HttpClient;
+import com.km.network.NetworkConfig;
+import com.km.network.NetworkStatus;
+import com.km.network.ParamsSource;
+import com.km.network.client.ApiManager;
 import com.km.network.http.HttpClientFactory;
 import com.qm.calendar.app.AppApplication;
 import com.qm.calendar.app.AppApplicationInjections;
@@ -24,7 +22,7 @@ import com.qm.calendar.app.c.AboutUsActivityModule;
 import com.qm.calendar.app.c.ApiFactory;
 import com.qm.calendar.app.c.AppModule;
 import com.qm.calendar.app.c.BaseUrlFactory;
-import com.qm.calendar.app.di.CacheFactory;
+import com.qm.calendar.app.c.CacheFactory;
 import com.qm.calendar.app.c.CacheFactoryFactory;
 import com.qm.calendar.app.c.CalendarFragmentModule;
 import com.qm.calendar.app.c.ChannelActivityModule;
@@ -41,8 +39,6 @@ import com.qm.calendar.app.c.RetrofitFactory;
 import com.qm.calendar.app.c.SettingFragmentModule;
 import com.qm.calendar.app.c.UpdateVersionActivityModule;
 import com.qm.calendar.app.injection.ServiceProviderFactory;
-import com.qm.calendar.app.injection.ServiceProvider;
-import com.qm.calendar.app.injection.SessionHolder;
 import com.qm.calendar.app.injection.SessionHolderFactory;
 import com.qm.calendar.app.injection.ToastMessenger;
 import com.qm.calendar.app.injection.ToastMessengerFactory;
@@ -50,17 +46,19 @@ import com.qm.calendar.app.network.DeviceInfoFactory;
 import com.qm.calendar.app.network.HttpConfigFactory;
 import com.qm.calendar.app.storage.AppStorageDirsFactory;
 import com.qm.calendar.core.cache.Cache;
+import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.core.data.DirectoryProvider;
 import com.qm.calendar.core.data.prefs.DefaultPreferencesFactory;
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
-import com.qm.calendar.core.error.DefaultErrorHandler;
 import com.qm.calendar.core.error.DefaultErrorHandlerFactory;
-import com.qm.calendar.core.executor.FastCatExecutor;
+import com.qm.calendar.core.error.ErrorHandler;
 import com.qm.calendar.core.executor.FastCatExecutorFactory;
-import com.qm.calendar.core.executor.MainThreadExecutor;
 import com.qm.calendar.core.executor.MainThreadExecutorFactory;
+import com.qm.calendar.core.executor.SchedulerExecutor;
+import com.qm.calendar.core.executor.TaskExecutor;
 import com.qm.calendar.core.rx.RequestComposer;
 import com.qm.calendar.core.rx.ResponseTransformer;
+import com.qm.calendar.core.view.CoreComponent;
 import com.qm.calendar.core.view.MessageView;
 import com.qm.calendar.home.CalendarContract;
 import com.qm.calendar.home.HomeContract;
@@ -81,7 +79,7 @@ import com.qm.calendar.huangli.view.FindGoodDayResultActivity;
 import com.qm.calendar.huangli.view.HuangliDetailActivity;
 import com.qm.calendar.huangli.view.HuangliDetailActivityInjector;
 import com.qm.calendar.loading.LoadingContract;
-import com.qm.calendar.loading.di.LoadingFragmentModule;
+import com.qm.calendar.loading.di.LoadingModule;
 import com.qm.calendar.loading.model.LoadingRepository;
 import com.qm.calendar.loading.model.LoadingRepositoryFactory;
 import com.qm.calendar.loading.presenter.LoadingPresenter;
@@ -148,7 +146,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   private NetworkClientFactory clientFactory;
 
-  private Provider<NetworkClient> clientProvider;
+  private Provider<NetworkStatus> clientProvider;
 
   private DefaultPreferencesFactory dataFactory;
 
@@ -157,9 +155,9 @@ public final class DaggerAppComponent implements AppInjector {
 
   private HttpConfigFactory interceptorFactory;
 
-  private Provider<HttpClient> httpClientProvider;
+  private Provider<ApiManager> httpClientProvider;
 
-  private Provider<DiskCache> rxAdapterProvider;
+  private Provider<c.b.a.a_2> rxAdapterProvider;
 
   private Provider<Cache<String, Object>> cacheProvider;
 
@@ -172,7 +170,7 @@ public final class DaggerAppComponent implements AppInjector {
   private Provider<HuangliDetailActivityModule.HuangliDetailActivitySubcomponent.Builder>
       huangliDetailActivityProvider;
 
-  private Provider<Cache.Factory> databaseProvider;
+  private Provider<Cache.CacheFactory> databaseProvider;
 
   private Provider<AboutUsActivityModule.AboutUsActivitySubcomponent.Builder>
       aboutUsActivityProvider;
@@ -184,27 +182,27 @@ public final class DaggerAppComponent implements AppInjector {
 
   private Application application;
 
-  private Provider<FastCatExecutor> threadSchedulerProvider;
+  private Provider<TaskExecutor> threadSchedulerProvider;
 
   private Provider<String> baseUrlProvider;
 
-  private Provider<MainThreadExecutor> ioSchedulerProvider;
+  private Provider<SchedulerExecutor> ioSchedulerProvider;
 
-  private Provider<DefaultErrorHandler> uiSchedulerProvider;
+  private Provider<ErrorHandler> uiSchedulerProvider;
 
   private Provider<ResponseTransformer> schedulerProvider;
 
-  private Provider<ServiceProvider> retrofitProvider;
+  private Provider<AppDataManager> retrofitProvider;
 
   private Provider<RequestComposer> dataSourceProvider;
 
-  private Provider<SessionHolder> presenterHelperProvider;
+  private Provider<CoreComponent> presenterHelperProvider;
 
-  private Provider<DeviceInfo> repositoryProvider;
+  private Provider<ParamsSource> repositoryProvider;
 
   private Provider<ToastMessenger> exceptionHandlerProvider;
 
-  private Provider<FindGoodDayResultActivityModule.FindGoodDayActivitySubcomponent.Builder>
+  private Provider<FindGoodDayResultActivityModule.FindGoodDayResultActivitySubcomponent.Builder>
       findGoodDayActivityProvider;
 
   private Provider<ChannelActivityModule.ChannelActivitySubcomponent.Builder> channelActivityProvider;
@@ -218,7 +216,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   private Provider<NewsFragmentModule.NewsFragmentSubcomponent.Builder> newsFragmentProvider;
 
-  private Provider<HttpConfig> interceptorProvider;
+  private Provider<NetworkConfig> interceptorProvider;
 
   private Provider<NewsListFragmentModule.NewsListFragmentSubcomponent.Builder>
       newsListFragmentProvider;
@@ -284,9 +282,9 @@ public final class DaggerAppComponent implements AppInjector {
           }
         };
     this.findGoodDayActivityProvider =
-        new Provider<FindGoodDayResultActivityModule.FindGoodDayActivitySubcomponent.Builder>() {
+        new Provider<FindGoodDayResultActivityModule.FindGoodDayResultActivitySubcomponent.Builder>() {
           @Override
-          public FindGoodDayResultActivityModule.FindGoodDayActivitySubcomponent.Builder get() {
+          public FindGoodDayResultActivityModule.FindGoodDayResultActivitySubcomponent.Builder get() {
             return new FindGoodDayActivitySubcomponentBuilder();
           }
         };
@@ -344,7 +342,7 @@ public final class DaggerAppComponent implements AppInjector {
     // The raw cast passes the Application provider where the factory's parameter type differs. It
     // is unchecked, so a type mismatch appears only when the factory calls get().
     this.dbHelperFactory = AppStorageDirsFactory.create((Provider)applicationProvider);
-    this.dbHelperProvider = DoubleCheck.provider(dbHelperFactory);
+    this.dbHelperProvider = DoubleCheck.provider((Provider) dbHelperFactory);
     this.dataFactory = DefaultPreferencesFactory.create((Provider)applicationProvider);
     this.dataProvider = DoubleCheck.provider(dataFactory);
     // DeviceInfo takes the preferences binding, so dataProvider must be assigned first.
@@ -352,7 +350,7 @@ public final class DaggerAppComponent implements AppInjector {
         DeviceInfoFactory.create((Provider)applicationProvider, dataProvider);
     this.repositoryProvider = DoubleCheck.provider(repositoryFactory);
     this.clientFactory = NetworkClientFactory.create((Provider)applicationProvider);
-    this.clientProvider = DoubleCheck.provider(clientFactory);
+    this.clientProvider = DoubleCheck.provider((Provider) clientFactory);
     // Needs the storage dirs, DeviceInfo and NetworkClient providers, which are all assigned just
     // above.
     this.interceptorFactory =
@@ -364,7 +362,7 @@ public final class DaggerAppComponent implements AppInjector {
     this.httpClientFactory =
         HttpClientFactory.create(
                 baseUrlProvider, interceptorProvider, gson);
-    this.httpClientProvider = DoubleCheck.provider(httpClientFactory);
+    this.httpClientProvider = DoubleCheck.provider((Provider) httpClientFactory);
     // Shares dbHelperProvider and gson with the HTTP client, so both receive the same storage dirs
     // and Gson instance.
     this.rxAdapterProvider =
@@ -452,13 +450,12 @@ public final class DaggerAppComponent implements AppInjector {
   }
 
   /**
-   * Builds a new map on every call, once per injected application. The string-keyed map is empty,
-   * so an activity class missing from activityInjectors() has no factory, and
-   * DispatchingAndroidInjector.inject throws IllegalArgumentException for it.
+   * Builds a new map on every call, once per injected application. An activity class missing from
+   * activityInjectors() has no factory, and DispatchingAndroidInjector.inject throws
+   * IllegalArgumentException for it.
    */
   private DispatchingAndroidInjector<Activity> activityInjector() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectors(),
-        Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(activityInjectors());
   }
 
   private Map<
@@ -476,8 +473,7 @@ public final class DaggerAppComponent implements AppInjector {
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors(),
-        Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors());
   }
 
   /**
@@ -485,18 +481,15 @@ public final class DaggerAppComponent implements AppInjector {
    * attempt to inject one of those types through these injectors throws IllegalArgumentException.
    */
   private DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-        Collections.emptyMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<Service> serviceInjector() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-        Collections.emptyMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
   }
 
   private DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-        Collections.emptyMap(), Collections.emptyMap());
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(Collections.emptyMap());
   }
 
   /**
@@ -568,7 +561,7 @@ public final class DaggerAppComponent implements AppInjector {
    */
   private final class LoadingActivitySubcomponentImpl
       implements LoadingActivityModule.LoadingActivitySubcomponent {
-    private Provider<LoadingFragmentModule.LoadingFragmentSubcomponent.Builder> 
+    private Provider<LoadingModule.LoadingFragmentSubcomponent.Builder> 
         loadingFragmentProvider;
 
     private Provider<LoadingActivity> loadingActivityProvider;
@@ -589,9 +582,9 @@ public final class DaggerAppComponent implements AppInjector {
       // subcomponent. The provider lives in this activity's subcomponent and is reachable only
       // through its fragment map.
       this.loadingFragmentProvider =
-          new Provider<LoadingFragmentModule.LoadingFragmentSubcomponent.Builder>() {
+          new Provider<LoadingModule.LoadingFragmentSubcomponent.Builder>() {
             @Override
-            public LoadingFragmentModule.LoadingFragmentSubcomponent.Builder get() {
+            public LoadingModule.LoadingFragmentSubcomponent.Builder get() {
               return new LoadingFragmentSubcomponentBuilder();
             }
           };
@@ -623,7 +616,7 @@ public final class DaggerAppComponent implements AppInjector {
       // This is a checked cast. The application-wide ToastMessenger must also be a MessageView, or
       // injection throws ClassCastException here. Fragments receive the same instance through
       // BaseRxFragmentInjector without this cast.
-      BaseMvpInjector.setMessageView(
+      BaseMvpInjector.setToastView(
           instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
       return instance;
     }
@@ -648,8 +641,7 @@ public final class DaggerAppComponent implements AppInjector {
     }
 
     private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
-              fragmentInjectors(), Collections.emptyMap());
+      return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(fragmentInjectors());
     }
 
     @Override
@@ -662,10 +654,10 @@ public final class DaggerAppComponent implements AppInjector {
      * graph.
      */
     private final class LoadingFragmentSubcomponentBuilder
-        extends LoadingFragmentModule.LoadingFragmentSubcomponent.Builder {
+        extends LoadingModule.LoadingFragmentSubcomponent.Builder {
       private LoadingAdFragment fragment;
 
-      public LoadingFragmentModule.LoadingFragmentSubcomponent buildComponent() {
+      public LoadingModule.LoadingFragmentSubcomponent buildComponent() {
         if (fragment == null) {
           throw new IllegalStateException(
               LoadingAdFragment.class.getCanonicalName() + " must be set");
@@ -685,7 +677,7 @@ public final class DaggerAppComponent implements AppInjector {
     }
 
     private final class LoadingFragmentSubcomponentImpl
-        implements LoadingFragmentModule.LoadingFragmentSubcomponent {
+        implements LoadingModule.LoadingFragmentSubcomponent {
       /**
        * Holds no providers of its own. Everything this fragment receives comes either from the app
        * component or from the enclosing LoadingActivity subcomponent.
@@ -793,7 +785,7 @@ public final class DaggerAppComponent implements AppInjector {
       // activities.
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, homePresenterProvider.get());
-      BaseMvpInjector.setMessageView(
+      BaseMvpInjector.setToastView(
           instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
       return instance;
     }
@@ -864,7 +856,7 @@ public final class DaggerAppComponent implements AppInjector {
     private UpdateVersionActivity injectActivity(UpdateVersionActivity instance) {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, updatePresenterProvider.get());
-      BaseMvpInjector.setMessageView(
+      BaseMvpInjector.setToastView(
           instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
       return instance;
     }
@@ -902,7 +894,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements HuangliDetailActivityModule.HuangliDetailActivitySubcomponent {
     private Provider<HuangliDetailActivity> huangliDetailActivityProvider;
 
-    private Provider<HuangliContract.HuangliPresenter> huangliDataProvider;
+    private Provider<HuangliContract.HuangliView> huangliDataProvider;
 
     private HuangliRepositoryFactory huangliDetailModel;
 
@@ -910,7 +902,7 @@ public final class DaggerAppComponent implements AppInjector {
 
     private HuangliPresenterFactory huangliDetailPresenter;
 
-    private Provider<HuangliContract.HuangliView> huangliDetailPresenterProvider;
+    private Provider<HuangliContract.HuangliPresenter> huangliDetailPresenterProvider;
 
     private HuangliDetailActivitySubcomponentImpl(HuangliDetailActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -923,23 +915,23 @@ public final class DaggerAppComponent implements AppInjector {
       this.huangliDetailModel =
           HuangliRepositoryFactory.create(
               DaggerAppComponent.this.retrofitProvider);
-      this.huangliDetailModelProvider = DoubleCheck.provider(huangliDetailModel);
+      this.huangliDetailModelProvider = DoubleCheck.provider((Provider) huangliDetailModel);
       this.huangliDetailPresenter =
           HuangliPresenterFactory.create(
               huangliDataProvider,
               (Provider) huangliDetailModelProvider,
               DaggerAppComponent.this.presenterHelperProvider);
-      this.huangliDetailPresenterProvider = DoubleCheck.provider(huangliDetailPresenter);
+      this.huangliDetailPresenterProvider = DoubleCheck.provider((Provider) huangliDetailPresenter);
     }
 
     private HuangliDetailActivity injectActivity(HuangliDetailActivity instance) {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, huangliDetailPresenterProvider.get());
-      BaseMvpInjector.setMessageView(
+      BaseMvpInjector.setToastView(
           instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
       // HuangliDetailActivity also gets the shared CalendarData, after the presenter and message
       // view are set.
-      HuangliDetailActivityInjector.injectAlmanacSource(instance,
+      HuangliDetailActivityInjector.inject(instance,
           DaggerAppComponent.this.huangliProvider.get());
       return instance;
     }
@@ -1005,19 +997,19 @@ public final class DaggerAppComponent implements AppInjector {
       this.aboutUsModel =
           AboutUsRepositoryFactory.create(
               DaggerAppComponent.this.retrofitProvider, (Provider)updateCheckModuleProvider);
-      this.aboutUsModelProvider = DoubleCheck.provider(aboutUsModel);
+      this.aboutUsModelProvider = DoubleCheck.provider((Provider) aboutUsModel);
       this.aboutUsPresenter =
           AboutUsPresenterFactory.create(
               aboutUsDataProvider,
               (Provider) aboutUsModelProvider,
               DaggerAppComponent.this.presenterHelperProvider);
-      this.aboutUsPresenterProvider = DoubleCheck.provider(aboutUsPresenter);
+      this.aboutUsPresenterProvider = DoubleCheck.provider((Provider) aboutUsPresenter);
     }
 
     private AboutUsActivity injectActivity(AboutUsActivity instance) {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, aboutUsPresenterProvider.get());
-      BaseMvpInjector.setMessageView(
+      BaseMvpInjector.setToastView(
           instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
       // Passes the component's raw application field, which is the same instance the builder was
       // seeded with and that applicationProvider returns.
@@ -1032,10 +1024,10 @@ public final class DaggerAppComponent implements AppInjector {
   }
 
   private final class FindGoodDayActivitySubcomponentBuilder
-      extends FindGoodDayResultActivityModule.FindGoodDayActivitySubcomponent.Builder {
+      extends FindGoodDayResultActivityModule.FindGoodDayResultActivitySubcomponent.Builder {
     private FindGoodDayResultActivity activity;
 
-    public FindGoodDayResultActivityModule.FindGoodDayActivitySubcomponent buildComponent() {
+    public FindGoodDayResultActivityModule.FindGoodDayResultActivitySubcomponent buildComponent() {
       if (activity == null) {
         throw new IllegalStateException(
             FindGoodDayResultActivity.class.getCanonicalName() + " must be set");
@@ -1055,7 +1047,7 @@ public final class DaggerAppComponent implements AppInjector {
   }
 
   private final class FindGoodDayActivitySubcomponentImpl
-      implements FindGoodDayResultActivityModule.FindGoodDayActivitySubcomponent {
+      implements FindGoodDayResultActivityModule.FindGoodDayResultActivitySubcomponent {
     private Provider<FindGoodDayResultActivity> findGoodDayActivityProvider;
 
     private Provider<GoodDayContract.GoodDayView> findGoodDayDataProvider;
@@ -1081,19 +1073,19 @@ public final class DaggerAppComponent implements AppInjector {
       this.huangliModel =
           FindGoodDayResultRepositoryFactory.create(
               DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.huangliProvider);
-      this.huangliModelProvider = DoubleCheck.provider(huangliModel);
+      this.huangliModelProvider = DoubleCheck.provider((Provider) huangliModel);
       this.huangliPresenter =
           FindGoodDayResultPresenterFactory.create(
               findGoodDayDataProvider,
               (Provider) huangliModelProvider,
               DaggerAppComponent.this.presenterHelperProvider);
-      this.huangliPresenterProvider = DoubleCheck.provider(huangliPresenter);
+      this.huangliPresenterProvider = DoubleCheck.provider((Provider) huangliPresenter);
     }
 
     private FindGoodDayResultActivity injectActivity(FindGoodDayResultActivity instance) {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, huangliPresenterProvider.get());
-      BaseMvpInjector.setMessageView(
+      BaseMvpInjector.setToastView(
           instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
       return instance;
     }
@@ -1162,7 +1154,7 @@ public final class DaggerAppComponent implements AppInjector {
       this.channelRepositoryFactory =
           ChannelRepository_Factory.create(
               DaggerAppComponent.this.retrofitProvider, newsModuleProvider);
-      this.channelRepositoryProvider = DoubleCheck.provider(channelRepositoryFactory);
+      this.channelRepositoryProvider = DoubleCheck.provider((Provider) channelRepositoryFactory);
       this.channelPresenter =
           ChannelPresenter_Factory.create(
               channelDataProvider,
@@ -1175,7 +1167,7 @@ public final class DaggerAppComponent implements AppInjector {
     private ChannelActivity injectActivity(ChannelActivity instance) {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, channelPresenterProvider.get());
-      BaseMvpInjector.setMessageView(
+      BaseMvpInjector.setToastView(
           instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
       return instance;
     }
@@ -1241,13 +1233,13 @@ public final class DaggerAppComponent implements AppInjector {
       this.settingModel =
           SettingRepositoryFactory.create(
               DaggerAppComponent.this.retrofitProvider, (Provider)updateCheckModuleProvider);
-      this.settingModelProvider = DoubleCheck.provider(settingModel);
+      this.settingModelProvider = DoubleCheck.provider((Provider) settingModel);
       this.settingPresenter =
           SettingPresenterFactory.create(
               settingDataProvider,
               (Provider) settingModelProvider,
               DaggerAppComponent.this.presenterHelperProvider);
-      this.settingPresenterProvider = DoubleCheck.provider(settingPresenter);
+      this.settingPresenterProvider = DoubleCheck.provider((Provider) settingPresenter);
     }
 
     private SettingFragment injectFragment(SettingFragment instance) {
@@ -1314,7 +1306,7 @@ public final class DaggerAppComponent implements AppInjector {
       this.newsListDataProvider = DoubleCheck.provider((Provider) newsListFragmentProvider);
       this.newsListRepositoryFactory =
           NewsListRepository_Factory.create(DaggerAppComponent.this.retrofitProvider);
-      this.newsListRepositoryProvider = DoubleCheck.provider(newsListRepositoryFactory);
+      this.newsListRepositoryProvider = DoubleCheck.provider((Provider) newsListRepositoryFactory);
       this.newsListPresenter =
           NewsListPresenter_Factory.create(
               newsListDataProvider,
@@ -1391,7 +1383,7 @@ public final class DaggerAppComponent implements AppInjector {
       this.newsModuleProvider = DoubleCheck.provider(newsModule);
       this.newsRepositoryFactory =
           NewsRepository_Factory.create(DaggerAppComponent.this.retrofitProvider, newsModuleProvider);
-      this.newsRepositoryProvider = DoubleCheck.provider(newsRepositoryFactory);
+      this.newsRepositoryProvider = DoubleCheck.provider((Provider) newsRepositoryFactory);
       this.newsPresenter =
           NewsPresenter_Factory.create(
               newsDataProvider,
@@ -1465,9 +1457,9 @@ public final class DaggerAppComponent implements AppInjector {
       BaseRxFragmentInjector.setMessageView(
           instance, DaggerAppComponent.this.exceptionHandlerProvider.get());
       BaseRxFragmentInjector.setFragmentInjector(instance, fragmentInjector());
-      // The presenter reaches this fragment through injectListener rather than a presenter setter.
-      // Later get() calls in this subcomponent return the same presenter instance.
-      CalendarFragmentInjector.injectListener(instance, homePresenterProvider.get());
+      // The presenter reaches this fragment through injectPresenter. Later get() calls in this
+      // subcomponent return the same presenter instance.
+      CalendarFragmentInjector.injectPresenter(instance, homePresenterProvider.get());
       CalendarFragmentInjector.injectAlmanacSource(instance,
           DaggerAppComponent.this.huangliProvider.get());
       return instance;

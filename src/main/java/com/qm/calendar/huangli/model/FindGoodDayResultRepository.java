@@ -82,10 +82,10 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
             int month = startDate.get(Calendar.MONTH);
             int day = startDate.get(Calendar.DATE);
 
-            int lunarYearCode = LunarCalendarUtil.getLunarYearCode(year, month, day);
-            int lunarMonthAndDayCode = LunarCalendarUtil.getLunarMonthAndDayCode(year, month, day);
+            int dayCyclical = LunarCalendarUtil.getDayCyclical(year, month, day);
+            int monthCyclical = LunarCalendarUtil.getMonthCyclical(year, month, day);
 
-            String[] keyWords = almanacSource.getDayInfo(lunarMonthAndDayCode, lunarYearCode);
+            String[] keyWords = almanacSource.getDayInfo(monthCyclical, dayCyclical);
 
             String keyWord;
             // Index 0 is read for good days, index 1 otherwise. A match is a plain substring test.
@@ -158,9 +158,8 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
             startCalendar.add(Calendar.MONTH, -6);
             Calendar now = Calendar.getInstance();
             if (startCalendar.compareTo(now) == -1) {
-                // Only the month and day are taken from now; the year of startDate is kept.
-                startDate.set(Calendar.MONTH, now.get(Calendar.MONTH));
-                startDate.set(Calendar.DATE, now.get(Calendar.DATE));
+                // the search starts today
+                startDate.set(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DATE));
             } else {
                 startDate.add(Calendar.MONTH, -6);
             }
@@ -182,7 +181,13 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
                     goodDays.addAll(list.get(0));
                     weekendDays.addAll(list.get(1));
                 }
-                startDate.add(Calendar.MONTH, 1);
+                if (includeStartDate) {
+                    startDate.add(Calendar.MONTH, 1);
+                } else {
+                    // a day of the next lunar month: no lunar month is skipped or searched twice
+                    startDate.add(Calendar.DATE, 31 - com.contrarywind.d.e.b_2.a(startDate.get(Calendar.YEAR),
+                            startDate.get(Calendar.MONTH) + 1, startDate.get(Calendar.DATE))[2]);
+                }
             }
             return goodDaysList;
         }

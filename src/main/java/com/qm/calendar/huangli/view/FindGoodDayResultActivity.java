@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.km.ui.adapter.KMBaseRecyclerAdapter;
 import com.km.ui.emptyview.KMMainEmptyDataView;
-import com.km.ui.util.KMViewUtils;
+import com.km.ui.util.DensityUtil;
 import com.qm.calendar.R;
 import com.qm.calendar.app.Navigator;
 import com.qm.calendar.app.base.BaseMvpActivity;
@@ -123,7 +123,7 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
     @Override
     protected void initViews() {
         handler = new Handler();
-        highLightSpan = new TextSizeColorSpan(KMViewUtils.dpToPx(this, 18.0F), ContextCompat.getColor(this, R.color.color_e65045));
+        highLightSpan = new TextSizeColorSpan(DensityUtil.dpToPx(this, 18.0F), ContextCompat.getColor(this, R.color.color_e65045));
         
         layoutManager = new LinearLayoutManager(this);
         rvDayResult.setLayoutManager(layoutManager);
@@ -329,7 +329,7 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
         int[] dates = com.contrarywind.d.e.b_2.a(selectedYear, selectedMonth + 1, selectedDay);
     
         
-        String lunarMonth = LunarCalendarUtil.formatLunarMonth(dates[1], dates[3] == 1);
+        String lunarMonth = LunarCalendarUtil.getLunarMonthName(dates[1], dates[3] == 1);
         
         // Solar mode shows the year and the 1-based month. Otherwise the title is dates[0]
         // formatted, followed by the lunar month text.

@@ -124,7 +124,7 @@ public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelEven
         itemTouchHelper = new ItemTouchHelper(callback);
         itemTouchHelper.attachToRecyclerView(homeChannelRv);
 
-        StatusBarHelper.setLightStatusBar(this, false);
+        StatusBarHelper.setDarkStatusBarText(this, false);
         // The Space is sized to the status bar height so the content starts below the status bar.
         int height = StatusBarHelper.getStatusBarHeight((Context) this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);

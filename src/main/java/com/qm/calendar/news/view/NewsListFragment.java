@@ -269,7 +269,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
             }
         });
         // 36 dp in pixels, e.g. 108 px at density 3.0.
-        headHeight = DensityUtil.dip2px(context, 36.0F);
+        headHeight = DensityUtil.dpToPx(context, 36.0F);
         headAnimator = new ValueAnimator();
         headAnimator.setDuration(250);
         headAnimator.addUpdateListener(animation -> {

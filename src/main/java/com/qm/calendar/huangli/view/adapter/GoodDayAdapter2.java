@@ -41,10 +41,10 @@ public class GoodDayAdapter2 extends CommonAdapter<GoodDayItem, CommonViewHolder
         // lunar title.
         int[] calendar = item.getDateParts();
 
-        String mc = LunarCalendarUtil.getMonthName(calendar[1], calendar[3] == 1);
+        String mc = LunarCalendarUtil.getLunarMonthName(calendar[1], calendar[3] == 1);
         // Calendar.MONTH is zero-based, so March (2) is shown as 3.
         String solar = String.format(context.getString(R.string.huangli_day_item_date), m + 1, d);
-        String lunar = mc + LunarCalendarUtil.getDayName(calendar[2]);
+        String lunar = mc + LunarCalendarUtil.getLunarDayName(calendar[2]);
 
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so weekDay - 1 below gives 0 to 6.
         int weekDay = c.get(Calendar.DAY_OF_WEEK);
@@ -61,10 +61,10 @@ public class GoodDayAdapter2 extends CommonAdapter<GoodDayItem, CommonViewHolder
         // 主日期显示阳历或农历，副日期显示另一种并附上星期
         if (solarFirst) {
             helper.setText(R.id.tv_day_item_date, solar);
-            helper.setText(R.id.tv_day_item_sub_date, lunar + " " + LunarCalendarUtil.getWeekDayName(weekDay - 1));
+            helper.setText(R.id.tv_day_item_sub_date, lunar + " " + LunarCalendarUtil.getWeekName(weekDay - 1));
         } else {
             helper.setText(R.id.tv_day_item_date, lunar);
-            helper.setText(R.id.tv_day_item_sub_date, solar + " " + LunarCalendarUtil.getWeekDayName(weekDay - 1));
+            helper.setText(R.id.tv_day_item_sub_date, solar + " " + LunarCalendarUtil.getWeekName(weekDay - 1));
         }
 
         if (solarFirst) {
