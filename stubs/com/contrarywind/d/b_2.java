@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView's TimePickerView (b_2): year/month/day wheels (the NumberPickers of the app's layout)
-// in solar or lunar mode, shown over the activity's content, returning the chosen solar date.
+// in solar or lunar mode (lunar dates from e.a_2 / e.b_2), shown over the activity's content, returning the solar date.
 package com.contrarywind.d;
 
 import android.app.Activity;
@@ -11,17 +11,13 @@ import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
 import com.contrarywind.d.b.a_2;
+import com.qm.calendar.support.LunarCalendarUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 public class b_2 {
-    private static final String[] LUNAR_MONTHS = {"正月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "冬月", "腊月"};
-    private static final String[] LUNAR_DAYS = {"初一", "初二", "初三", "初四", "初五", "初六", "初七", "初八", "初九", "初十",
-            "十一", "十二", "十三", "十四", "十五", "十六", "十七", "十八", "十九", "二十",
-            "廿一", "廿二", "廿三", "廿四", "廿五", "廿六", "廿七", "廿八", "廿九", "三十"};
-
     private final a_2 builder;
     private final FrameLayout overlay;
     private final View content;
@@ -176,11 +172,11 @@ public class b_2 {
                 if (m[0] == lunarDate[1] && m[1] == lunarDate[3]) {
                     monthIndex = months.size();
                 }
-                months.add((m[1] == 1 ? "闰" : "") + LUNAR_MONTHS[m[0] - 1]);
+                months.add(LunarCalendarUtil.getLunarMonthName(m[0], m[1] == 1));
             }
             int count = lunarDate[3] == 1 ? com.contrarywind.d.e.a_2.a(lunarDate[0]) : com.contrarywind.d.e.a_2.a(lunarDate[0], lunarDate[1]);
             for (int d = 0; d < count; d++) {
-                days.add(LUNAR_DAYS[d]);
+                days.add(LunarCalendarUtil.getLunarDayName(d + 1));
             }
             yearIndex = lunarDate[0] - first;
             dayIndex = lunarDate[2] - 1;
@@ -192,15 +188,11 @@ public class b_2 {
 
     private List<int[]> lunarMonths(int lunarYear) {
         lunarMonths.clear();
-        boolean hasLeap = com.contrarywind.d.e.a_2.a(lunarYear) > 0;
+        int leapMonth = LunarCalendarUtil.getLeapMonth(lunarYear);
         for (int m = 1; m <= 12; m++) {
             lunarMonths.add(new int[]{m, 0});
-            if (hasLeap) {
-                int[] solar = com.contrarywind.d.e.b_2.a(lunarYear, m, 1, true);
-                int[] back = com.contrarywind.d.e.b_2.a(solar[0], solar[1], solar[2]);
-                if (back[3] == 1 && back[1] == m) {
-                    lunarMonths.add(new int[]{m, 1});
-                }
+            if (m == leapMonth) {
+                lunarMonths.add(new int[]{m, 1});
             }
         }
         return lunarMonths;

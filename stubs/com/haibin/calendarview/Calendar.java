@@ -1,6 +1,8 @@
 // Stand-in for the haibin CalendarView library's Calendar (one day of the calendar), under the ProGuard letters the app calls.
 package com.haibin.calendarview;
 
+import com.qm.calendar.support.LunarCalendarUtil;
+
 public class Calendar {
     private int year;
     private int month;
@@ -124,11 +126,11 @@ public class Calendar {
         c.lunarCalendar.leapMonth = lunar[3] == 1;
         c.solarTerm = f_2.solarTerm(y, m, d);
         c.gregorianFestival = f_2.gregorianFestival(m, d);
-        c.traditionFestival = f_2.traditionFestival(y, m, d, lunar);
+        c.traditionFestival = f_2.traditionFestival(lunar);
         c.lunar = !c.traditionFestival.isEmpty() ? c.traditionFestival
                 : !c.gregorianFestival.isEmpty() ? c.gregorianFestival
                 : !c.solarTerm.isEmpty() ? c.solarTerm
-                : lunar[2] == 1 ? f_2.monthName(lunar[1], lunar[3] == 1) : f_2.dayName(lunar[2]);
+                : lunar[2] == 1 ? LunarCalendarUtil.getLunarMonthName(lunar[1], lunar[3] == 1) : LunarCalendarUtil.getLunarDayName(lunar[2]);
         Calendar s = schemes == null ? null : schemes.get(c.toString());
         if (s != null) {
             c.scheme = s.scheme;

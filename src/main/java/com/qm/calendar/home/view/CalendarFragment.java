@@ -392,15 +392,15 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
         updateTitle(date, lunarStr, LunarCalendarUtil.getWeekName(selectedCalendar.k()), selectedCalendar.e());
         calendarLunarDayTv.setText(lunarStr);
         calendarWeekTv.setText(LunarCalendarUtil.getWeekName(selectedCalendar.k()));
-        int x = LunarCalendarUtil.getDayGanZhiIndex(selectedYear, selectedMonth - 1, selectedDay);
-        int y = LunarCalendarUtil.getMonthGanZhiIndex(selectedYear, selectedMonth - 1, selectedDay);
-        String huangliDate = HuangliUtil.getYearGanZhi(selectedYear, selectedMonth - 1, selectedDay);
+        int x = LunarCalendarUtil.getDayCyclical(selectedYear, selectedMonth - 1, selectedDay);
+        int y = LunarCalendarUtil.getMonthCyclical(selectedYear, selectedMonth - 1, selectedDay);
+        String huangliDate = HuangliUtil.getGanZhiDate(selectedYear, selectedMonth - 1, selectedDay);
         String huangliSelectedMonth = HuangliUtil.getGanZhi(y);
         String huangliSelectedDay = HuangliUtil.getGanZhi(x);
         // lookup key for the yi/ji entries of the day
-        int huangliKey = HuangliUtil.getJianChuIndex(y, x) * 100 + x % 60;
+        int huangliKey = HuangliUtil.getYiJiGroup(y, x) * 100 + x % 60;
         // The two low digits hold the day index (x % 60 is below 100), and the rest hold the
-        // getJianChuIndex result. For example, 3 with x = 7 gives 307, formatted as "0307".
+        // getYiJiGroup result. For example, 3 with x = 7 gives 307, formatted as "0307".
         String[] yiji = lunarHelper.parseDayInfo(String.format("%04d", huangliKey));
         // parseDayInfo must return at least two entries. Dots separating the items are shown as spaces.
         calendarYiTv.setText(yiji[0].replace(".", " "));
