@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.tencent.tinker.lib.f.a_2;
+import com.tencent.tinker.lib.util.TinkerLog;
 
 import java.util.HashMap;
 
@@ -59,11 +59,11 @@ public class DebugConfig {
 					ret = Double.valueOf(value);
 					break;
 				default:
-					a_2.a("DebugHelper.Resolver", "unknown type");
+					TinkerLog.e("DebugHelper.Resolver", "unknown type");
 					break;
 				}
 			} catch (Exception e) {
-				a_2.a("DebugHelper.Resolver", e, "");
+				TinkerLog.printErrStackTrace("DebugHelper.Resolver", e, "");
 			}
 			return ret;
 		}
@@ -95,21 +95,21 @@ public class DebugConfig {
 			cursor = resolver.query(configUri, new String[] { //
 					"_id", "key", "type", "value" }, null, null, null);
 		} catch (Exception e) {
-			a_2.a("DebugHelper", "Get contentProvider error", e);
+			TinkerLog.e("DebugHelper", "Get contentProvider error", e);
 		}
 
 		if (cursor == null) {
-			a_2.b("DebugHelper", "debugger not attached cursor == null");
+			TinkerLog.w("DebugHelper", "debugger not attached cursor == null");
 			return;
 		}
 
 		if (cursor.getCount() <= 0) {
-			a_2.b("DebugHelper", "debugger not attached cursor size == 0");
+			TinkerLog.w("DebugHelper", "debugger not attached cursor size == 0");
 			cursor.close();
 			return;
 		}
 
-		a_2.b("DebugHelper", "debugger attached");
+		TinkerLog.w("DebugHelper", "debugger attached");
 		int columnIndexKey = cursor.getColumnIndex("key");
 		int columnIndexVType = cursor.getColumnIndex("type");
 		int columnIndexVValue = cursor.getColumnIndex("value");
@@ -132,7 +132,7 @@ public class DebugConfig {
 		if (object == null) {
 			return false;
 		} else if (object instanceof Boolean) {
-			a_2.d("DebugHelper", "getBoolean(): key=" + key + ", value=" + object.toString());
+			TinkerLog.d("DebugHelper", "getBoolean(): key=" + key + ", value=" + object.toString());
 			return (Boolean) object;
 		}
 		return false;

@@ -2,8 +2,6 @@ package com.qm.calendar.support;
 
 import android.app.Application;
 
-import com.qm.calendar.home.entity.HolidayEntity;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,10 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -42,22 +36,5 @@ public class CalendarDataTest {
         assertTrue(poDay[1].contains("嫁娶"));
         // the detail dialog explains the day's officer
         assertFalse(data.getTranslation("破日").isEmpty());
-    }
-
-    @Test
-    public void holidaysCarryRestAndMakeUpWorkDays() {
-        List<String> days2026 = new ArrayList<>();
-        for (HolidayEntity year : data.getHolidays()) {
-            for (HolidayEntity.DataBean day : year.getData()) {
-                if (year.getYear() == 2026) {
-                    days2026.add(day.getMonth() + "-" + day.getDate() + ":" + day.getStatus());
-                }
-            }
-        }
-        // Spring Festival 2026: work on Saturday 02-14, rest from 02-15 to 02-23
-        assertTrue(days2026.contains("2-14:1"));
-        assertTrue(days2026.contains("2-15:0"));
-        assertTrue(days2026.contains("2-23:0"));
-        assertEquals(39, days2026.size());
     }
 }

@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +36,11 @@ public class DebugConfigTest {
     }
 
     @Test
-    public void flagsComeFromTheDebugProvider() {
+    public void flagsComeFromTheDebugProvider() throws Exception {
+        // the instance is read once per process; an app started by an earlier test in this sandbox made it already
+        Field instance = DebugConfig.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Robolectric.buildContentProvider(FlagsProvider.class).create("com.km.debug.contentprovider");
         DebugConfig config = DebugConfig.getInstance(RuntimeEnvironment.getApplication());
         assertTrue(config.isLogDebug());

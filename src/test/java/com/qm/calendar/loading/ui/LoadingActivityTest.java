@@ -1,0 +1,63 @@
+package com.qm.calendar.loading.ui;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.km.util.e.PermissionDialog;
+import com.qm.calendar.home.view.HomeActivity;
+import com.yanzhenjie.permission.PermissionActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J1 and J2: the application builds its graph, and the splash leads to Home or asks for the permissions. */
+@RunWith(RobolectricTestRunner.class)
+public class LoadingActivityTest {
+    private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+
+    @Test
+    public void withPermissionsTheCountdownOpensHome() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDenialAtThePromptShowsOneRationaleDialog() {
+        LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        Intent prompt = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PermissionActivity.class.getName(), prompt.getComponent().getClassName());
+        for (String permission : PERMISSIONS) {
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        PermissionActivity system = Robolectric.buildActivity(PermissionActivity.class, prompt).setup().get();
+        int denied = PackageManager.PERMISSION_DENIED;
+        system.onRequestPermissionsResult(1, PERMISSIONS, new int[]{denied, denied, denied});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PermissionDialog && dialog.isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+}

@@ -1,0 +1,112 @@
+package com.qm.calendar.setting.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+
+import com.qm.calendar.R;
+import com.qm.calendar.update.view.UpdateVersionActivity;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** J9 and J14: the settings' update check against the stand-in server (release 10200, the app 10100). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandInServer.start(new File("stubs/standin/server-data.json"));
+        System.setProperty("calendar.update.url", server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("calendar.update.url");
+        server.stop();
+    }
+
+    @Test
+    public void aNewerReleaseOpensTheUpdateScreenAndIsStored() {
+        SettingActivity activity = checkUpdate();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UpdateVersionActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(prefs().getBoolean("SP_NEED_UPDATE", false));
+        assertEquals("1.2.0", prefs().getString("SP_NEXT_VERSION", null));
+    }
+
+    @Test
+    public void aPendingVersionShowsUntilTheCheckFindsNoNewerOne() {
+        prefs().edit().putBoolean("SP_NEED_UPDATE", true).putString("SP_NEXT_VERSION", "1.2.0").commit();
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = 10200;
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        waitFor(() -> activity.redView.getVisibility() == View.VISIBLE);
+        assertEquals(app().getString(R.string.setting_new_version, "1.2.0"), activity.mSettingNowVersionText.getText().toString());
+
+        activity.findViewById(R.id.setting_version_update_view).performClick();
+        String noNewVersion = app().getString(R.string.setting_no_new_version);
+        waitFor(() -> noNewVersion.equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(View.GONE, activity.redView.getVisibility());
+        assertFalse(prefs().getBoolean("SP_NEED_UPDATE", true));
+    }
+
+    @Test
+    public void withoutANetworkTheCheckReportsANetworkError() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        checkUpdate();
+        String netError = app().getString(R.string.common_net_error_fail);
+        waitFor(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(prefs().contains("SP_NEED_UPDATE"));
+    }
+
+    private static SettingActivity checkUpdate() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.setting_version_update_view).performClick();
+        return activity;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static SharedPreferences prefs() {
+        return app().getSharedPreferences(app().getPackageName(), Context.MODE_PRIVATE);
+    }
+}
