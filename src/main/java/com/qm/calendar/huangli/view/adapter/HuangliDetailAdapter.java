@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import io.reactivex.Observable;
 
 import com.haibin.calendarview.f_2;
+import com.km.util.date.DateUtil;
 import com.qm.calendar.R;
 import com.qm.calendar.app.Navigator;
 import com.qm.calendar.core.rx.RequestComposer;
@@ -31,7 +32,6 @@ import com.qm.calendar.support.HuangliUtil;
 import com.qm.calendar.support.LunarCalendarUtil;
 
 import java.util.Calendar;
-import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 /**
@@ -97,17 +97,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
      * calendar's date, whatever the time of day or the daylight-saving offset.
      */
     public int dayIndexOf(Calendar calendar) {
-        return (int) (utcDay(calendar) - utcDay(baseDate));
-    }
-
-    /**
-     * The date's fields read as a UTC date, in whole days since 1970-01-01.
-     */
-    private static long utcDay(Calendar calendar) {
-        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        utc.clear();
-        utc.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        return utc.getTimeInMillis() / DAY_MILLS;
+        return DateUtil.daysBetween(baseDate.getTimeInMillis(), calendar.getTimeInMillis());
     }
 
     @Override
