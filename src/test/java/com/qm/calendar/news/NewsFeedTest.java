@@ -114,6 +114,24 @@ public class NewsFeedTest {
     }
 
     @Test
+    public void aRowOfAnEarlierPageReportsOnItsOwnSdkObject() {
+        NewsListPresenter presenter = newsListPresenter();
+        List<ContentAdData> page1 = new ArrayList<>();
+        for (int i = 0; i <= 10; i++) {
+            page1.add(gson.fromJson("{title:'page 1 row " + i + "',content_type:'ARTICLE'}", ContentData.class));
+        }
+        presenter.loadGdtNews(1, page1);
+        await(() -> view.news != null);
+        List<NewsSummaryEntity> rows = view.news;
+        presenter.loadGdtNews(11, Arrays.asList(gson.fromJson("{title:'page 11 row 0',content_type:'ARTICLE'}", ContentData.class)));
+        await(() -> view.news != rows);
+
+        presenter.trackClick(null, rows.get(10));
+        await(() -> ContentAD.REPORTS.contains("click:page 1 row 10"));
+        assertFalse(ContentAD.REPORTS.contains("click:page 11 row 0"));
+    }
+
+    @Test
     public void listFailsWithoutAdConfigAndStartsWithTheStoredIds() {
         NewsListPresenter presenter = newsListPresenter();
         presenter.bindLifecycle();

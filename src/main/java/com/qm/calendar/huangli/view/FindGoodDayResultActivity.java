@@ -297,6 +297,8 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
                 // scrolled.
                 if (dayItems.get(i).getDate().compareTo(selectedDate) != -1) {
                     layoutManager.scrollToPositionWithOffset(i, 0);
+                    // the scroll listener misses a new list that opens at the position already shown
+                    showDayTitle(dayItems.get(i), dayItems.get(i).getDate());
                     break;
                 }
             }

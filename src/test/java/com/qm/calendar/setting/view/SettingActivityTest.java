@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J9 and J14: the settings' update check against the stand-in server (release 10200, the app 10100). */
+/** J9, J14 and J15: the settings' and about-us update checks against the stand-in server (release 10200, the app 10100). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private static StandInServer server;
@@ -81,6 +81,41 @@ public class SettingActivityTest {
         String netError = app().getString(R.string.common_net_error_fail);
         waitFor(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(prefs().contains("SP_NEED_UPDATE"));
+    }
+
+    /** J15 from the settings' about row: the installed version; the check offers the server's release. */
+    @Test
+    public void aboutUsShowsTheVersionAndItsCheckOpensTheUpdateScreen() {
+        AboutUsActivity about = openAboutUs();
+        assertEquals(app().getString(R.string.setting_now_version, "1.1.0"), about.versionText.getText().toString());
+        assertEquals(View.GONE, about.updateDot.getVisibility());
+
+        about.findViewById(R.id.about_us_update_view).performClick();
+        waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
+        assertEquals(UpdateVersionActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutUsShowsAPendingVersionUntilTheCheckFindsItInstalled() {
+        prefs().edit().putBoolean("SP_NEED_UPDATE", true).putString("SP_NEXT_VERSION", "1.2.0").commit();
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = 10200;
+        AboutUsActivity about = openAboutUs();
+        assertEquals(app().getString(R.string.setting_new_version, "1.2.0"), about.versionText.getText().toString());
+        assertEquals(View.VISIBLE, about.updateDot.getVisibility());
+
+        about.findViewById(R.id.about_us_update_view).performClick();
+        String noNewVersion = app().getString(R.string.setting_no_new_version);
+        waitFor(() -> noNewVersion.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(app().getString(R.string.setting_now_version, "1.1.0"), about.versionText.getText().toString());
+        assertEquals(View.GONE, about.updateDot.getVisibility());
+    }
+
+    private static AboutUsActivity openAboutUs() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.setting_about_us_view).performClick();
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return about;
     }
 
     private static SettingActivity checkUpdate() {
