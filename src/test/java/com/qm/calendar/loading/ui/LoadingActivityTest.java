@@ -1,12 +1,15 @@
 package com.qm.calendar.loading.ui;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.km.util.e.PermissionDialog;
+import com.qm.calendar.R;
 import com.qm.calendar.home.view.HomeActivity;
 import com.yanzhenjie.permission.PermissionActivity;
 
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,5 +63,47 @@ public class LoadingActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof PermissionDialog && dialog.isShowing());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void alwaysDeniedGoesToTheSettingsAndTheirReturnChecksAgain() throws InterruptedException {
+        LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        PermissionActivity system = Robolectric.buildActivity(PermissionActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(system).getNextStartedActivity(); // the system's REQUEST_PERMISSIONS screen
+        int denied = PackageManager.PERMISSION_DENIED;
+        system.onRequestPermissionsResult(1, PERMISSIONS, new int[]{denied, denied, denied});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        // back from the settings with nothing granted: the dialog comes again
+        Dialog first = ShadowDialog.getLatestDialog();
+        returnFromSettings(activity, first);
+        Dialog second = ShadowDialog.getLatestDialog();
+        assertNotSame(first, second);
+        assertTrue(second.isShowing());
+
+        // granted there: the splash goes on to Home
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        returnFromSettings(activity, second);
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The dialog's 设置 button opens the app's settings screen; the user comes back from it. */
+    private static void returnFromSettings(LoadingActivity activity, Dialog dialog) {
+        assertEquals(activity.getString(R.string.common_setting),
+                ((TextView) dialog.findViewById(R.id.submit)).getText().toString());
+        dialog.findViewById(R.id.submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PermissionActivity setting = Robolectric.buildActivity(PermissionActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent settings = shadowOf(setting).getNextStartedActivity();
+        shadowOf(setting).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
