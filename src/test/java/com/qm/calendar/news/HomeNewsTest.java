@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.qm.calendar.Await;
 import com.qm.calendar.R;
 import com.qm.calendar.home.view.HomeActivity;
 import com.qm.calendar.news.adapter.NewsChannelPagerAdapter;
@@ -38,11 +39,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import standin.StandInServer;
@@ -84,13 +83,13 @@ public class HomeNewsTest {
         ContentAD.REPORTS.clear();
         startHome();
         assertEquals(Arrays.asList("推荐", "热点", "生活"), texts(home.findViewById(R.id.calendar_tab_news)));
-        waitFor(() -> shownTitles().size() > 0);
+        Await.until(() -> shownTitles().size() > 0);
         List<String> shown = shownTitles();
         assertEquals(page(1, 1).subList(0, shown.size()), shown);
 
         // a tap on the tab that is open asks for the next page and puts it on top
         tab(0).performClick();
-        waitFor(() -> data().size() == 8);
+        Await.until(() -> data().size() == 8);
         TextView banner = feed().getView().findViewById(R.id.tv_news_head);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(home.getString(R.string.new_title_refresh_data,
@@ -102,17 +101,17 @@ public class HomeNewsTest {
         // the rows seen and the row tapped are reported on the SDK objects they came from
         List<String> seen = items(1, 2).stream().map(item -> "exposure:" + item.get("title").getAsString())
                 .collect(Collectors.toList());
-        waitFor(() -> ContentAD.REPORTS.containsAll(seen));
+        Await.until(() -> ContentAD.REPORTS.containsAll(seen));
         rows().findViewHolderForAdapterPosition(7).itemView.performClick();
         String tapped = "click:" + items(1, 1).get(3).get("title").getAsString();
-        waitFor(() -> ContentAD.REPORTS.contains(tapped));
+        Await.until(() -> ContentAD.REPORTS.contains(tapped));
 
         // reaching the end loads the page after, then says that there is no more
-        waitFor(() -> data().size() == 10);
+        Await.until(() -> data().size() == 10);
         expected.addAll(page(1, 3));
         assertEquals(expected, readToTheEnd());
         String none = home.getString(R.string.km_ui_loading_more_none);
-        waitFor(() -> none.equals(footer()));
+        Await.until(() -> none.equals(footer()));
     }
 
     @Test
@@ -124,13 +123,13 @@ public class HomeNewsTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         System.clearProperty("calendar.content.url");
         tab(1).performClick();
-        waitFor(() -> feed() != null && texts(feed().getView()).contains(home.getString(R.string.km_ui_no_network_text)));
+        Await.until(() -> feed() != null && texts(feed().getView()).contains(home.getString(R.string.km_ui_no_network_text)));
         assertTrue(texts(feed().getView()).contains(home.getString(R.string.common_retry)));
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
         System.setProperty("calendar.content.url", server.getBaseUrl());
         feed().getLoadStatusView().getEmptyDataView().getEmptyDataButton().performClick();
-        waitFor(() -> shownTitles().size() > 0);
+        Await.until(() -> shownTitles().size() > 0);
         List<String> shown = shownTitles();
         assertEquals(page(2, 1).subList(0, shown.size()), shown);
     }
@@ -143,7 +142,7 @@ public class HomeNewsTest {
         assertEquals(ChannelActivity.class.getName(), intent.getComponent().getClassName());
         ChannelActivity screen = Robolectric.buildActivity(ChannelActivity.class, intent).setup().get();
         RecyclerView grid = screen.findViewById(R.id.rv_home_channel);
-        waitFor(() -> grid.getChildCount() > 0);
+        Await.until(() -> grid.getChildCount() > 0);
         assertEquals(Arrays.asList("我的频道", "点击进入频道，长按拖动排序", "推荐", "×", "热点", "×", "生活", "×",
                 "更多频道", "点击添加频道", "科技", "体育"), texts(grid));
 
@@ -155,7 +154,7 @@ public class HomeNewsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> tabs = Arrays.asList("科技", "推荐", "热点", "生活");
-        waitFor(() -> tabs.equals(texts(home.findViewById(R.id.calendar_tab_news))));
+        Await.until(() -> tabs.equals(texts(home.findViewById(R.id.calendar_tab_news))));
         // the channel Home showed stays selected
         assertEquals(tabs.indexOf("推荐"), ((ViewPager) home.findViewById(R.id.calendar_vp_news)).getCurrentItem());
         // the order is kept for the next start
@@ -165,7 +164,7 @@ public class HomeNewsTest {
 
     private void startHome() {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> feed() != null);
+        Await.until(() -> feed() != null);
     }
 
     private NewsListFragment feed() {
@@ -282,15 +281,4 @@ public class HomeNewsTest {
         return texts;
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -1,10 +1,10 @@
 package com.qm.calendar.news;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.qm.calendar.Await;
 import com.qm.calendar.app.error.AppError;
 import com.qm.calendar.app.injection.ServiceProvider;
 import com.qm.calendar.app.injection.ServiceProviderInjector;
@@ -49,12 +49,10 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The news list and channel presenters with the app's data manager, core component and stand-in SDK items. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +94,7 @@ public class NewsFeedTest {
                 gson.fromJson("{title:'three',content_type:'ARTICLE',images:['1','2','3'],post_time:1500000000}", ContentData.class));
 
         presenter.loadGdtNews(1, page);
-        await(() -> view.news != null);
+        Await.until(() -> view.news != null);
 
         List<Integer> types = new ArrayList<>();
         for (NewsSummaryEntity entity : view.news) {
@@ -110,7 +108,7 @@ public class NewsFeedTest {
 
         // a tap is reported on the SDK object the row came from
         presenter.trackClick(null, view.news.get(5));
-        await(() -> ContentAD.REPORTS.contains("click:big"));
+        Await.until(() -> ContentAD.REPORTS.contains("click:big"));
     }
 
     @Test
@@ -121,13 +119,13 @@ public class NewsFeedTest {
             page1.add(gson.fromJson("{title:'page 1 row " + i + "',content_type:'ARTICLE'}", ContentData.class));
         }
         presenter.loadGdtNews(1, page1);
-        await(() -> view.news != null);
+        Await.until(() -> view.news != null);
         List<NewsSummaryEntity> rows = view.news;
         presenter.loadGdtNews(11, Arrays.asList(gson.fromJson("{title:'page 11 row 0',content_type:'ARTICLE'}", ContentData.class)));
-        await(() -> view.news != rows);
+        Await.until(() -> view.news != rows);
 
         presenter.trackClick(null, rows.get(10));
-        await(() -> ContentAD.REPORTS.contains("click:page 1 row 10"));
+        Await.until(() -> ContentAD.REPORTS.contains("click:page 1 row 10"));
         assertFalse(ContentAD.REPORTS.contains("click:page 11 row 0"));
     }
 
@@ -135,7 +133,7 @@ public class NewsFeedTest {
     public void listFailsWithoutAdConfigAndStartsWithTheStoredIds() {
         NewsListPresenter presenter = newsListPresenter();
         presenter.bindLifecycle();
-        await(() -> view.error != null);
+        Await.until(() -> view.error != null);
         assertTrue(view.error instanceof AppError);
         assertEquals("KM_ERROR_DATA_ERROR", view.error.getMessage());
 
@@ -143,7 +141,7 @@ public class NewsFeedTest {
         dataManager.getCache().put("MEMORY_APP_ID", "app-1");
         dataManager.getCache().put("MEMORY_AD_ID", "pos-1");
         presenter.bindLifecycle();
-        await(() -> view.adIds != null);
+        Await.until(() -> view.adIds != null);
         assertEquals(Arrays.asList("app-1", "pos-1"), view.adIds);
     }
 
@@ -153,7 +151,7 @@ public class NewsFeedTest {
         ChannelPresenter presenter = ChannelPresenter_Factory.provideInstance(() -> view,
                 () -> new ChannelRepository(dataManager, channels), () -> core, () -> gson);
         presenter.bindLifecycle();
-        await(() -> view.channels != null);
+        Await.until(() -> view.channels != null);
         List<ChannelEntity> mine = view.channels.get(0);
         assertTrue(mine.size() > 1 && mine.get(0).getId() != 0 && mine.get(0).getTitle() != null);
         assertFalse(presenter.isChannelChanged(mine));
@@ -171,17 +169,6 @@ public class NewsFeedTest {
         return NewsListPresenter_Factory.provideInstance(() -> view, () -> repository, () -> core);
     }
 
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     /** What the screens receive; a lifecycle that never ends, as a shown fragment's. */
     static class TestView implements NewsContract.NewsListView, ChannelContract.ChannelView, LifecycleProvider<Object> {

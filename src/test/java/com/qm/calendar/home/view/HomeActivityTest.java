@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.qm.calendar.Await;
 import com.qm.calendar.R;
 import com.qm.calendar.huangli.view.HuangliDetailActivity;
 import com.qm.calendar.loading.ui.LoadingActivity;
@@ -142,16 +143,11 @@ public class HomeActivityTest {
     }
 
     /** Starts the app as its user does: the splash (permissions granted) loads the bundled data, then opens Home. */
-    private void startFromSplash() throws InterruptedException {
+    private void startFromSplash() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(loading).getNextStartedActivity();
-        }
+        Intent next = Await.nextActivity(loading);
         home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         calendar = (CalendarFragment) home.getSupportFragmentManager().findFragmentByTag("0");
@@ -250,7 +246,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void swipingShowsTheNextMonthWithItsHolidayBadgesFestivalsAndSolarTerms() throws InterruptedException {
+    public void swipingShowsTheNextMonthWithItsHolidayBadgesFestivalsAndSolarTerms() {
         startFromSplash();
         openPickerAt(2025, 0, 10);
         home.findViewById(R.id.pickerview_calendar_ok).performClick();
@@ -308,12 +304,9 @@ public class HomeActivityTest {
     }
 
     /** Drags the page up far enough (over four tab heights) for the feed to pin under the title. */
-    private void pinFeed() throws InterruptedException {
+    private void pinFeed() {
         View news = home.findViewById(R.id.calendar_vp_news);
-        for (int i = 0; i < 100 && news.getHeight() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Await.until(() -> news.getHeight() != 0);
         View page = home.findViewById(R.id.sv_scroll_parent);
         float x = page.getWidth() / 2f;
         float y = page.getHeight() * 0.9f;
@@ -327,7 +320,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void theFeedPinnedUnderTheTitleShowsTodayAndBackOrATitleTapCollapsesIt() throws InterruptedException {
+    public void theFeedPinnedUnderTheTitleShowsTodayAndBackOrATitleTapCollapsesIt() {
         openPickerAt(2020, 0, 25);
         home.findViewById(R.id.pickerview_calendar_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();

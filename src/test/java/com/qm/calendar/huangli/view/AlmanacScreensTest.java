@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.qm.calendar.Await;
 import com.qm.calendar.R;
 import com.qm.calendar.app.Navigator;
 import com.qm.calendar.huangli.entity.GoodDayItem;
@@ -28,7 +29,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import org.junit.Test;
@@ -45,18 +45,18 @@ public class AlmanacScreensTest {
     public void detailPagesThroughDaysPicksExplainsShowsTodayAndOpensTheSearch() {
         HuangliDetailActivity detail = start(HuangliDetailActivity.class,
                 caller -> Navigator.startHuangliDetail(caller, 2024, 1, 10, true));
-        waitFor(() -> "正月初一".equals(text(page(detail), R.id.huangli_lunar_date_tv)));
+        Await.until(() -> "正月初一".equals(text(page(detail), R.id.huangli_lunar_date_tv)));
         assertEquals("2024年2月10日", text(detail, R.id.tb_center_name));
         assertTrue(detail.findViewById(R.id.tb_right_button).isShown());
         page(detail).findViewById(R.id.huangli_left_iv).performClick();
-        waitFor(() -> "腊月三十".equals(text(page(detail), R.id.huangli_lunar_date_tv)));
+        Await.until(() -> "腊月三十".equals(text(page(detail), R.id.huangli_lunar_date_tv)));
         assertEquals("2024年2月9日", text(detail, R.id.tb_center_name));
         page(detail).findViewById(R.id.huangli_right_iv).performClick();
-        waitFor(() -> "正月初一".equals(text(page(detail), R.id.huangli_lunar_date_tv)));
+        Await.until(() -> "正月初一".equals(text(page(detail), R.id.huangli_lunar_date_tv)));
 
         // a 辰 day of a 寅 month: 金匮, a 黄道 day, and 满 (建除 2)
         page(detail).findViewById(R.id.huangli_huangdao_ll).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         CalendarData almanac = new CalendarData();
         almanac.loadAll(detail);
@@ -73,12 +73,12 @@ public class AlmanacScreensTest {
         dayWheel.setValue(dayWheel.getValue() + 5);
         shadowOf(dayWheel).getOnValueChangeListener().onValueChange(dayWheel, dayWheel.getValue() - 5, dayWheel.getValue());
         detail.findViewById(R.id.pickerview_calendar_ok).performClick();
-        waitFor(() -> "2024年2月15日".equals(text(detail, R.id.tb_center_name)));
+        Await.until(() -> "2024年2月15日".equals(text(detail, R.id.tb_center_name)));
         assertEquals("正月初六", text(page(detail), R.id.huangli_lunar_date_tv));
 
         Calendar now = Calendar.getInstance();
         detail.findViewById(R.id.tb_right_button).performClick();
-        waitFor(() -> dayTitle(now).equals(text(detail, R.id.tb_center_name)));
+        Await.until(() -> dayTitle(now).equals(text(detail, R.id.tb_center_name)));
         assertEquals(lunarDay(now), text(page(detail), R.id.huangli_lunar_date_tv));
         assertFalse(detail.findViewById(R.id.tb_right_button).isShown());
         // the current 时辰 is marked red on today's page, the other eleven not
@@ -148,7 +148,7 @@ public class AlmanacScreensTest {
             }
         }
         RecyclerView rows = found.rvDayResult;
-        waitFor(() -> rows.getAdapter().getItemCount() == days.size());
+        Await.until(() -> rows.getAdapter().getItemCount() == days.size());
         assertEquals("宜嫁娶", text(found, R.id.tb_center_name));
 
         // the list opens at the first day from today on: its month header, dates, count of the month
@@ -182,7 +182,7 @@ public class AlmanacScreensTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         HuangliDetailActivity detail = Robolectric.buildActivity(HuangliDetailActivity.class,
                 shadowOf(found).getNextStartedActivity()).setup().get();
-        waitFor(() -> lunarDay(weekends.get(0)).equals(text(page(detail), R.id.huangli_lunar_date_tv)));
+        Await.until(() -> lunarDay(weekends.get(0)).equals(text(page(detail), R.id.huangli_lunar_date_tv)));
         assertEquals(dayTitle(weekends.get(0)), text(detail, R.id.tb_center_name));
         assertFalse(page(detail).findViewById(R.id.huangli_jiri_tv).isShown());
 
@@ -192,7 +192,7 @@ public class AlmanacScreensTest {
         found.findViewById(R.id.tv_day_result_select).performClick();
         found.findViewById(R.id.pickerview_lunar_calendar_view).performClick();
         found.findViewById(R.id.pickerview_calendar_ok).performClick();
-        waitFor(() -> adapter.getData() != solarWeekends);
+        Await.until(() -> adapter.getData() != solarWeekends);
         shadowOf(Looper.getMainLooper()).idle();
         row = rows.getChildAt(0);
         shown = adapter.getData().get(rows.getChildAdapterPosition(row)).getDate();
@@ -280,15 +280,4 @@ public class AlmanacScreensTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.km.util.e.PermissionDialog;
+import com.qm.calendar.Await;
 import com.qm.calendar.R;
 import com.qm.calendar.home.view.HomeActivity;
 import com.yanzhenjie.permission.PermissionActivity;
@@ -34,15 +35,10 @@ public class LoadingActivityTest {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
 
     @Test
-    public void withPermissionsTheCountdownOpensHome() throws InterruptedException {
+    public void withPermissionsTheCountdownOpensHome() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = Await.nextActivity(activity);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -66,7 +62,7 @@ public class LoadingActivityTest {
     }
 
     @Test
-    public void alwaysDeniedGoesToTheSettingsAndTheirReturnChecksAgain() throws InterruptedException {
+    public void alwaysDeniedGoesToTheSettingsAndTheirReturnChecksAgain() {
         LoadingActivity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         PermissionActivity system = Robolectric.buildActivity(PermissionActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -85,12 +81,7 @@ public class LoadingActivityTest {
         // granted there: the splash goes on to Home
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         returnFromSettings(activity, second);
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(activity).getNextStartedActivity();
-        }
+        Intent next = Await.nextActivity(activity);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
 

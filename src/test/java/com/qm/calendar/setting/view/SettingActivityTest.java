@@ -13,11 +13,11 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
+import com.qm.calendar.Await;
 import com.qm.calendar.R;
 import com.qm.calendar.update.view.UpdateVersionActivity;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,7 +50,7 @@ public class SettingActivityTest {
     @Test
     public void aNewerReleaseOpensTheUpdateScreenAndIsStored() {
         SettingActivity activity = checkUpdate();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UpdateVersionActivity.class.getName(), next.getComponent().getClassName());
@@ -63,12 +63,12 @@ public class SettingActivityTest {
         prefs().edit().putBoolean("SP_NEED_UPDATE", true).putString("SP_NEXT_VERSION", "1.2.0").commit();
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = 10200;
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        waitFor(() -> activity.redView.getVisibility() == View.VISIBLE);
+        Await.until(() -> activity.redView.getVisibility() == View.VISIBLE);
         assertEquals(app().getString(R.string.setting_new_version, "1.2.0"), activity.mSettingNowVersionText.getText().toString());
 
         activity.findViewById(R.id.setting_version_update_view).performClick();
         String noNewVersion = app().getString(R.string.setting_no_new_version);
-        waitFor(() -> noNewVersion.equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> noNewVersion.equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(View.GONE, activity.redView.getVisibility());
         assertFalse(prefs().getBoolean("SP_NEED_UPDATE", true));
@@ -79,7 +79,7 @@ public class SettingActivityTest {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         checkUpdate();
         String netError = app().getString(R.string.common_net_error_fail);
-        waitFor(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(prefs().contains("SP_NEED_UPDATE"));
     }
 
@@ -91,7 +91,7 @@ public class SettingActivityTest {
         assertEquals(View.GONE, about.updateDot.getVisibility());
 
         about.findViewById(R.id.about_us_update_view).performClick();
-        waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
+        Await.until(() -> shadowOf(about).peekNextStartedActivity() != null);
         assertEquals(UpdateVersionActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -105,7 +105,7 @@ public class SettingActivityTest {
 
         about.findViewById(R.id.about_us_update_view).performClick();
         String noNewVersion = app().getString(R.string.setting_no_new_version);
-        waitFor(() -> noNewVersion.equals(ShadowToast.getTextOfLatestToast()));
+        Await.until(() -> noNewVersion.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(app().getString(R.string.setting_now_version, "1.1.0"), about.versionText.getText().toString());
         assertEquals(View.GONE, about.updateDot.getVisibility());
     }
@@ -125,17 +125,6 @@ public class SettingActivityTest {
         return activity;
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import com.qm.calendar.Await;
 import com.qm.calendar.app.Navigator;
 import com.qm.calendar.home.view.HomeActivity;
 
@@ -49,14 +50,9 @@ public class UpdateVersionActivityTest {
 
     /** Home checks as 10100; the server's release 10200 is not forced for it, so the screen can be cancelled. */
     @Test
-    public void homeStartOffersTheReleaseOnAScreenThatCanBeCancelled() throws InterruptedException {
+    public void homeStartOffersTheReleaseOnAScreenThatCanBeCancelled() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(home).getNextStartedActivity();
-        }
+        Intent next = Await.nextActivity(home);
         assertEquals(UpdateVersionActivity.class.getName(), next.getComponent().getClassName());
 
         UpdateVersionActivity screen = Robolectric.buildActivity(UpdateVersionActivity.class, next).setup().get();
