@@ -99,7 +99,7 @@ public class StickHomeScrollView extends NestedScrollView {
      * Left empty, so scroll that a nested child does not use never moves this view.
      */
     @Override
-    public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+    public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         // 不处理嵌套滚动
     }
 

@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -20,6 +22,8 @@ import com.qm.calendar.Await;
 import com.qm.calendar.R;
 import com.qm.calendar.huangli.view.HuangliDetailActivity;
 import com.qm.calendar.loading.ui.LoadingActivity;
+import com.qm.calendar.news.adapter.NewsChannelPagerAdapter;
+import com.qm.calendar.news.adapter.NewsListAdapter;
 import com.qm.calendar.support.CalendarData;
 
 import org.junit.AfterClass;
@@ -32,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -155,6 +161,12 @@ public class HomeActivityTest {
 
     /** A finger put down on the view at the first point (x, y in the view), moved through the others and lifted at the last. */
     private void swipe(View view, float... points) {
+        touch(view, points);
+        frames();
+    }
+
+    /** The same finger's events, with no frame after them. */
+    private void touch(View view, float... points) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         long down = SystemClock.uptimeMillis();
@@ -165,7 +177,6 @@ public class HomeActivityTest {
             home.getWindow().getDecorView().dispatchTouchEvent(event);
             event.recycle();
         }
-        frames();
     }
 
     /**
@@ -173,13 +184,16 @@ public class HomeActivityTest {
      * itself steps once each time) and draws the window, so that scrolling views come to rest.
      */
     private void frames() {
-        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        View window = home.getWindow().getDecorView();
+        Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 120; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             for (int task = 0; task < 20 && !shadowOf(Looper.getMainLooper()).isIdle(); task++) {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
-            home.getWindow().getDecorView().draw(frame);
+            // the frame's time, which view animations step by
+            ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            window.draw(frame);
         }
     }
 
@@ -335,6 +349,23 @@ public class HomeActivityTest {
         assertEquals(home.getString(R.string.home_title_date, today.get(java.util.Calendar.YEAR),
                 today.get(java.util.Calendar.MONTH) + 1, today.get(java.util.Calendar.DAY_OF_MONTH)), text(R.id.home_title_bar_title));
         assertFalse(home.findViewById(R.id.home_title_bar_today).isShown());
+
+        // pulled down at its first row, the pinned feed shows the spinner and puts the next page on top with its banner
+        ViewPager news = home.findViewById(R.id.calendar_vp_news);
+        View feed = ((NewsChannelPagerAdapter) news.getAdapter()).getCurrentFragment().getView();
+        NewsListAdapter rows = (NewsListAdapter) ((RecyclerView) feed.findViewById(R.id.rv_news)).getAdapter();
+        Await.until(() -> rows.getData().size() > 0);
+        int shown = rows.getData().size(), scrolled = page.getScrollY();
+        float slop = ViewConfiguration.get(home).getScaledTouchSlop() + 1, far = 180 * home.getResources().getDisplayMetrics().density;
+        // the spinner calls the feed when its view animation ends, which only real view animations do
+        ShadowView.setUseRealViewAnimations(true);
+        touch(feed, 100, 10, 100, 10 + slop, 100, 10 + slop + far, 100, 10 + slop + far);
+        assertTrue(((SwipeRefreshLayout) feed.findViewById(R.id.srl_refresh)).isRefreshing());
+        assertEquals(scrolled, page.getScrollY());
+        frames();
+        Await.until(() -> rows.getData().size() > shown);
+        ShadowView.setUseRealViewAnimations(false);
+        assertEquals(View.VISIBLE, feed.findViewById(R.id.tv_news_head).getVisibility());
 
         home.onBackPressed();
         frames();
