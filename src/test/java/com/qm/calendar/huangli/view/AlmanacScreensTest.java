@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J11 almanac detail, J12 find a good day, J13 the good-day results, each opened with Navigator's intent. */
@@ -42,11 +43,15 @@ import org.robolectric.shadows.ShadowDialog;
 public class AlmanacScreensTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailPagesThroughDaysPicksExplainsShowsTodayAndOpensTheSearch() {
         HuangliDetailActivity detail = start(HuangliDetailActivity.class,
                 caller -> Navigator.startHuangliDetail(caller, 2024, 1, 10, true));
         Await.until(() -> "正月初一".equals(text(page(detail), R.id.huangli_lunar_date_tv)));
         assertEquals("2024年2月10日", text(detail, R.id.tb_center_name));
+        // the day's 宜 takes two lines, both inside its row
+        TextView yi = page(detail).findViewById(R.id.huangli_yi_tv);
+        assertTrue(yi.getLineCount() == 2 && yi.getBottom() <= ((View) yi.getParent()).getHeight());
         assertTrue(detail.findViewById(R.id.tb_right_button).isShown());
         page(detail).findViewById(R.id.huangli_left_iv).performClick();
         Await.until(() -> "腊月三十".equals(text(page(detail), R.id.huangli_lunar_date_tv)));
