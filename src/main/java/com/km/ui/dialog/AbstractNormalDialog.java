@@ -22,10 +22,14 @@ public abstract class AbstractNormalDialog extends BaseDialog {
     @BindView(AppResources.Ids.common_ui_dialog_vertical_line) View mVerticalLine;
 
     /**
-     * Must be set before either button can be tapped, because both click handlers call it without
-     * a null check.
+     * Set through setClickListener before either button can be tapped, because both click
+     * handlers call it without a null check.
      */
     private ClickListener listener;
+
+    public void setClickListener(ClickListener listener) {
+        this.listener = listener;
+    }
 
     // 阻止背景被点击
     @OnClick({AppResources.Ids.ll_dialog_normal_view_bg}) public void onBackground(View v) {}

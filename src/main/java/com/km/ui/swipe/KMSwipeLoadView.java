@@ -44,6 +44,7 @@ public class KMSwipeLoadView extends  BaseSwipeLoadView {
         loadTextView = view.findViewById(R.id.load_text);
         loadingView = view.findViewById(R.id.loading_view);
         loadResultView = view.findViewById(R.id.load_result);
+        lottieAnimationView = view.findViewById(R.id.animation_view);
         // Moves from one of its own heights above its resting place (-1.0) down to offset 0, so
         // the result text drops in from the top.
         showAction = new TranslateAnimation(

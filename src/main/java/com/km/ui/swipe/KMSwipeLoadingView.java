@@ -60,7 +60,7 @@ public class KMSwipeLoadingView extends FrameLayout implements RefreshHeader {
 
     @Override
     public void pullToRefresh() {
-        loadTextView.setText("松开刷新");
+        loadTextView.setText("下拉刷新");
     }
 
     @Override
@@ -85,7 +85,7 @@ public class KMSwipeLoadingView extends FrameLayout implements RefreshHeader {
         if (animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
-        loadTextView.setText("下拉刷新");
+        loadTextView.setText("松开刷新");
     }
 
     @Override

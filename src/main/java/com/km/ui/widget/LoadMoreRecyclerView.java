@@ -184,9 +184,17 @@ public class LoadMoreRecyclerView extends RecyclerView {
      * 是否展示加载到底的状态
      */
     public void setLoadMoreEnable(boolean enable) {
-        // Only changes whether the wrapper counts a footer row. No adapter notification is sent
-        // here.
+        // Changes whether the wrapper counts a footer row, and tells the wrapper of the added or
+        // removed last row.
+        boolean changed = mIsFooterEnable != enable;
         mIsFooterEnable = enable;
+        if (changed && mAutoLoadAdapter != null) {
+            if (enable) {
+                mAutoLoadAdapter.notifyItemInserted(mAutoLoadAdapter.getItemCount() - 1);
+            } else {
+                mAutoLoadAdapter.notifyItemRemoved(mAutoLoadAdapter.getItemCount());
+            }
+        }
     }
 
     /**
@@ -255,11 +263,14 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
         /**
          * mIsLoadingMore : 防止连续加载
+         * mIsFooterEnable、mCompleteFlag != 1 : 未开启加载更多或已没有更多时不加载
          * visibleItemCount > 0 防止没有子View时加载
          * scrollState == SCROLL_STATE_IDLE 防止在滚动中加载 拖动回弹也会加载。
          * findLastVisibleItemPosition() >= totalItemCount - 1
           */
         if (!mIsLoadingMore
+                && mIsFooterEnable
+                && mCompleteFlag != 1
                 && visibleItemCount > 0
                 && newState == RecyclerView.SCROLL_STATE_IDLE
                 && lastVisibleItemPosition >= totalItemCount - 1
@@ -376,6 +387,33 @@ public class LoadMoreRecyclerView extends RecyclerView {
         public AutoLoadAdapter(RecyclerView.Adapter wrappedAdapter) {
             this.wrappedAdapter = wrappedAdapter;
             this.headerEnabled = false;
+            // Any change the wrapped adapter announces reaches the list through this wrapper.
+            wrappedAdapter.registerAdapterDataObserver(new AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onItemRangeChanged(int positionStart, int itemCount) {
+                    onChanged();
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    onChanged();
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    onChanged();
+                }
+
+                @Override
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    onChanged();
+                }
+            });
         }
 
         public void setHeaderView(View headerView) {
@@ -395,7 +433,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
             // Example: 10 items with the header and footer on gives 12 rows, with the footer at
             // position 11.
             int realCount = wrappedAdapter.getItemCount();
-            if (headerEnabled) realCount += 1;
+            if (headerEnabled && headerView != null) realCount += 1;
             if (mIsFooterEnable) {
                 return realCount + 1;
             }

@@ -94,18 +94,15 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Returns null when the label cannot be resolved. Concatenating that into the tips produces
-     * the text "null".
+     * Returns null when the package cannot be read.
      */
     public synchronized String getAppName(Context context) {
         String appName = null;
         try {
             PackageManager pm = context.getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
-            // labelRes is 0 when the app label is a literal string rather than a resource.
-            // getString then throws, and the exception is swallowed below.
-            int id = packageInfo.applicationInfo.labelRes;
-            appName = context.getResources().getString(id);
+            // loadLabel also reads a label given as a literal string, where labelRes is 0.
+            appName = packageInfo.applicationInfo.loadLabel(pm).toString();
         } catch (Exception e) {
 
         }
