@@ -159,7 +159,12 @@ public class NewsFeedTest {
         List<ChannelEntity> reordered = new ArrayList<>(mine);
         reordered.add(0, reordered.remove(1));
         assertTrue(presenter.isChannelChanged(reordered));
+        List<String> heard = new ArrayList<>();
+        dataManager.getPreferences().registerListener((preferences, key) -> heard.add("a " + key));
+        dataManager.getPreferences().registerListener((preferences, key) -> heard.add("b " + key));
         presenter.saveChannels(reordered, view.channels.get(1));
+        heard.sort(null);
+        assertEquals(Arrays.asList("a SP_HOME_DEFAULT_CHANNEL", "b SP_HOME_DEFAULT_CHANNEL"), heard);
         assertFalse(presenter.isChannelChanged(reordered));
         assertEquals(reordered.get(0).getId(), channels.getDefaultChannels().blockingFirst().get(0).getId());
     }

@@ -21,7 +21,8 @@ import java.lang.reflect.Proxy;
 
 /**
  * Hands out preferences, per-interface service proxies and two lazily created caches. Service
- * instances are built on first use and kept in the small cache, keyed by canonical class name.
+ * instances are built on first use and kept in the small cache, keyed by canonical class name
+ * (after the client name for a named service).
  */
 public class ServiceProvider implements AppDataManager {
 
@@ -113,7 +114,7 @@ public class ServiceProvider implements AppDataManager {
    * The small cache is created on the first lookup, not at construction, so cacheFactory must be
    * set before any proxied call.
    */
-  private <T> T getOrCreateInstance(Class<T> service) {
+  private synchronized <T> T getOrCreateInstance(Class<T> service) {
     if (instanceCache == null) {
       instanceCache = cacheFactory.create(CacheSizePolicy.SMALL_CACHE);
     }
@@ -126,17 +127,16 @@ public class ServiceProvider implements AppDataManager {
     return t;
   }
 
-  private <T> T getOrCreateInstance(String name, Class<T> service) {
+  private synchronized <T> T getOrCreateInstance(String name, Class<T> service) {
     if (instanceCache == null) {
       instanceCache = cacheFactory.create(CacheSizePolicy.SMALL_CACHE);
     }
     dagger.internal.Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
-    // The key ignores name and is shared with the unnamed lookup. Once a service instance exists,
-    // later calls with any name reuse it.
-    T t = (T) instanceCache.get(service.getCanonicalName());
+    // Each client name keeps its own instance, apart from the unnamed lookup's.
+    T t = (T) instanceCache.get(name + "/" + service.getCanonicalName());
     if (t == null) {
       t = httpConfigProvider.get().getClient(name).create(service);
-      instanceCache.put(service.getCanonicalName(), t);
+      instanceCache.put(name + "/" + service.getCanonicalName(), t);
     }
     return t;
   }

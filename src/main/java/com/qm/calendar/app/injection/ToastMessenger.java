@@ -2,6 +2,7 @@ package com.qm.calendar.app.injection;
 
 import android.app.Application;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.StringRes;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -25,9 +26,8 @@ public class ToastMessenger implements MessageView {
 
   @Override
   public void showMessage(@StringRes int messageResource) {
-    // A Handler built with no Looper argument uses the calling thread's Looper. Calling from a
-    // thread without one throws, and the toast runs on the caller's thread.
-    Handler mainHandler = new Handler();
+    // The toast is posted to the main thread, so any thread may call this.
+    Handler mainHandler = new Handler(Looper.getMainLooper());
     mainHandler.post(() -> {
       // The resource is resolved inside the posted task. An empty string shows no toast.
       String message = applicationProvider.get().getString(messageResource);
@@ -40,7 +40,7 @@ public class ToastMessenger implements MessageView {
 
   @Override
   public void showMessage(String message) {
-    Handler mainHandler = new Handler();
+    Handler mainHandler = new Handler(Looper.getMainLooper());
     mainHandler.post(() -> {
       if (!TextUtils.isEmpty(message)) {
         Toast.makeText(applicationProvider.get(), message, Toast.LENGTH_SHORT)

@@ -31,7 +31,7 @@ public class FastCatExecutor implements TaskExecutor {
         private int threadCount = 0;
 
         @Override
-        public Thread newThread(@NonNull Runnable runnable) {
+        public synchronized Thread newThread(@NonNull Runnable runnable) {
             // Threads are named FastCat_0, FastCat_1 and so on, in creation order.
             return new Thread(runnable, "FastCat_" + threadCount++);
         }

@@ -18,6 +18,7 @@ import com.qm.calendar.R;
 import com.qm.calendar.update.view.UpdateVersionActivity;
 
 import java.io.File;
+import java.util.concurrent.Executors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -75,12 +76,18 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void withoutANetworkTheCheckReportsANetworkError() {
+    public void withoutANetworkTheCheckReportsANetworkError() throws Exception {
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        checkUpdate();
+        SettingActivity activity = checkUpdate();
         String netError = app().getString(R.string.common_net_error_fail);
         Await.until(() -> netError.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(prefs().contains("SP_NEED_UPDATE"));
+
+        // a message from a worker thread shows too
+        SettingFragment rows = (SettingFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        Executors.newSingleThreadExecutor().submit(() -> rows.showMessage(R.string.setting_no_new_version)).get();
+        String noNewVersion = app().getString(R.string.setting_no_new_version);
+        Await.until(() -> noNewVersion.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** J15 from the settings' about row: the installed version; the check offers the server's release. */

@@ -28,13 +28,7 @@ public abstract class PreferencesHelper {
 		if (!listeners.containsKey(listener)) {
 			synchronized (listeners) {
 				listeners.put(listener, (SharedPreferences.OnSharedPreferenceChangeListener)
-						(sharedPreferences, key) -> {
-                    synchronized (listeners) {
-                        for (PreferenceChangeListener listener1 : listeners.keySet()) {
-                            listener1.onPreferenceChanged(PreferencesHelper.this, key);
-                        }
-                    }
-                });
+						(sharedPreferences, key) -> listener.onPreferenceChanged(PreferencesHelper.this, key));
 			}
 		}
 		// The stored wrapper is what SharedPreferences sees, so unregisterListener must be given
