@@ -208,10 +208,12 @@ public class CustomMonthView extends MonthView {
     protected void onPreviewHook() {
         if (mItemHeight > mItemWidth) {
             min = mItemWidth;
+            offsetX = 0;
             offsetY = (mItemHeight - mItemWidth) / 2;
         } else {
             min = mItemHeight;
             offsetX = (mItemWidth - mItemHeight) / 2;
+            offsetY = 0;
         }
     }
 }

@@ -55,9 +55,8 @@ public class DragFloatImageView extends KMImageView {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (isDrag) {
-                    // Compares the view's left edge with half of screenWidth to choose the side,
-                    // so a view just left of centre snaps left.
-                    if (getX() >= screenWidthHalf) {
+                    // Compares the view's centre with half of screenWidth to choose the side.
+                    if (getX() + getWidth() / 2 >= screenWidthHalf) {
                         animate().setDuration(300).x(screenWidth - marginX - getWidth()).start();
                     } else {
                         animate().setDuration(300).x(marginX).start();

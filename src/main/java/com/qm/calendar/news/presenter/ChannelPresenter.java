@@ -37,7 +37,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.ChannelView,
   }
 
   @Override public void onError(Throwable t) {
-
+    view.onError(t);
   }
 
   /**

@@ -104,6 +104,8 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
             tvNewsHead.setVisibility(View.VISIBLE);
             headAnimator.setIntValues(0, headHeight);
             headAnimator.start();
+            // an earlier banner's collapse would shrink this one early
+            handler.removeCallbacksAndMessages(null);
             handler.postDelayed(() -> {
                 headAnimator.setIntValues(headHeight, 0);
                 headAnimator.start();

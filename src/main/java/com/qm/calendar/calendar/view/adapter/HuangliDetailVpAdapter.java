@@ -39,6 +39,13 @@ public class HuangliDetailVpAdapter extends BaseListAdapter<String, HuangliDetai
     private HuangliDetailDialog detailDialog;
     private ViewPager viewPager;
 
+    public HuangliDetailVpAdapter(Context context, ViewPager viewPager, Calendar baseCalendar, int itemCount) {
+        this.context = context;
+        this.viewPager = viewPager;
+        this.baseCalendar = baseCalendar;
+        this.itemCount = itemCount;
+    }
+
     @Override
     protected RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.huangli_detail_item, parent, false);
@@ -172,7 +179,7 @@ public class HuangliDetailVpAdapter extends BaseListAdapter<String, HuangliDetai
             });
 
             huangliRightIv.setOnClickListener(view -> {
-                if (getAdapterPosition() + 1 <= itemCount) {
+                if (getAdapterPosition() + 1 < itemCount) {
                     viewPager.setCurrentItem(position + 1, false);
                 }
             });

@@ -267,7 +267,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                     );
             huangliRightIv.setOnClickListener(
                     v -> {
-                                if (getAdapterPosition() + 1 <= dayCount) {
+                                if (getAdapterPosition() + 1 < dayCount) {
                                     recyclerView.scrollToPosition(getAdapterPosition() + 1);
                                 }
                             }
