@@ -212,6 +212,35 @@ public class AlmanacScreensTest {
         assertEquals("本月" + sameLunarMonth + "天宜嫁娶", text(found, R.id.tv_day_num));
     }
 
+    @Test
+    public void todaysGoodDayStaysBrightInAMonthPickedForTheResults() {
+        HuangliDetailActivity detail = start(HuangliDetailActivity.class, caller -> Navigator.startHuangliDetail(caller, 2024, 1, 10, true));
+        Calendar today = Calendar.getInstance();
+        int y = today.get(Calendar.YEAR), m = today.get(Calendar.MONTH), d = today.get(Calendar.DATE);
+        CalendarData almanac = new CalendarData();
+        almanac.loadAll(detail);
+        String word = almanac.getDayInfo(LunarCalendarUtil.getMonthCyclical(y, m, d),
+                LunarCalendarUtil.getDayCyclical(y, m, d))[0].split("[. ]")[0];
+        FindGoodDayResultActivity found = start(FindGoodDayResultActivity.class,
+                caller -> Navigator.startFindGoodDayResult(caller, word, true));
+        RecyclerView rows = found.rvDayResult;
+        GoodDayAdapter2 adapter = (GoodDayAdapter2) rows.getAdapter();
+        Await.until(() -> adapter.getItemCount() > 0);
+        List<GoodDayItem> opened = adapter.getData();
+
+        // the month picker's OK on this month lists it again, today among its days
+        found.findViewById(R.id.tv_day_result_select).performClick();
+        found.findViewById(R.id.pickerview_calendar_ok).performClick();
+        Await.until(() -> adapter.getData() != opened && adapter.getItemCount() > 0);
+        int position = 0;
+        while (date(adapter.getData().get(position).getDate()) != date(today)) {
+            position++;
+        }
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1f, rows.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_day_item_content).getAlpha(), 0f);
+    }
+
     private static <T extends Activity> T start(Class<T> type, Consumer<Activity> navigate) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         navigate.accept(caller);

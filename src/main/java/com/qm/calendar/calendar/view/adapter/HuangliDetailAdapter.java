@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import io.reactivex.Observable;
 
+import com.km.util.date.DateUtil;
 import com.qm.calendar.R;
 import com.qm.calendar.almanac.LunarUtils;
 import com.qm.calendar.almanac.TermTranslator;
@@ -59,20 +60,18 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         // 11 is December. The extra minute keeps the difference from falling just short of a whole
         // day when this instance's leftover seconds are a little behind baseDate's.
         endTime.set(2099, 11, 31, 0, 1);
-        // Truncating division counts whole days, e.g. 72683 between these two instants, and that
-        // is also getItemCount().
-        dayCount = (int) ((endTime.getTimeInMillis() - baseDate.getTimeInMillis()) / 86400000L);
-        // Uses the same formula as dayIndexOf, so it matches the position of the current day.
-        todayPosition = (int) ((Calendar.getInstance().getTimeInMillis() - baseDate.getTimeInMillis()) / 86400000L);
+        // The last day, 2099-12-31, has index dayCount - 1.
+        dayCount = dayIndexOf(endTime) + 1;
+        todayPosition = dayIndexOf(Calendar.getInstance());
         this.executor = executor;
     }
 
     /**
-     * Inverse of dateAt. Division truncates toward zero, so an instant less than a day after
-     * baseDate maps to 0.
+     * Inverse of dateAt: the calendar days from baseDate's date to the calendar's date, whatever
+     * the time of day or the daylight-saving offset.
      */
     public int dayIndexOf(Calendar calendar) {
-        return (int) ((calendar.getTimeInMillis() - baseDate.getTimeInMillis()) / 86400000L);
+        return DateUtil.daysBetween(baseDate.getTimeInMillis(), calendar.getTimeInMillis());
     }
 
     @NonNull
@@ -85,10 +84,9 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
     }
 
     public Calendar dateAt(int position) {
-        Calendar res = Calendar.getInstance();
-        // The long constant makes this long arithmetic; 72682 * 86400000 would overflow an int.
-        // The result keeps baseDate's time of day.
-        res.setTimeInMillis(position * 86400000L + baseDate.getTimeInMillis());
+        Calendar res = (Calendar) baseDate.clone();
+        // Added as calendar days, so the result keeps baseDate's time of day.
+        res.add(Calendar.DATE, position);
         return res;
     }
 
@@ -244,9 +242,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
          */
         public void loadDay(int position, boolean isToday) {
             executor.schedule(Observable.fromCallable(() -> {
-                Calendar date = Calendar.getInstance();
-                // Same date arithmetic as dateAt.
-                date.setTimeInMillis(position * 86400000L + baseDate.getTimeInMillis());
+                Calendar date = dateAt(position);
                 return AlmanacDay.of(date);
             })).subscribe(new ResultCallback<AlmanacDay>() {
                 @Override

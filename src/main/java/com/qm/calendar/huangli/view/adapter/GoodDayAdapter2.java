@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.km.ui.adapter.CommonAdapter;
 import com.km.ui.adapter.CommonViewHolder;
+import com.km.util.date.DateUtil;
 import com.qm.calendar.R;
 import com.qm.calendar.huangli.entity.GoodDayItem;
 import com.qm.calendar.support.LunarCalendarUtil;
@@ -18,7 +19,7 @@ import java.util.List;
  */
 public class GoodDayAdapter2 extends CommonAdapter<GoodDayItem, CommonViewHolder> {
     /**
-     * Captured once when the adapter is built and never refreshed; rows dated before this instant
+     * Captured once when the adapter is built and never refreshed; rows of days before its date
      * are dimmed.
      */
     private final Calendar today;
@@ -90,8 +91,8 @@ public class GoodDayAdapter2 extends CommonAdapter<GoodDayItem, CommonViewHolder
             helper.setText(R.id.tv_day_item_after, "");
         }
 
-        // Calendar.compareTo returns -1 when c is earlier than today.
-        if (c.compareTo(today) == -1) {
+        // Compared by calendar day, whatever time of day the row's date carries.
+        if (DateUtil.daysBetween(today.getTimeInMillis(), c.getTimeInMillis()) < 0) {
             v.setAlpha(0.3f);
         } else {
             v.setAlpha(1);
