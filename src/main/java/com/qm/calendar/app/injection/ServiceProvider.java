@@ -133,10 +133,11 @@ public class ServiceProvider implements AppDataManager {
     }
     dagger.internal.Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
     // Each client name keeps its own instance, apart from the unnamed lookup's.
-    T t = (T) instanceCache.get(name + "/" + service.getCanonicalName());
+    String key = name + "/" + service.getCanonicalName();
+    T t = (T) instanceCache.get(key);
     if (t == null) {
       t = httpConfigProvider.get().getClient(name).create(service);
-      instanceCache.put(name + "/" + service.getCanonicalName(), t);
+      instanceCache.put(key, t);
     }
     return t;
   }

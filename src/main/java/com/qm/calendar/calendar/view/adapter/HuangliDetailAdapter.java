@@ -57,8 +57,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         baseDate = Calendar.getInstance();
         baseDate.set(1901, 0, 1, 0, 0);
         Calendar endTime = Calendar.getInstance();
-        // 11 is December. The extra minute keeps the difference from falling just short of a whole
-        // day when this instance's leftover seconds are a little behind baseDate's.
+        // 11 is December.
         endTime.set(2099, 11, 31, 0, 1);
         // The last day, 2099-12-31, has index dayCount - 1.
         dayCount = dayIndexOf(endTime) + 1;
