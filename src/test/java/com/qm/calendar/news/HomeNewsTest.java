@@ -201,7 +201,8 @@ public class HomeNewsTest {
     private List<String> readToTheEnd() {
         RecyclerView list = rows();
         List<String> titles = new ArrayList<>();
-        for (int i = 0, count = list.getAdapter().getItemCount(); i < count; i++) {
+        // the rows held now, then the end: a load-more started there may add rows while these are read
+        for (int i = 0, count = data().size(); i < count; i++) {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             TextView title = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_news_title);
@@ -209,6 +210,8 @@ public class HomeNewsTest {
                 titles.add(title.getText().toString());
             }
         }
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
         return titles;
     }
 
