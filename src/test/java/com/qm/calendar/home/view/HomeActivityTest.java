@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.qm.calendar.Await;
 import com.qm.calendar.R;
+import com.qm.calendar.Wheels;
 import com.qm.calendar.huangli.view.HuangliDetailActivity;
 import com.qm.calendar.loading.ui.LoadingActivity;
 import com.qm.calendar.news.adapter.NewsChannelPagerAdapter;
@@ -226,19 +227,7 @@ public class HomeActivityTest {
 
     /** The picker's year, month and day wheels. */
     private List<NumberPicker> pickerWheels() {
-        List<NumberPicker> wheels = new ArrayList<>();
-        collectWheels(home.getWindow().getDecorView(), wheels);
-        return wheels;
-    }
-
-    private static void collectWheels(View view, List<NumberPicker> wheels) {
-        if (view instanceof NumberPicker) {
-            wheels.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectWheels(((ViewGroup) view).getChildAt(i), wheels);
-            }
-        }
+        return Wheels.in(home.getWindow().getDecorView());
     }
 
     /** What the wheels show. */

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.qm.calendar.Await;
 import com.qm.calendar.R;
+import com.qm.calendar.Wheels;
 import com.qm.calendar.app.Navigator;
 import com.qm.calendar.huangli.entity.GoodDayItem;
 import com.qm.calendar.huangli.view.adapter.GoodDayAdapter2;
@@ -74,7 +75,7 @@ public class AlmanacScreensTest {
         // the title opens the picker (lunar) on the shown day: five days on the day wheel, OK
         detail.findViewById(R.id.tb_center_name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        NumberPicker dayWheel = wheels(detail.getWindow().getDecorView(), new ArrayList<>()).get(2);
+        NumberPicker dayWheel = Wheels.in(detail.getWindow().getDecorView()).get(2);
         dayWheel.setValue(dayWheel.getValue() + 5);
         shadowOf(dayWheel).getOnValueChangeListener().onValueChange(dayWheel, dayWheel.getValue() - 5, dayWheel.getValue());
         detail.findViewById(R.id.pickerview_calendar_ok).performClick();
@@ -255,17 +256,6 @@ public class AlmanacScreensTest {
     private static View page(HuangliDetailActivity detail) {
         LinearLayoutManager layout = (LinearLayoutManager) detail.huangliRv.getLayoutManager();
         return layout.findViewByPosition(layout.findLastCompletelyVisibleItemPosition());
-    }
-
-    private static List<NumberPicker> wheels(View view, List<NumberPicker> found) {
-        if (view instanceof NumberPicker) {
-            found.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-        return found;
     }
 
     private static int date(Calendar day) {
