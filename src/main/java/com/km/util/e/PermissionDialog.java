@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -42,12 +43,12 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
      */
     private String buildSettingsTips() {
         String manufacturer = Build.MANUFACTURER;//获取手机厂商
-        String tip1 = Html.fromHtml(
+        String defaultTips = Html.fromHtml(
                 context.getResources().getString(R.string.km_util_permission_eye_tips_settings_default)) + getAppName(context) + Html.fromHtml(
                 context.getResources().getString(R.string.km_util_permission_eye_tips_settings));
         if (!TextUtils.isEmpty(manufacturer)) {
             if (manufacturer.equals("Xiaomi")) {
-                return tip1;
+                return defaultTips;
             } else if (manufacturer.equals("360")) {
                 return Html.fromHtml(
                         context.getResources().getString(R.string.km_util_permission_eye_tips_settings_360)) + getAppName(context) + Html.fromHtml(
@@ -58,11 +59,11 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
                         context.getResources().getString(R.string.km_util_permission_eye_tips_settings_oppo));
             }
         }
-        return tip1;
+        return defaultTips;
     }
 
     public interface ButtonListener {
-        void onClick2();
+        void onClick();
     }
 
     public View redGiftView;
@@ -87,10 +88,9 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
     }
 
     private String buildSysSettingsTips() {
-        String tip1 = Html.fromHtml(
+        return Html.fromHtml(
                 context.getResources().getString(R.string.km_util_permission_sys_tips_settings_default)) + getAppName(context)
                 + Html.fromHtml(context.getResources().getString(R.string.km_util_permission_sys_tips_settings));
-        return tip1;
     }
 
     /**
@@ -114,12 +114,12 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
         // Each button runs its listener, if any, before dismissing.
         if (v.getId() == R.id.submit) {
             if (onSubmitListener != null) {
-                onSubmitListener.onClick2();
+                onSubmitListener.onClick();
             }
             dismiss();
         } else if (v.getId() == R.id.cancel) {
             if (onCancelListener != null) {
-                onCancelListener.onClick2();
+                onCancelListener.onClick();
             }
             dismiss();
         } else if (v.getId() == R.id.view_dialog_km_red_gift) {
@@ -140,7 +140,7 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // A transparent window background lets the inflated layout supply everything that is
         // visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
@@ -148,9 +148,9 @@ public class PermissionDialog extends Dialog implements View.OnClickListener {
         // super.show() must come first. On the first show it runs onCreate(), which inflates and
         // binds the views used below.
         super.show();
-        AlphaAnimation animation2 = new AlphaAnimation(0.0f, 1.0f);
-        animation2.setDuration(300);
-        redGiftView.startAnimation(animation2);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+        fadeIn.setDuration(300);
+        redGiftView.startAnimation(fadeIn);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.km_util_permission_dialog_show_anim);
         rootView.startAnimation(animation);
 

@@ -20,12 +20,11 @@ public class PermissionHelper {
     /**
      *  用于通常权限的简易申请
      *
-     * @param permissionCallback 申请权限回调
+     * @param callback 申请权限回调
      * @param context 申请权限的上下文
      * @param permissions  申请权限的内容
      */
-    public static void request(PermissionCallback permissionCallback, Context context, String... permissions) {
-        final PermissionCallback callback = permissionCallback;
+    public static void request(PermissionCallback callback, Context context, String... permissions) {
         // The request runs asynchronously once start() is called. A null callback means the
         // results are simply ignored.
         AndPermission.with(context)
@@ -34,7 +33,7 @@ public class PermissionHelper {
                 .onGranted(new Action() {
                     public void handleGranted(List<String> data) {
                         if (callback != null) {
-                            callback.onGranted2(data);
+                            callback.onGranted(data);
                         }
                     }
 
@@ -47,11 +46,11 @@ public class PermissionHelper {
                 })
                 .onDenied(new Action() {
                     // onAlwaysDenied fires when at least one of them is permanently denied,
-                    // onDenied2 otherwise: a callback gets one of the two.
+                    // onDenied otherwise: a callback gets one of the two.
                     public void handleDenied(List<String> data) {
                         if (!AndPermission.hasAlwaysDeniedPermission(context, data)) {
                             if (callback != null) {
-                                callback.onDenied2(data);
+                                callback.onDenied(data);
                             }
                         } else {
                             if (callback != null) {
@@ -69,22 +68,21 @@ public class PermissionHelper {
     }
 
     public interface PermissionCallback {
-        void onGranted2(List<String> data);
-        void onDenied2(List<String> data);
+        void onGranted(List<String> data);
+        void onDenied(List<String> data);
         void onAlwaysDenied(List<String> data);
     }
 
     /**
      * 打开手机系统设置权限管理界面
      *
-     * @param settingCallback 用于监听用户请求
+     * @param callback 用于监听用户请求
      * @param context 跳转权限设置时需要的上下文
      */
-    public static void openSettingAndRetry(SettingCallback settingCallback, Context context) {
+    public static void openSettingAndRetry(SettingCallback callback, Context context) {
         // onReturnFromSettings always receives 0 as the request code. Permissions are not
         // re-checked here, so callers should use hasPermissions after returning.
         Logger.logCaller();
-        final SettingCallback callback = settingCallback;
         AndPermission.with(context)
                 .runtime()
                 .setting()
@@ -121,17 +119,16 @@ public class PermissionHelper {
      */
     public static String buildRationaleMessage(Context context, String... permissions) {
         List<String> list = Permission.transformText(context, permissions);
-        String message = context.getString(R.string.km_util_permission_message_rationale, TextUtils.join("\n", list));
-        return message;
+        return context.getString(R.string.km_util_permission_message_rationale, TextUtils.join("\n", list));
     }
 
     /**
-     * label is not set by the constructor. getTitle returns null unless package code assigns it,
+     * title is not set by the constructor. getTitle returns null unless package code assigns it,
      * and the dialog then keeps its layout's title.
      */
     public static class DialogConfig {
         int type;// 1 厂商设置提示，4 系统设置提示，其他显示 message
-        String label;
+        String title;
         String message;
         String confirmText;
         boolean cancelable;
@@ -149,7 +146,7 @@ public class PermissionHelper {
         }
 
         public String getTitle() {
-            return label;
+            return title;
         }
 
         public int getType() {

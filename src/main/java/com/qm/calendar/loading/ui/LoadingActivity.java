@@ -57,12 +57,12 @@ public class LoadingActivity extends BaseMvpActivity<LoadingContract.LoadingPres
         } else {
             permissionCallback = new PermissionHelper.PermissionCallback() {
                 @Override
-                public void onGranted2(List<String> permissionsGranted) {
+                public void onGranted(List<String> permissionsGranted) {
                     initLoadStatusView();
                 }
 
                 @Override
-                public void onDenied2(List<String> permissionsDenied) {
+                public void onDenied(List<String> permissionsDenied) {
                     showPermissionDialog(false);
                 }
 
