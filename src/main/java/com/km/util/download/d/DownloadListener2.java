@@ -7,6 +7,7 @@ import com.km.util.download.f.Logger;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 
 /**
  * Description: { 细化参数 } 简化的下载接口，便于使用
@@ -37,10 +38,10 @@ public class DownloadListener2 extends FileDownloadListener {
      * @param task        下载任务
      * @param soFarBytes  现在多少
      * @param totalBytes  总共多少
-     * @param warnForPath 为 true 时状态固定为 -3
+     * @param completed 为 true 时状态固定为 FileDownloadStatus.completed
      * @return 下载的实体类
      */
-    private DownloadEntity buildEntity(BaseDownloadTask task, long soFarBytes, long totalBytes, boolean warnForPath) {
+    private DownloadEntity buildEntity(BaseDownloadTask task, long soFarBytes, long totalBytes, boolean completed) {
         DownloadEntity entity = new DownloadEntity();
 
         if (pathConverter != null) {
@@ -58,10 +59,10 @@ public class DownloadListener2 extends FileDownloadListener {
         entity.setContentLength(totalBytes);
         entity.setSavePath(task.getTargetFilePath());
         entity.setSaveDirectoryPath(task.getPath());
-        // Only the completion callback passes true, so completed entities carry -3 instead of the
-        // looked-up status.
-        if (warnForPath) {
-            entity.setStatus(-3);
+        // Only the completion callback passes true, so completed entities carry
+        // FileDownloadStatus.completed instead of the looked-up status.
+        if (completed) {
+            entity.setStatus(FileDownloadStatus.completed);
         } else {
             // The status is looked up by the URL and the save directory, the same values stored in
             // url and saveDirectoryPath.
