@@ -1,7 +1,7 @@
 package com.km.util.download.d;
 
 import com.km.util.download.b.DownloadEntity;
-import com.km.util.download.c.PathConverter;
+import com.km.util.download.c.TaskIdConverter;
 import com.km.util.download.e.FileSizeFormatter;
 import com.km.util.download.f.Logger;
 import com.liulishuo.filedownloader.BaseDownloadTask;
@@ -30,7 +30,7 @@ public class DownloadListener2 extends FileDownloadListener {
      * When set, the task id is remapped through it before it reaches the entity. When null, the
      * raw task id is used.
      */
-    PathConverter pathConverter;
+    TaskIdConverter taskIdConverter;
 
     /**
      * 根据参数，统一构造下载信息类
@@ -44,8 +44,8 @@ public class DownloadListener2 extends FileDownloadListener {
     private DownloadEntity buildEntity(BaseDownloadTask task, long soFarBytes, long totalBytes, boolean completed) {
         DownloadEntity entity = new DownloadEntity();
 
-        if (pathConverter != null) {
-            entity.setId(pathConverter.convert(task.getId()));
+        if (taskIdConverter != null) {
+            entity.setId(taskIdConverter.convert(task.getId()));
         } else {
             entity.setId(task.getId());
         }

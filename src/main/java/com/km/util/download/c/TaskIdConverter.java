@@ -3,7 +3,7 @@ package com.km.util.download.c;
 /**
  * Maps a download task's id to the id its entity carries.
  */
-public interface PathConverter {
+public interface TaskIdConverter {
 
     int convert(int taskId);
 }
