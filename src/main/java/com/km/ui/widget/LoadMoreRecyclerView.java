@@ -87,7 +87,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     }
 
     public boolean isHeaderEnable() {
-        return mAutoLoadAdapter.isHeaderEnable2();
+        return mAutoLoadAdapter.isHeaderEnable();
     }
 
     /**
@@ -98,16 +98,16 @@ public class LoadMoreRecyclerView extends RecyclerView {
         int firstVisibleItemPosition = 0;
         LayoutManager layoutManager = getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            LinearLayoutManager layoutManager1 = (LinearLayoutManager) layoutManager;
-            firstVisibleItemPosition = layoutManager1.findFirstVisibleItemPosition();
+            LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
+            firstVisibleItemPosition = linearManager.findFirstVisibleItemPosition();
         } else if (layoutManager instanceof GridLayoutManager) {
-            GridLayoutManager layoutManager1 = (GridLayoutManager) layoutManager;
-            firstVisibleItemPosition = layoutManager1.findFirstVisibleItemPosition();
+            GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
+            firstVisibleItemPosition = gridManager.findFirstVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager layoutManager1 = (StaggeredGridLayoutManager) layoutManager;
-            int[] into = new int[layoutManager1.getSpanCount()];
-            layoutManager1.findFirstVisibleItemPositions(into);
-            firstVisibleItemPosition = getMinPositions(into);
+            StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) layoutManager;
+            int[] into = new int[staggeredManager.getSpanCount()];
+            staggeredManager.findFirstVisibleItemPositions(into);
+            firstVisibleItemPosition = getMinPosition(into);
         }
 
         return firstVisibleItemPosition;
@@ -121,12 +121,12 @@ public class LoadMoreRecyclerView extends RecyclerView {
         int position = 0;
         LayoutManager layoutManager = getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            LinearLayoutManager layoutManager1 = (LinearLayoutManager) layoutManager;
-            position = layoutManager1.findLastVisibleItemPosition();
+            LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
+            position = linearManager.findLastVisibleItemPosition();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            StaggeredGridLayoutManager layoutManager1 = (StaggeredGridLayoutManager) layoutManager;
-            int[] into = new int[layoutManager1.getSpanCount()];
-            layoutManager1.findLastVisibleItemPositions(into);
+            StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) layoutManager;
+            int[] into = new int[staggeredManager.getSpanCount()];
+            staggeredManager.findLastVisibleItemPositions(into);
             position = getMaxPosition(into);
         } else {
             position = layoutManager.getItemCount() - 1;
@@ -151,7 +151,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
      * Gives the nearest position across spans, e.g. {5, 3} gives 3. An empty array gives
      * Integer.MAX_VALUE.
      */
-    private int getMinPositions(int[] positions) {
+    private int getMinPosition(int[] positions) {
         int size = positions.length;
         int minPosition = Integer.MAX_VALUE;
         for (int i = 0; i < size; i++) {
@@ -284,7 +284,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 // Called after the footer already shows the loading state. The listener must end
                 // with setLoadMoreComplete, Fail or End, or mIsLoadingMore stays true and no
                 // further loads trigger.
-                mListener.onLoadMore2();
+                mListener.onLoadMore();
             }
         }
 
@@ -334,7 +334,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     }
 
     public void setHeaderEnable(boolean headerEnable) {
-        mAutoLoadAdapter.setHeaderEnable2(headerEnable);
+        mAutoLoadAdapter.setHeaderEnable(headerEnable);
     }
 
     /**
@@ -360,7 +360,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
      * Same condition the wrapper uses to shift positions by one for the header.
      */
     public boolean haveHeadView() {
-        return this.mAutoLoadAdapter != null && this.mAutoLoadAdapter.headerEnabled && this.mAutoLoadAdapter.headerView != null;
+        return mAutoLoadAdapter != null && mAutoLoadAdapter.headerEnabled && mAutoLoadAdapter.headerView != null;
     }
 
     /**
@@ -370,7 +370,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
         /**
          * 当上拉加载出现的时候
          */
-        void onLoadMore2();
+        void onLoadMore();
     }
 
     /**
@@ -420,11 +420,11 @@ public class LoadMoreRecyclerView extends RecyclerView {
             this.headerView = headerView;
         }
 
-        public void setHeaderEnable2(boolean headerEnable) {
+        public void setHeaderEnable(boolean headerEnable) {
             this.headerEnabled = headerEnable;
         }
 
-        public boolean isHeaderEnable2() {
+        public boolean isHeaderEnable() {
             return headerEnabled;
         }
 
@@ -449,7 +449,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 return TYPE_HEADER;
             } else if (lastPosition == position
                     && wrappedAdapter.getItemCount() == 0
-                    && LoadMoreRecyclerView.this.mEmptyView != null
+                    && mEmptyView != null
                     && mCompleteFlag != -1) {
                 return TYPE_EMPTY;
             } else if (lastPosition == position && mIsFooterEnable) {
@@ -512,7 +512,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 return new FooterViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.Layouts.km_ui_load_more_footer, parent, false));
             } else if (viewType == TYPE_EMPTY) {
                 // Wraps the view set by setEmptyView itself rather than inflating a new one.
-                return new EmptyViewHolder(LoadMoreRecyclerView.this.mEmptyView);
+                return new EmptyViewHolder(mEmptyView);
             } else {
                 return wrappedAdapter.onCreateViewHolder(parent, viewType);
             }
