@@ -54,7 +54,7 @@ public class KMSwipeLoadView extends  BaseSwipeLoadView {
                 -1.0f, TranslateAnimation.RELATIVE_TO_SELF,
                 .0f
         );
-        // 200 ms is the same as ANIMAL_TIME in KMSwipeRefreshLayout, so the text settles while the
+        // 200 ms is the same as ANIMATION_TIME in KMSwipeRefreshLayout, so the text settles while the
         // header shrinks.
         showAction.setDuration(200);
     }

@@ -16,13 +16,13 @@ import android.widget.TextView;
 import com.km.ui.R;
 
 /**
- * RefreshHeader that plays a frame animation. Here lottieAnimationView is a plain ImageView.
+ * RefreshHeader that plays a frame animation in a plain ImageView.
  */
 public class KMSwipeLoadingView extends FrameLayout implements RefreshHeader {
 
     protected LinearLayout loadingView;
     protected TextView loadTextView;
-    protected ImageView lottieAnimationView;
+    protected ImageView animationView;
     private AnimationDrawable animationDrawable;
 
     public KMSwipeLoadingView(@NonNull Context context) {
@@ -45,11 +45,11 @@ public class KMSwipeLoadingView extends FrameLayout implements RefreshHeader {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.km_ui_loading_view, this);
         loadTextView = view.findViewById(R.id.load_text);
         loadingView = view.findViewById(R.id.loading_view);
-        lottieAnimationView = view.findViewById(R.id.animation_view);
+        animationView = view.findViewById(R.id.animation_view);
         // The cast requires this resource to be an animation-list drawable. Any other type throws
         // ClassCastException.
         animationDrawable = (AnimationDrawable) getContext().getResources().getDrawable(R.drawable.km_ui_loading_animations);
-        lottieAnimationView.setImageDrawable(animationDrawable);
+        animationView.setImageDrawable(animationDrawable);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
     /**
      * 展开刷新动画收起速度
      */
-    private static final int ANIMAL_TIME = 200;
+    private static final int ANIMATION_TIME = 200;
     /**
      * 下来刷新默认最终展开高度
      */
@@ -116,7 +116,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
     /**
      * Runs on release. isConfirm is cleared so the next gesture picks its direction again.
      */
-    private void handlerScrollAction() {
+    private void handleScrollAction() {
         if (!isRefreshing()) {
             isConfirm = false;
 
@@ -277,7 +277,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
                     resetLoadState(footView);
                 }
             });
-            animator.setDuration(ANIMAL_TIME);
+            animator.setDuration(ANIMATION_TIME);
             animator.start();
         }
     }
@@ -288,7 +288,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
      * @param fromHeight
      * @param toHeight
      */
-    private void resetHeaderView(int fromHeight, int toHeight, boolean isNeedRest) {
+    private void resetHeaderView(int fromHeight, int toHeight, boolean isNeedReset) {
         if (headView != null) {
 
             headView.stopAnimation();
@@ -310,7 +310,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
             });
             // False while showing a result, so the state and the result view survive until the
             // second collapse.
-            if (isNeedRest) {
+            if (isNeedReset) {
                 animator.addListener(new SimpleAnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
@@ -318,7 +318,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
                     }
                 });
             }
-            animator.setDuration(ANIMAL_TIME);
+            animator.setDuration(ANIMATION_TIME);
             animator.start();
         }
     }
@@ -366,7 +366,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
                     }
                 }
             });
-            animator.setDuration(ANIMAL_TIME);
+            animator.setDuration(ANIMATION_TIME);
             animator.start();
         }
     }
@@ -398,7 +398,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
                     }
                 }
             });
-            animator.setDuration(ANIMAL_TIME);
+            animator.setDuration(ANIMATION_TIME);
             animator.start();
         }
     }
@@ -411,7 +411,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
     public boolean canChildScrollDown() {
         boolean isCan = false;
         if (mTargetView != null) {
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (mTargetView instanceof AbsListView) {
                     final AbsListView absListView = (AbsListView) mTargetView;
                     if (absListView.getChildCount() > 0) {
@@ -438,7 +438,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
     public boolean canChildScrollUp() {
         boolean isCan = false;
         if (mTargetView != null) {
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (mTargetView instanceof AbsListView) {
                     final AbsListView absListView = (AbsListView) mTargetView;
                     // Not at the top if the first visible item is past 0 or the first child sits
@@ -567,7 +567,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
     public void onStopNestedScroll(View target) {
         nestedScrollingParentHelper.onStopNestedScroll(target);
         // Release decides between refresh, load more and collapse.
-        handlerScrollAction();
+        handleScrollAction();
     }
 
     public boolean isLoadMoreEnable() {
@@ -772,7 +772,7 @@ public class KMSwipeRefreshLayout extends FrameLayout implements NestedScrolling
                     }
                 }
             });
-            animator.setDuration(ANIMAL_TIME);
+            animator.setDuration(ANIMATION_TIME);
             animator.start();
         }
     }
