@@ -164,10 +164,10 @@ class SlidingTabStrip extends LinearLayout {
                     // The offset is the weight of the next tab's color.
                     color = blendColors(nextColor, color, selectionOffset);
                 }
-                View selectedTitle2End = getChildAt(selectedPosition + 1);
-                selectedLeft = (int) (selectionOffset * selectedTitle2End.getLeft() +
+                View nextTitle = getChildAt(selectedPosition + 1);
+                selectedLeft = (int) (selectionOffset * nextTitle.getLeft() +
                     (1.0f - selectionOffset) * selectedLeft);
-                selectedRight = (int) (selectionOffset * selectedTitle2End.getRight() +
+                selectedRight = (int) (selectionOffset * nextTitle.getRight() +
                     (1.0f - selectionOffset) * selectedRight);
             }
             selectedIndicatorPaint.setColor(color);
