@@ -4,13 +4,15 @@ package c.b.a;
 import java.io.File;
 import java.security.InvalidParameterException;
 
+import io.victoralbertos.jolyglot.GsonSpeaker;
+
 public final class a_2 {
 
     private final File cacheDirectory;
     private final boolean useExpiredDataIfLoaderNotAvailable;
-    private final c.c.a.a_2 jolyglot;
+    private final GsonSpeaker jolyglot;
 
-    private a_2(File cacheDirectory, boolean useExpiredDataIfLoaderNotAvailable, c.c.a.a_2 jolyglot) {
+    private a_2(File cacheDirectory, boolean useExpiredDataIfLoaderNotAvailable, GsonSpeaker jolyglot) {
         this.cacheDirectory = cacheDirectory;
         this.useExpiredDataIfLoaderNotAvailable = useExpiredDataIfLoaderNotAvailable;
         this.jolyglot = jolyglot;
@@ -28,7 +30,7 @@ public final class a_2 {
         }
 
         /** persistence: the cache directory must exist and be writable. */
-        public a_2 a(File cacheDirectory, c.c.a.a_2 jolyglot) {
+        public a_2 a(File cacheDirectory, GsonSpeaker jolyglot) {
             if (cacheDirectory == null || !cacheDirectory.isDirectory()) {
                 throw new InvalidParameterException("File cache directory does not exist: " + cacheDirectory);
             }

@@ -17,18 +17,20 @@ import com.qm.calendar.core.rx.RequestComposer;
 import com.qm.calendar.core.rx.ResponseTransformer;
 import com.qm.calendar.support.CalendarData;
 
+import io.victoralbertos.jolyglot.GsonSpeaker;
+
 public class AppModule {
     private Cache.CacheFactory cacheFactory;
 
     /**
-     * Built from the app files directory and a c.c.a.a_2 wrapping the injected Gson instance.
+     * Built from the app files directory and a GsonSpeaker wrapping the injected Gson instance.
      */
     c.b.a.a_2 provideRetrofit(DirectoryProvider directoryProvider, Gson gson) {
         return new c.b.a.a_2.a_3().
                 a(true).
                 a(
                         directoryProvider.getFilesDir(),
-                        new c.c.a.a_2(gson)
+                        new GsonSpeaker(gson)
                 );
     }
 
