@@ -17,6 +17,7 @@ import com.qm.calendar.core.rx.RequestComposer;
 import com.qm.calendar.core.rx.ResponseTransformer;
 import com.qm.calendar.support.CalendarData;
 
+import io.rx_cache2.internal.RxCache;
 import io.victoralbertos.jolyglot.GsonSpeaker;
 
 public class AppModule {
@@ -25,10 +26,10 @@ public class AppModule {
     /**
      * Built from the app files directory and a GsonSpeaker wrapping the injected Gson instance.
      */
-    c.b.a.a_2 provideRetrofit(DirectoryProvider directoryProvider, Gson gson) {
-        return new c.b.a.a_2.a_3().
-                a(true).
-                a(
+    RxCache provideRetrofit(DirectoryProvider directoryProvider, Gson gson) {
+        return new RxCache.Builder().
+                useExpiredDataIfLoaderNotAvailable(true).
+                persistence(
                         directoryProvider.getFilesDir(),
                         new GsonSpeaker(gson)
                 );

@@ -5,6 +5,7 @@ import com.qm.calendar.core.data.DirectoryProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import io.rx_cache2.internal.RxCache;
 import javax.inject.Provider;
 
 public final class RetrofitFactory implements Factory {
@@ -27,19 +28,19 @@ public final class RetrofitFactory implements Factory {
   }
 
   @Override
-  public c.b.a.a_2 get() {
+  public RxCache get() {
     // Both providers are resolved on every get(), directory first and then Gson, before the module
     // builds a new instance.
     return provideRetrofit(module, dataProvider, gsonProvider);
   }
 
-  public static c.b.a.a_2 provideRetrofit(
+  public static RxCache provideRetrofit(
       AppModule instance, DirectoryProvider data, Gson gson) {
     // A null from provideRetrofit is rejected with NullPointerException.
     return Preconditions.checkNotNull(instance.provideRetrofit(data, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static c.b.a.a_2 provideRetrofit(
+  public static RxCache provideRetrofit(
       AppModule instance,
       Provider<DirectoryProvider> dataProvider,
       Provider<Gson> gsonProvider) {

@@ -5,6 +5,7 @@ import android.app.Application;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.schedulers.Schedulers;
+import io.rx_cache2.internal.RxCache;
 
 import com.km.network.NetworkStatus;
 import com.km.network.client.ApiManager;
@@ -32,7 +33,7 @@ public class ServiceProvider implements AppDataManager {
 
   dagger.Lazy<ApiManager> httpConfigProvider;
 
-  dagger.Lazy<c.b.a.a_2> authProvider;
+  dagger.Lazy<RxCache> authProvider;
 
   Application application;
 

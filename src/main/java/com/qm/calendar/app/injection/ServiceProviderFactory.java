@@ -10,6 +10,7 @@ import com.qm.calendar.core.rx.ResponseTransformer;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import io.rx_cache2.internal.RxCache;
 
 /**
  * Every get() builds a new ServiceProvider, so service and settings caches are never shared
@@ -18,7 +19,7 @@ import dagger.internal.Factory;
 public final class ServiceProviderFactory implements Factory {
   private final javax.inject.Provider<ApiManager> httpConfigProvider;
 
-  private final javax.inject.Provider<c.b.a.a_2> authProvider;
+  private final javax.inject.Provider<RxCache> authProvider;
 
   private final javax.inject.Provider<PreferencesHelper> storeProvider;
 
@@ -31,7 +32,7 @@ public final class ServiceProviderFactory implements Factory {
   private final javax.inject.Provider<ResponseTransformer> callAdapterProvider;
 
   public ServiceProviderFactory(javax.inject.Provider<ApiManager> httpConfigProvider,
-      javax.inject.Provider<c.b.a.a_2> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
+      javax.inject.Provider<RxCache> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
       javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
       javax.inject.Provider<NetworkStatus> settingsProvider, javax.inject.Provider<ResponseTransformer> callAdapterProvider) {
     this.httpConfigProvider = httpConfigProvider;
@@ -49,7 +50,7 @@ public final class ServiceProviderFactory implements Factory {
    * calls get().
    */
   public static ServiceProvider newInstance(javax.inject.Provider<ApiManager> httpConfigProvider,
-      javax.inject.Provider<c.b.a.a_2> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
+      javax.inject.Provider<RxCache> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
       javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
       javax.inject.Provider<NetworkStatus> settingsProvider, javax.inject.Provider<ResponseTransformer> callAdapterProvider) {
     ServiceProvider instance = new ServiceProvider();
@@ -68,7 +69,7 @@ public final class ServiceProviderFactory implements Factory {
    * Only stores the providers. Nothing is resolved until get() or createComponent().
    */
   public static ServiceProviderFactory create(javax.inject.Provider<ApiManager> httpConfigProvider,
-      javax.inject.Provider<c.b.a.a_2> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
+      javax.inject.Provider<RxCache> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
       javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
       javax.inject.Provider<NetworkStatus> settingsProvider, javax.inject.Provider<ResponseTransformer> callAdapterProvider) {
     return new ServiceProviderFactory(httpConfigProvider, authProvider, storeProvider,

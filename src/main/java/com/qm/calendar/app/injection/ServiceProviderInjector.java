@@ -8,6 +8,8 @@ import com.qm.calendar.core.cache.Cache;
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
 import com.qm.calendar.core.rx.ResponseTransformer;
 
+import io.rx_cache2.internal.RxCache;
+
 /**
  * Writes ServiceProvider's package-private fields. All fields start null and are dereferenced
  * without checks, so every setter must run before the instance is used.
@@ -33,7 +35,7 @@ public final class ServiceProviderInjector {
   }
 
   public static void setAuthProvider(ServiceProvider instance,
-      dagger.Lazy<c.b.a.a_2> authProvider) {
+      dagger.Lazy<RxCache> authProvider) {
     instance.authProvider = authProvider;
   }
 

@@ -127,6 +127,8 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
+import io.rx_cache2.internal.RxCache;
+
 import java.util.Collections;
 import java.util.Map;
 
@@ -157,7 +159,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   private Provider<ApiManager> httpClientProvider;
 
-  private Provider<c.b.a.a_2> rxAdapterProvider;
+  private Provider<RxCache> rxAdapterProvider;
 
   private Provider<Cache<String, Object>> cacheProvider;
 

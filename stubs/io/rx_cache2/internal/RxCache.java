@@ -1,36 +1,34 @@
-// Stand-in for RxCache 2 (io.rx_cache2.internal.RxCache, obfuscated here; not served): its builder's persistence setup.
-package c.b.a;
+// Stand-in for RxCache 2 (not served): its builder's persistence setup.
+package io.rx_cache2.internal;
 
 import java.io.File;
 import java.security.InvalidParameterException;
 
 import io.victoralbertos.jolyglot.GsonSpeaker;
 
-public final class a_2 {
+public final class RxCache {
 
     private final File cacheDirectory;
     private final boolean useExpiredDataIfLoaderNotAvailable;
     private final GsonSpeaker jolyglot;
 
-    private a_2(File cacheDirectory, boolean useExpiredDataIfLoaderNotAvailable, GsonSpeaker jolyglot) {
+    private RxCache(File cacheDirectory, boolean useExpiredDataIfLoaderNotAvailable, GsonSpeaker jolyglot) {
         this.cacheDirectory = cacheDirectory;
         this.useExpiredDataIfLoaderNotAvailable = useExpiredDataIfLoaderNotAvailable;
         this.jolyglot = jolyglot;
     }
 
-    /** RxCache.Builder */
-    public static final class a_3 {
+    public static final class Builder {
 
         private boolean useExpiredDataIfLoaderNotAvailable;
 
-        /** useExpiredDataIfLoaderNotAvailable */
-        public a_3 a(boolean useExpired) {
+        public Builder useExpiredDataIfLoaderNotAvailable(boolean useExpired) {
             useExpiredDataIfLoaderNotAvailable = useExpired;
             return this;
         }
 
-        /** persistence: the cache directory must exist and be writable. */
-        public a_2 a(File cacheDirectory, GsonSpeaker jolyglot) {
+        /** The cache directory must exist and be writable. */
+        public RxCache persistence(File cacheDirectory, GsonSpeaker jolyglot) {
             if (cacheDirectory == null || !cacheDirectory.isDirectory()) {
                 throw new InvalidParameterException("File cache directory does not exist: " + cacheDirectory);
             }
@@ -40,7 +38,7 @@ public final class a_2 {
             if (jolyglot == null) {
                 throw new InvalidParameterException("Jolyglot can not be null");
             }
-            return new a_2(cacheDirectory, useExpiredDataIfLoaderNotAvailable, jolyglot);
+            return new RxCache(cacheDirectory, useExpiredDataIfLoaderNotAvailable, jolyglot);
         }
     }
 }
