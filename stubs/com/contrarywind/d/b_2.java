@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView's TimePickerView (b_2): year/month/day wheels (the NumberPickers of the app's layout)
-// in solar or lunar mode (lunar dates from e.a_2 / e.b_2), shown over the activity's content, returning the solar date.
+// in solar or lunar mode (lunar dates from ChinaDate / LunarCalendar), shown over the activity's content, returning the solar date.
 package com.contrarywind.d;
 
 import android.app.Activity;
@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.bigkoo.pickerview.utils.LunarCalendar;
 import com.contrarywind.d.b.a_2;
 import com.qm.calendar.support.LunarCalendarUtil;
 
@@ -122,11 +124,11 @@ public class b_2 {
             date.set(year, monthIndex, 1);
             date.set(Calendar.DAY_OF_MONTH, Math.min(dayIndex + 1, date.getActualMaximum(Calendar.DAY_OF_MONTH)));
         } else {
-            int lunarYear = com.contrarywind.d.e.b_2.a(year(builder.startDate), month(builder.startDate), day(builder.startDate))[0] + yearIndex;
+            int lunarYear = LunarCalendar.solarToLunar(year(builder.startDate), month(builder.startDate), day(builder.startDate))[0] + yearIndex;
             List<int[]> months = lunarMonths(lunarYear);
             int[] month = months.get(Math.min(monthIndex, months.size() - 1));
-            int days = month[1] == 1 ? com.contrarywind.d.e.a_2.a(lunarYear) : com.contrarywind.d.e.a_2.a(lunarYear, month[0]);
-            int[] solar = com.contrarywind.d.e.b_2.a(lunarYear, month[0], Math.min(dayIndex + 1, days), month[1] == 1);
+            int days = month[1] == 1 ? ChinaDate.leapDays(lunarYear) : ChinaDate.monthDays(lunarYear, month[0]);
+            int[] solar = LunarCalendar.lunarToSolar(lunarYear, month[0], Math.min(dayIndex + 1, days), month[1] == 1);
             date.clear();
             date.set(solar[0], solar[1] - 1, solar[2]);
         }
@@ -161,9 +163,9 @@ public class b_2 {
             monthIndex = date.get(Calendar.MONTH);
             dayIndex = day(date) - 1;
         } else {
-            int first = com.contrarywind.d.e.b_2.a(year(builder.startDate), month(builder.startDate), day(builder.startDate))[0];
-            int last = com.contrarywind.d.e.b_2.a(year(builder.endDate), month(builder.endDate), day(builder.endDate))[0];
-            int[] lunarDate = com.contrarywind.d.e.b_2.a(year(date), month(date), day(date));
+            int first = LunarCalendar.solarToLunar(year(builder.startDate), month(builder.startDate), day(builder.startDate))[0];
+            int last = LunarCalendar.solarToLunar(year(builder.endDate), month(builder.endDate), day(builder.endDate))[0];
+            int[] lunarDate = LunarCalendar.solarToLunar(year(date), month(date), day(date));
             for (int y = first; y <= last; y++) {
                 years.add(y + "年");
             }
@@ -174,7 +176,7 @@ public class b_2 {
                 }
                 months.add(LunarCalendarUtil.getLunarMonthName(m[0], m[1] == 1));
             }
-            int count = lunarDate[3] == 1 ? com.contrarywind.d.e.a_2.a(lunarDate[0]) : com.contrarywind.d.e.a_2.a(lunarDate[0], lunarDate[1]);
+            int count = lunarDate[3] == 1 ? ChinaDate.leapDays(lunarDate[0]) : ChinaDate.monthDays(lunarDate[0], lunarDate[1]);
             for (int d = 0; d < count; d++) {
                 days.add(LunarCalendarUtil.getLunarDayName(d + 1));
             }

@@ -2,6 +2,8 @@ package com.qm.calendar.huangli.model;
 
 import android.text.TextUtils;
 
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.bigkoo.pickerview.utils.LunarCalendar;
 import com.km.util.date.DateUtil;
 import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.core.data.BaseRepository;
@@ -59,18 +61,18 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
             startDate.set(Calendar.DAY_OF_MONTH, 1);
         } else {
             // whole lunar month containing the start date (index 3 marks a leap month)
-            int[] nextParts = com.contrarywind.d.e.b_2.a(startYear, startMonth + 1, startDay);
+            int[] nextParts = LunarCalendar.solarToLunar(startYear, startMonth + 1, startDay);
             switch (nextParts[3]) {
                 case 1:
-                    int[] next = com.contrarywind.d.e.b_2.a(nextParts[0], nextParts[1], 1, true);
+                    int[] next = LunarCalendar.lunarToSolar(nextParts[0], nextParts[1], 1, true);
                     startDate.set(next[0], next[1] - 1, next[2]);
-                    max = com.contrarywind.d.e.a_2.a(nextParts[0]);
+                    max = ChinaDate.leapDays(nextParts[0]);
                     break;
                 case 2:
                 default:
-                    next = com.contrarywind.d.e.b_2.a(nextParts[0], nextParts[1], 1, false);
+                    next = LunarCalendar.lunarToSolar(nextParts[0], nextParts[1], 1, false);
                     startDate.set(next[0], next[1] - 1, next[2]);
-                    max = com.contrarywind.d.e.a_2.a(nextParts[0], nextParts[1]);
+                    max = ChinaDate.monthDays(nextParts[0], nextParts[1]);
                     break;
             }
         }
@@ -98,7 +100,7 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
             if (!TextUtils.isEmpty(keyWord) && keyWord.contains(word)) {
                 GoodDayItem item = new GoodDayItem();
                 item.setDate((Calendar) startDate.clone());
-                int[] parts = com.contrarywind.d.e.b_2.a(year, month + 1, day);
+                int[] parts = LunarCalendar.solarToLunar(year, month + 1, day);
                 item.setDateParts(parts);
 
                 int daysFromToday = DateUtil.daysBetween(today.getTimeInMillis(), startDate.getTimeInMillis());
@@ -185,7 +187,7 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
                     startDate.add(Calendar.MONTH, 1);
                 } else {
                     // a day of the next lunar month: no lunar month is skipped or searched twice
-                    startDate.add(Calendar.DATE, 31 - com.contrarywind.d.e.b_2.a(startDate.get(Calendar.YEAR),
+                    startDate.add(Calendar.DATE, 31 - LunarCalendar.solarToLunar(startDate.get(Calendar.YEAR),
                             startDate.get(Calendar.MONTH) + 1, startDate.get(Calendar.DATE))[2]);
                 }
             }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bigkoo.pickerview.utils.LunarCalendar;
 import com.km.ui.adapter.KMBaseRecyclerAdapter;
 import com.km.ui.emptyview.KMMainEmptyDataView;
 import com.km.ui.util.DensityUtil;
@@ -328,7 +329,7 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
     
         
         // The month goes in 1-based here, while Calendar's own month is 0-based.
-        int[] dates = com.contrarywind.d.e.b_2.a(selectedYear, selectedMonth + 1, selectedDay);
+        int[] dates = LunarCalendar.solarToLunar(selectedYear, selectedMonth + 1, selectedDay);
     
         
         String lunarMonth = LunarCalendarUtil.getLunarMonthName(dates[1], dates[3] == 1);

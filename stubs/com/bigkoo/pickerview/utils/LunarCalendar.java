@@ -1,11 +1,11 @@
-// Stand-in for Android-PickerView's LunarCalendar (e.b_2): solar/lunar conversion handed on to the app's
+// Stand-in for Android-PickerView's LunarCalendar: solar/lunar conversion handed on to the app's
 // support.LunarCalendarUtil, so that the picker and the almanac screens agree.
-package com.contrarywind.d.e;
+package com.bigkoo.pickerview.utils;
 
 import com.qm.calendar.support.LunarCalendarUtil;
 
-public final class b_2 {
-    private b_2() {
+public final class LunarCalendar {
+    private LunarCalendar() {
     }
 
     /**
@@ -14,7 +14,7 @@ public final class b_2 {
      * @param month 1-12
      * @return {lunar year, lunar month 1-12, lunar day, 1 if the month is a leap month else 0}
      */
-    public static int[] a(int year, int month, int day) {
+    public static int[] solarToLunar(int year, int month, int day) {
         return LunarCalendarUtil.solarToLunar(year, month, day);
     }
 
@@ -24,7 +24,7 @@ public final class b_2 {
      * @param lunarMonth 1-12
      * @return {year, month 1-12, day}
      */
-    public static int[] a(int lunarYear, int lunarMonth, int lunarDay, boolean isLeapMonth) {
+    public static int[] lunarToSolar(int lunarYear, int lunarMonth, int lunarDay, boolean isLeapMonth) {
         return LunarCalendarUtil.lunarToSolar(lunarYear, lunarMonth, lunarDay, isLeapMonth);
     }
 }
