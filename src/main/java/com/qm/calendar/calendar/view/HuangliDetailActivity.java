@@ -34,7 +34,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliContract.Prese
     LinearLayoutManager layoutManager;
 
     private HuangliDetailAdapter adapter;
-    private com.contrarywind.d.b_2 pickerView;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
     private SubTitleBar subTitleBar;
     private int selectedYear;
     private int selectedMonth;
@@ -141,7 +141,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliContract.Prese
     protected void bindListeners() {
         super.bindListeners();
         // Opens the picker at the currently shown day, not at the day from the intent.
-        subTitleBar.setTitleBarClick(view -> new Handler().post(() -> pickerView.a(selectedYear, selectedMonth, selectedDay)));
+        subTitleBar.setTitleBarClick(view -> new Handler().post(() -> pickerView.show(selectedYear, selectedMonth, selectedDay)));
         subTitleBar.setTodayClick(view -> new Handler().post(() -> scrollToDate(Calendar.getInstance())));
 
     }
@@ -165,7 +165,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliContract.Prese
     @Override
     protected void onStop() {
         super.onStop();
-        pickerView.e();
+        pickerView.dismiss();
         datePicker.release();
     }
 }

@@ -22,7 +22,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.contrarywind.d.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
 import com.km.ui.titlebar.KMBaseTitleBar;
@@ -97,7 +98,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
     private int selectedYear;
     private int selectedMonth;
     private int selectedDay;
-    private b_2 pickerView;
+    private TimePickerView pickerView;
     /**
      * Indexed by (day ganzhi index % 10) / 2 in updateSelectedDate, so each of the five images
      * covers two consecutive values.
@@ -308,7 +309,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
                 if (newsPinned) {
                     lazyLoad();
                 } else {
-                    new Handler().post(() -> pickerView.a(selectedYear, selectedMonth - 1, selectedDay));
+                    new Handler().post(() -> pickerView.show(selectedYear, selectedMonth - 1, selectedDay));
                 }
             }
 
@@ -325,7 +326,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
         return titleBar2;
     }
 
-    public b_2 getPickerView() {
+    public TimePickerView getPickerView() {
         return pickerView;
     }
 
@@ -336,7 +337,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
         startDate.set(1901, 0, 1);
         Calendar endDate = Calendar.getInstance();
         endDate.set(2099, 11, 31);
-        pickerView = new com.contrarywind.d.b.a_2(context, (date, v1) -> {
+        pickerView = new TimePickerBuilder(context, (date, v1) -> {
             new Handler().post(() -> {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(date);
@@ -347,7 +348,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
                 // MONTH 4 scrolls to May (5).
                 calendarView.scrollToCalendar(year, month + 1, day);
             });
-        }).a(startDate, endDate).a(R.layout.pickerview_custom_lunar, v -> {
+        }).setRangDate(startDate, endDate).setLayoutRes(R.layout.pickerview_custom_lunar, v -> {
             RadioButton leftBtn = v.findViewById(R.id.pickerview_calendar_view);
             RadioButton middleBtn = v.findViewById(R.id.pickerview_lunar_calendar_view);
             leftBtn.setChecked(true);
@@ -361,24 +362,25 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
             });
 
             leftBtn.setOnClickListener(v2 -> {
-                pickerView.c(false);
+                pickerView.setLunarCalendar(false);
                 leftBtn.setChecked(true);
                 middleBtn.setChecked(false);
             });
 
             middleBtn.setOnClickListener(v2 -> {
-                pickerView.c(true);
+                pickerView.setLunarCalendar(true);
                 leftBtn.setChecked(false);
                 middleBtn.setChecked(true);
             });
 
-            cancelTv.setOnClickListener(v2 -> pickerView.e());
+            cancelTv.setOnClickListener(v2 -> pickerView.dismiss());
             summitTv.setOnClickListener(v2 -> {
-                pickerView.j();
-                pickerView.e();
+                pickerView.returnData();
+                pickerView.dismiss();
             });
-        }).a(new boolean[]{true, true, true, false, false, false}).d(false).b(true).b(0xffe5e5e5).a(true).c(0xff444652)
-                .d(0xffa3a3a3).a(0xfff9f9f9).a(2.4f).c(false).a();
+        }).setType(new boolean[]{true, true, true, false, false, false}).isCenterLabel(false).setOutSideCancelable(true)
+                .setDividerColor(0xffe5e5e5).isCyclic(true).setTextColorCenter(0xff444652).setTextColorOut(0xffa3a3a3)
+                .setBgColor(0xfff9f9f9).setLineSpacingMultiplier(2.4f).setLunarCalendar(false).build();
     }
 
     private void updateSelectedDate(com.haibin.calendarview.Calendar selectedCalendar) {
@@ -535,7 +537,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
     public void onDestroyView() {
         super.onDestroyView();
         if (pickerView != null) {
-            pickerView.e();
+            pickerView.dismiss();
         }
     }
 

@@ -96,8 +96,8 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.HomePresenterCont
 
     @Override
     public void onBackPressed() {
-        if ((calendarFragment != null) && (calendarFragment.getPickerView() != null) && calendarFragment.getPickerView().d()) {
-            calendarFragment.getPickerView().e();
+        if ((calendarFragment != null) && (calendarFragment.getPickerView() != null) && calendarFragment.getPickerView().isShowing()) {
+            calendarFragment.getPickerView().dismiss();
         } else if (currentFragmentIndex != 0) {
             if (calendarFragment == null) {
                 calendarFragment = new CalendarFragment();

@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.utils.LunarCalendar;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.km.ui.adapter.KMBaseRecyclerAdapter;
 import com.km.ui.emptyview.KMMainEmptyDataView;
 import com.km.ui.util.DensityUtil;
@@ -70,7 +72,7 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
     private Calendar selectedDate;
     private String dayTypeFormat;
     private Handler handler;
-    private com.contrarywind.d.b_2 datePicker;
+    private TimePickerView datePicker;
     private boolean solarMode = true;
     private ArrayList<GoodDayItem> yiList;
     private ArrayList<GoodDayItem> weekList;
@@ -167,7 +169,7 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
         });
         
         // Opens the picker on the day last recorded by updateTitle.
-        tvDayResultSelect.setOnClickListener(v -> datePicker.a(selectedYear, selectedMonth, selectedDay));
+        tvDayResultSelect.setOnClickListener(v -> datePicker.show(selectedYear, selectedMonth, selectedDay));
         
         showDatePicker(context);
         
@@ -208,16 +210,16 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
         Calendar endDate = Calendar.getInstance();
         // Month 11 is December in Calendar, so the range ends on 31 Dec 2099.
         endDate.set(2099, 11, 31, 0, 0, 0);
-        datePicker = new com.contrarywind.d.b.a_2(context, (date, view) -> handler.post( () -> {
+        datePicker = new TimePickerBuilder(context, (date, view) -> handler.post( () -> {
             // selectedDate is updated in place. loadData later clones it for the query.
             selectedDate.setTime(date);
             // solarMode must be set before updateTitle and loadData, since both read it.
-            solarMode = !datePicker.k();
+            solarMode = !datePicker.isLunarCalendar();
             updateTitle(selectedDate);
             loadData();
         }))
-                .a(startDate, endDate)
-                .a(R.layout.pickerview_custom_lunar, v -> {
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_lunar, v -> {
                     RadioButton rbTypeSolar = v.findViewById(R.id.pickerview_calendar_view);
                     RadioButton rbTypeLunar = v.findViewById(R.id.pickerview_lunar_calendar_view);
                     // The custom layout always opens with the solar option checked.
@@ -230,33 +232,33 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
                     
                     });
                     rbTypeSolar.setOnClickListener(view -> {
-                        datePicker.c(false);
+                        datePicker.setLunarCalendar(false);
                         rbTypeSolar.setChecked(true);
                         rbTypeLunar.setChecked(false);
                     });
                     rbTypeLunar.setOnClickListener(view -> {
-                        datePicker.c(true);
+                        datePicker.setLunarCalendar(true);
                         rbTypeSolar.setChecked(false);
                         rbTypeLunar.setChecked(true);
                     });
-                    cancelTv.setOnClickListener(view -> datePicker.e());
+                    cancelTv.setOnClickListener(view -> datePicker.dismiss());
                     submitTv.setOnClickListener(view -> {
-                        datePicker.b(0);
-                        datePicker.j();
-                        datePicker.e();
+                        datePicker.setDayIndex(0);
+                        datePicker.returnData();
+                        datePicker.dismiss();
                     });
                 })
-                .a(new boolean[]{true, true, false, false, false, false})
-                .d(false)
-                .b(false)
-                .b(0xffe5e5e5)
-                .a(true)
-                .c(0xff444652)
-                .d(0xffa3a3a3)
-                .a(0xfff9f9f9)
-                .a(2.4f)
-                .c(false)
-                .a();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .isCenterLabel(false)
+                .setOutSideCancelable(false)
+                .setDividerColor(0xffe5e5e5)
+                .isCyclic(true)
+                .setTextColorCenter(0xff444652)
+                .setTextColorOut(0xffa3a3a3)
+                .setBgColor(0xfff9f9f9)
+                .setLineSpacingMultiplier(2.4f)
+                .setLunarCalendar(false)
+                .build();
     }
     
     @Override
@@ -345,6 +347,6 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
     protected void onStop() {
         super.onStop();
         // The picker is closed whenever the screen stops.
-        datePicker.e();
+        datePicker.dismiss();
     }
 }

@@ -14,7 +14,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.contrarywind.d.b.a_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.km.ui.titlebar.KMBaseTitleBar;
 import com.qm.calendar.R;
 import com.qm.calendar.app.base.BaseMvpActivity;
@@ -90,7 +91,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 
 	@BindView(R.id.huangli_rv)
 	RecyclerView huangliRv;
-	private com.contrarywind.d.b_2 pickerView;
+	private TimePickerView pickerView;
 
 	private int todayYear;
 	private int todayMonth;
@@ -186,7 +187,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 		endDate.set(2099, 12 - 1, 31);
 
 		//时间选择器 ，自定义布局
-		pickerView = new a_2(context, (date, v) -> {//选中事件回调
+		pickerView = new TimePickerBuilder(context, (date, v) -> {//选中事件回调
 			// A Handler made on the UI thread posts to its looper, so the scroll runs after the
 			// picker callback returns.
 			new Handler().post(() -> {
@@ -195,8 +196,8 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 				day.add(Calendar.MINUTE, 1);
 				scrollToDate(day);
 			});
-		}).a(startDate, endDate)
-				.a(R.layout.pickerview_custom_lunar, v1 -> {
+		}).setRangDate(startDate, endDate)
+				.setLayoutRes(R.layout.pickerview_custom_lunar, v1 -> {
 					final RadioButton tvGregorian = (RadioButton) v1.findViewById(R.id.pickerview_calendar_view);
 					final RadioButton tvLunar = (RadioButton) v1.findViewById(R.id.pickerview_lunar_calendar_view);
 
@@ -212,37 +213,37 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 					});
 					//切换公历--阳历
 					tvGregorian.setOnClickListener( view -> {
-						pickerView.c(false);
+						pickerView.setLunarCalendar(false);
 						tvGregorian.setChecked(true);
 						tvLunar.setChecked(false);
 					});
 					//切换农历
 					tvLunar.setOnClickListener(view -> {
-						pickerView.c(true);
+						pickerView.setLunarCalendar(true);
 						tvGregorian.setChecked(false);
 						tvLunar.setChecked(true);
 					});
 					//取消
-					ivCancel.setOnClickListener(v12 -> pickerView.e());
+					ivCancel.setOnClickListener(v12 -> pickerView.dismiss());
 					//确定
 					tvSubmit.setOnClickListener(v13 -> {
-						pickerView.j();
-						pickerView.e();
+						pickerView.returnData();
+						pickerView.dismiss();
 					});
 
 				})
 				//年月日时分秒 的显示与否
-				.a(new boolean[]{true, true, true, false, false, false})
-				.d(false)
-				.b(true)
-				.b(0xffe5e5e5)
-				.a(true)
-				.c(0xff444652)
-				.d(0xffa3a3a3)
-				.a(0xfff9f9f9)
-				.a(2.4f)
-				.c(true)
-				.a();
+				.setType(new boolean[]{true, true, true, false, false, false})
+				.isCenterLabel(false)
+				.setOutSideCancelable(true)
+				.setDividerColor(0xffe5e5e5)
+				.isCyclic(true)
+				.setTextColorCenter(0xff444652)
+				.setTextColorOut(0xffa3a3a3)
+				.setBgColor(0xfff9f9f9)
+				.setLineSpacingMultiplier(2.4f)
+				.setLunarCalendar(true)
+				.build();
 
 	}
 
@@ -251,7 +252,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 		super.initTitleBar();
 
 		titleBar3.setTitleBarClick(view -> new Handler().post(() -> {
-			pickerView.a(selectedYear, selectedMonth, selectedDay);
+			pickerView.show(selectedYear, selectedMonth, selectedDay);
 		}));
 
 		titleBar3.setTodayClick(view -> new Handler().post(() -> {
@@ -273,6 +274,6 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 	protected void onStop() {
 		super.onStop();
 		//取消时间选择器
-		pickerView.e();
+		pickerView.dismiss();
 	}
 }

@@ -88,8 +88,8 @@ public class HomeActivityTest {
     private void openPickerAt(int year, int month0, int day) {
         home.findViewById(R.id.home_title_bar_main_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(calendar.getPickerView().d());
-        calendar.getPickerView().a(year, month0, day);
+        assertTrue(calendar.getPickerView().isShowing());
+        calendar.getPickerView().show(year, month0, day);
     }
 
     private String text(int id) {
@@ -102,7 +102,7 @@ public class HomeActivityTest {
         home.findViewById(R.id.pickerview_calendar_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(calendar.getPickerView().d());
+        assertFalse(calendar.getPickerView().isShowing());
         assertEquals("2020年1月25日", text(R.id.home_title_bar_title));
         assertEquals("正月初一 星期六", text(R.id.home_title_bar_sub_title));
         assertTrue(home.findViewById(R.id.home_title_bar_today).isShown());
@@ -134,7 +134,7 @@ public class HomeActivityTest {
         openPickerAt(2020, 0, 25);
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(calendar.getPickerView().d());
+        assertFalse(calendar.getPickerView().isShowing());
         assertFalse(ShadowToast.showedToast(exit));
 
         home.onBackPressed();
@@ -289,7 +289,7 @@ public class HomeActivityTest {
         assertEquals("2025年 闰六月 初七", wheels());
         home.findViewById(R.id.pickerview_calendar_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(calendar.getPickerView().d());
+        assertFalse(calendar.getPickerView().isShowing());
         assertEquals("2025年7月31日", text(R.id.home_title_bar_title));
         assertEquals("闰六月初七 星期四", text(R.id.home_title_bar_sub_title));
 
@@ -302,7 +302,7 @@ public class HomeActivityTest {
         assertEquals("2025年 8月 31日", wheels());
         home.findViewById(R.id.pickerview_calendar_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(calendar.getPickerView().d());
+        assertFalse(calendar.getPickerView().isShowing());
         assertEquals("2025年7月31日", text(R.id.home_title_bar_title));
     }
 
@@ -369,6 +369,6 @@ public class HomeActivityTest {
         home.findViewById(R.id.home_title_bar_main_view).performClick();
         frames();
         assertEquals(0, page.getScrollY());
-        assertFalse(calendar.getPickerView().d());
+        assertFalse(calendar.getPickerView().isShowing());
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for Android-PickerView's TimePickerView (b_2): year/month/day wheels (the NumberPickers of the app's layout)
-// in solar or lunar mode (lunar dates from ChinaDate / LunarCalendar), shown over the activity's content, returning the solar date.
-package com.contrarywind.d;
+// Stand-in for Android-PickerView's TimePickerView (not served): year/month/day wheels (the NumberPickers of the app's
+// layout) in solar or lunar mode (lunar dates from ChinaDate / LunarCalendar), shown over the activity's content,
+// returning the solar date.
+package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -10,17 +11,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.utils.ChinaDate;
 import com.bigkoo.pickerview.utils.LunarCalendar;
-import com.contrarywind.d.b.a_2;
 import com.qm.calendar.support.LunarCalendarUtil;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class b_2 {
-    private final a_2 builder;
+public class TimePickerView {
+    private final TimePickerBuilder builder;
     private final FrameLayout overlay;
     private final View content;
     /** year, month, day wheels */
@@ -31,14 +32,14 @@ public class b_2 {
     /** Lunar months of the shown lunar year, as {month 1-12, 1 if leap}. */
     private final List<int[]> lunarMonths = new ArrayList<>();
 
-    public b_2(a_2 builder) {
+    public TimePickerView(TimePickerBuilder builder) {
         this.builder = builder;
         this.lunar = builder.lunar;
         overlay = new FrameLayout(builder.context);
         overlay.setBackgroundColor(0x60000000);
         overlay.setOnClickListener(v -> {
             if (builder.outSideCancelable) {
-                e();
+                dismiss();
             }
         });
         content = LayoutInflater.from(builder.context).inflate(builder.layoutRes, overlay, false);
@@ -72,43 +73,43 @@ public class b_2 {
     }
 
     /** Sets the wheels to that date (month 0-11) and shows the picker. */
-    public void a(int year, int month, int day) {
+    public void show(int year, int month, int day) {
         date.clear();
         date.set(year, month, day);
         clampAndShow();
-        if (!d()) {
+        if (!isShowing()) {
             ViewGroup parent = ((Activity) builder.context).getWindow().getDecorView().findViewById(android.R.id.content);
             parent.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
     }
 
     /** Switches the wheels between solar and lunar, keeping the date. */
-    public void c(boolean lunar) {
+    public void setLunarCalendar(boolean lunar) {
         this.lunar = lunar;
         clampAndShow();
     }
 
-    public boolean k() {
+    public boolean isLunarCalendar() {
         return lunar;
     }
 
     /** Moves the day wheel to that index, e.g. 0 for the first day of the shown month. */
-    public void b(int dayIndex) {
+    public void setDayIndex(int dayIndex) {
         wheels[2].setValue(Math.min(dayIndex, wheels[2].getMaxValue()));
         readWheels();
     }
 
     /** Hands the chosen solar date to the listener. */
-    public void j() {
+    public void returnData() {
         builder.listener.onTimeSelect(date.getTime(), content);
     }
 
-    public boolean d() {
+    public boolean isShowing() {
         return overlay.getParent() != null;
     }
 
-    public void e() {
-        if (d()) {
+    public void dismiss() {
+        if (isShowing()) {
             ((ViewGroup) overlay.getParent()).removeView(overlay);
         }
     }
