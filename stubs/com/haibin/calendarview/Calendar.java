@@ -118,15 +118,15 @@ public class Calendar {
         java.util.Calendar g = new java.util.GregorianCalendar(y, m - 1, d);
         c.week = g.get(java.util.Calendar.DAY_OF_WEEK) - 1;
         c.weekend = c.week == 0 || c.week == 6;
-        int[] lunar = f_2.a(y, m, d);
+        int[] lunar = LunarUtil.solarToLunar(y, m, d);
         c.lunarCalendar = new Calendar();
         c.lunarCalendar.year = lunar[0];
         c.lunarCalendar.month = lunar[1];
         c.lunarCalendar.day = lunar[2];
         c.lunarCalendar.leapMonth = lunar[3] == 1;
-        c.solarTerm = f_2.solarTerm(y, m, d);
-        c.gregorianFestival = f_2.gregorianFestival(m, d);
-        c.traditionFestival = f_2.traditionFestival(lunar);
+        c.solarTerm = LunarUtil.solarTerm(y, m, d);
+        c.gregorianFestival = LunarUtil.gregorianFestival(m, d);
+        c.traditionFestival = LunarUtil.traditionFestival(lunar);
         c.lunar = !c.traditionFestival.isEmpty() ? c.traditionFestival
                 : !c.gregorianFestival.isEmpty() ? c.gregorianFestival
                 : !c.solarTerm.isEmpty() ? c.solarTerm

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import io.reactivex.Observable;
 
-import com.haibin.calendarview.f_2;
+import com.haibin.calendarview.LunarUtil;
 import com.km.util.date.DateUtil;
 import com.qm.calendar.R;
 import com.qm.calendar.app.Navigator;
@@ -439,7 +439,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         int yCyclical = LunarCalendarUtil.getDayCyclical(year, month, day);
         int mCyclical = LunarCalendarUtil.getMonthCyclical(year, month, day);
-        int[] luanrDate = f_2.a(year, month + 1, day);
+        int[] luanrDate = LunarUtil.solarToLunar(year, month + 1, day);
         // From the returned array, this code passes [0] to getZodiac, reads [1] and [2] as the
         // lunar month and day, and treats [3] == 1 as the leap flag.
         int leap = luanrDate[3];

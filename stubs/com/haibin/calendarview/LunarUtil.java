@@ -1,4 +1,4 @@
-// Stand-in for the haibin CalendarView library's LunarUtil (f_2): lunar dates and solar terms handed on to the app's
+// Stand-in for the haibin CalendarView library's LunarUtil: lunar dates and solar terms handed on to the app's
 // support.LunarCalendarUtil (so the month grid, the home card and the almanac screens agree), and the festival names.
 package com.haibin.calendarview;
 
@@ -7,7 +7,7 @@ import com.qm.calendar.support.LunarCalendarUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class f_2 {
+public final class LunarUtil {
     private static final Map<Integer, String> GREGORIAN = new HashMap<>();
     private static final Map<Integer, String> TRADITIONAL = new HashMap<>();
 
@@ -19,7 +19,7 @@ public final class f_2 {
         for (String s : t) TRADITIONAL.put(Integer.valueOf(s.replaceAll("\\D", "")), s.replaceAll("\\d", ""));
     }
 
-    private f_2() {
+    private LunarUtil() {
     }
 
     /**
@@ -28,7 +28,7 @@ public final class f_2 {
      * @param month 1-12
      * @return {lunar year, lunar month 1-12, lunar day, 1 if the month is a leap month else 0}
      */
-    public static int[] a(int year, int month, int day) {
+    public static int[] solarToLunar(int year, int month, int day) {
         return LunarCalendarUtil.solarToLunar(year, month, day);
     }
 
