@@ -86,7 +86,7 @@ abstract class BaseView extends View {
         for (int i = 0; i < items.size(); i++) {
             Calendar calendar = items.get(i);
             drawCell(canvas, calendar, i % 7 * mItemWidth, i / 7 * mItemHeight,
-                    calendar.g() != null && !calendar.g().isEmpty(), isSelected(calendar));
+                    calendar.getScheme() != null && !calendar.getScheme().isEmpty(), isSelected(calendar));
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the haibin CalendarView library's Calendar (one day of the calendar), under the ProGuard letters the app calls.
+// Stand-in for the haibin CalendarView library's Calendar (one day of the calendar).
 package com.haibin.calendarview;
 
 import com.qm.calendar.support.LunarCalendarUtil;
@@ -20,88 +20,87 @@ public class Calendar {
     private boolean leapMonth;
     private String traditionFestival = "";
 
-    /** Year. */
-    public int a() {
+    public int getYear() {
         return year;
     }
 
-    public void a(int year) {
+    public void setYear(int year) {
         this.year = year;
     }
 
-    /** Month 1-12 (the lunar month on {@link #l()}). */
-    public int b() {
+    /** Month 1-12 (the lunar month on {@link #getLunarCalendar()}). */
+    public int getMonth() {
         return month;
     }
 
-    public void b(int month) {
+    public void setMonth(int month) {
         this.month = month;
     }
 
     /** Scheme text, such as a holiday badge. */
-    public void b(String scheme) {
+    public void setScheme(String scheme) {
         this.scheme = scheme;
     }
 
-    /** Day of the month (the lunar day on {@link #l()}). */
-    public int c() {
+    /** Day of the month (the lunar day on {@link #getLunarCalendar()}). */
+    public int getDay() {
         return day;
     }
 
-    public void c(int day) {
+    public void setDay(int day) {
         this.day = day;
     }
 
     /** Whether the day belongs to the month the page shows. */
-    public boolean d() {
+    public boolean isCurrentMonth() {
         return currentMonth;
     }
 
     /** Whether the day is today. */
-    public boolean e() {
+    public boolean isCurrentDay() {
         return currentDay;
     }
 
     /** Text under the day number: festival, solar term or lunar day. */
-    public String f() {
+    public String getLunar() {
         return lunar;
     }
 
-    public String g() {
+    public String getScheme() {
         return scheme;
     }
 
-    public int h() {
+    public int getSchemeColor() {
         return schemeColor;
     }
 
-    public boolean j() {
+    public boolean isWeekend() {
         return weekend;
     }
 
     /** Day of the week, 0 = Sunday. */
-    public int k() {
+    public int getWeek() {
         return week;
     }
 
-    /** The lunar date of this day: year, month and day hold the lunar values, o() the leap month. */
-    public Calendar l() {
+    /** The lunar date of this day: year, month and day hold the lunar values, isLeapMonth() the leap month. */
+    public Calendar getLunarCalendar() {
         return lunarCalendar;
     }
 
-    public String m() {
+    public String getSolarTerm() {
         return solarTerm;
     }
 
-    public String n() {
+    public String getGregorianFestival() {
         return gregorianFestival;
     }
 
-    public boolean o() {
+    public boolean isLeapMonth() {
         return leapMonth;
     }
 
-    public String p() {
+    public String getTraditionFestival() {
         return traditionFestival;
     }
 

@@ -127,22 +127,22 @@ public class CalendarView extends LinearLayout {
 
     /** Selects a day, shows its month and reports it to the listener. */
     void select(Calendar calendar, boolean isClick) {
-        if (calendar.a() < MIN_YEAR || calendar.a() > MAX_YEAR) {
+        if (calendar.getYear() < MIN_YEAR || calendar.getYear() > MAX_YEAR) {
             if (listener != null) {
                 listener.onCalendarOutOfRange(calendar);
             }
             return;
         }
-        selected = Calendar.create(calendar.a(), calendar.b(), calendar.c(), calendar.b(), today, schemes);
-        int position = (selected.a() - MIN_YEAR) * 12 + selected.b() - 1;
+        selected = Calendar.create(calendar.getYear(), calendar.getMonth(), calendar.getDay(), calendar.getMonth(), today, schemes);
+        int position = (selected.getYear() - MIN_YEAR) * 12 + selected.getMonth() - 1;
         if (pager.getCurrentItem() != position) {
             moving = true;
             pager.setCurrentItem(position, false);
             moving = false;
         }
-        java.util.Calendar sunday = new java.util.GregorianCalendar(selected.a(), selected.b() - 1, selected.c());
-        sunday.add(java.util.Calendar.DAY_OF_MONTH, -selected.k());
-        weekView.items = days(sunday, 7, selected.b());
+        java.util.Calendar sunday = new java.util.GregorianCalendar(selected.getYear(), selected.getMonth() - 1, selected.getDay());
+        sunday.add(java.util.Calendar.DAY_OF_MONTH, -selected.getWeek());
+        weekView.items = days(sunday, 7, selected.getMonth());
         weekView.invalidate();
         for (int i = 0; i < pages.size(); i++) {
             pages.valueAt(i).invalidate();
@@ -188,9 +188,9 @@ public class CalendarView extends LinearLayout {
     /** @param month 1-12 */
     public void scrollToCalendar(int year, int month, int day) {
         Calendar calendar = new Calendar();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
         select(calendar, false);
     }
 

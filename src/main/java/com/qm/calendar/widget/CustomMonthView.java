@@ -107,13 +107,13 @@ public class CustomMonthView extends MonthView {
     public android.graphics.Paint getLunarPaint(Calendar c) {
 
         Paint targetPaint;
-        if (c.e()) {
+        if (c.isCurrentDay()) {
             targetPaint = mCurDayLunarTextPaint;
         } else {
-            if ((!TextUtils.isEmpty(c.n())) || (!TextUtils.isEmpty(c.p()))) {
+            if ((!TextUtils.isEmpty(c.getGregorianFestival())) || (!TextUtils.isEmpty(c.getTraditionFestival()))) {
                 mCurMonthLunarTextPaint.setColor(color_de4646);
                 mOtherMonthLunarTextPaint.setColor(color_de4646);
-            } else if (!TextUtils.isEmpty(c.m())) {
+            } else if (!TextUtils.isEmpty(c.getSolarTerm())) {
                 mCurMonthLunarTextPaint.setColor(color_1ead6e);
                 mOtherMonthLunarTextPaint.setColor(color_1ead6e);
             } else {
@@ -121,7 +121,7 @@ public class CustomMonthView extends MonthView {
                 mOtherMonthLunarTextPaint.setColor(color_444652);
             }
             mOtherMonthLunarTextPaint.setAlpha(51);
-            targetPaint = c.d() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint;
+            targetPaint = c.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint;
         }
 
         return targetPaint;
@@ -135,7 +135,7 @@ public class CustomMonthView extends MonthView {
 
     @Override
     protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
-        if (calendar.e()) {
+        if (calendar.isCurrentDay()) {
             mSelectedPaint.setStyle(Paint.Style.FILL);
             mSelectedPaint.setStrokeWidth(1);
         } else {
@@ -153,19 +153,19 @@ public class CustomMonthView extends MonthView {
         int cx = x + mItemWidth / 2;
         int cy = y - mItemHeight / 6;
 
-        if (calendar.e() && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             curRectF.set(offsetX + x + mPadding, offsetY + y + mPadding, offsetX + x + min - mPadding, offsetY + y + min - mPadding);
             canvas.drawRoundRect(curRectF, roundRadius, roundRadius, mCurrentDayPaint);
         }
 
         if (hasScheme) {
-            if ("班".equals(calendar.g())) {
+            if ("班".equals(calendar.getScheme())) {
                 mSchemeBasicPaint.setColor(color_1ead6e);
             } else {
                 mSchemeBasicPaint.setColor(color_de4646);
             }
 
-            if (calendar.d()) {
+            if (calendar.isCurrentMonth()) {
                 mSchemeBasicPaint.setAlpha(255);
             } else {
                 mSchemeBasicPaint.setAlpha(51);
@@ -173,10 +173,10 @@ public class CustomMonthView extends MonthView {
 
             canvas.drawCircle(x + mItemWidth - mSchemePadding - mCircleRadius / 2, y + mCircleRadius, mCircleStrokeRadius, mTextPaint);
             canvas.drawCircle(x + mItemWidth - mSchemePadding - mCircleRadius / 2, y + mCircleRadius, mCircleRadius, mSchemeBasicPaint);
-            canvas.drawText(calendar.g(), x + mItemWidth - mSchemePadding - schemeOffestx, y + mCircleRadius + mSchemeBaseLine, mTextPaint);
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - mSchemePadding - schemeOffestx, y + mCircleRadius + mSchemeBaseLine, mTextPaint);
         }
 
-        if (calendar.j()) {
+        if (calendar.isWeekend()) {
             mCurMonthTextPaint.setColor(color_de4646);
             mOtherMonthTextPaint.setColor(color_de4646);
         } else {
@@ -186,15 +186,15 @@ public class CustomMonthView extends MonthView {
         mOtherMonthTextPaint.setAlpha(51);
         Paint targetPaint = getLunarPaint(calendar);
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, mTextBaseLine + cy,
-                    calendar.e() ? mSelectTextPaint : mCurMonthTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + cy,
+                    calendar.isCurrentDay() ? mSelectTextPaint : mCurMonthTextPaint);
 
-            canvas.drawText(calendar.f(), cx, mTextBaseLine + y + mItemHeight / 10,
-                    calendar.e() ? mSelectedLunarTextPaint : targetPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mSelectedLunarTextPaint : targetPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, mTextBaseLine + cy,
-                    calendar.e() ? mCurDayTextPaint : calendar.d() ? mCurMonthTextPaint : mOtherMonthTextPaint);
-            canvas.drawText(calendar.f(), cx, mTextBaseLine + y + mItemHeight / 10, targetPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + cy,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + y + mItemHeight / 10, targetPaint);
         }
     }
 

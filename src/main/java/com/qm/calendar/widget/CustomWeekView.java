@@ -117,17 +117,17 @@ public class CustomWeekView extends WeekView {
         int cy = mItemHeight / 2;
         int top = -mItemHeight / 6;
 
-        if (calendar.e() && !isSelected) {
+        if (calendar.isCurrentDay() && !isSelected) {
             canvas.drawCircle(cx, cy, mRadius, mCurrentDayPaint);
         }
 
         if (hasScheme) {
             canvas.drawCircle(x + mItemWidth - mPadding - mCircleRadius / 2, mPadding + mCircleRadius, mCircleRadius, mSchemeBasicPaint);
-            mTextPaint.setColor(calendar.h());
-            canvas.drawText(calendar.g(), x + mItemWidth - mPadding - mCircleRadius, mPadding + mSchemeBaseLine, mTextPaint);
+            mTextPaint.setColor(calendar.getSchemeColor());
+            canvas.drawText(calendar.getScheme(), x + mItemWidth - mPadding - mCircleRadius, mPadding + mSchemeBaseLine, mTextPaint);
         }
 
-        if (calendar.j() && calendar.d()) {
+        if (calendar.isWeekend() && calendar.isCurrentMonth()) {
             mCurMonthTextPaint.setColor(0xff489dff);
             mCurMonthLunarTextPaint.setColor(0xff489dff);
             mSchemeTextPaint.setColor(0xff489dff);
@@ -144,25 +144,25 @@ public class CustomWeekView extends WeekView {
         }
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, mTextBaseLine + top,
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
                     mSelectTextPaint);
-            canvas.drawText(calendar.f(), cx, mTextBaseLine + mItemHeight / 10,
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
                     mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, mTextBaseLine + top,
-                    calendar.d() ? mSchemeTextPaint : mOtherMonthTextPaint);
-            canvas.drawText(calendar.f(), cx, mTextBaseLine + mItemHeight / 10,
-                    !TextUtils.isEmpty(calendar.m()) ?
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
+                    !TextUtils.isEmpty(calendar.getSolarTerm()) ?
                             mSolarTermTextPaint : mSchemeLunarTextPaint);
 
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, mTextBaseLine + top,
-                    calendar.e() ? mCurDayTextPaint :
-                            calendar.d() ? mCurMonthTextPaint : mOtherMonthTextPaint);
-            canvas.drawText(calendar.f(), cx, mTextBaseLine + mItemHeight / 10,
-                    calendar.e() ? mCurDayLunarTextPaint :
-                            !TextUtils.isEmpty(calendar.m()) ? mSolarTermTextPaint :
-                                    calendar.d() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, mTextBaseLine + top,
+                    calendar.isCurrentDay() ? mCurDayTextPaint :
+                            calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendar.getLunar(), cx, mTextBaseLine + mItemHeight / 10,
+                    calendar.isCurrentDay() ? mCurDayLunarTextPaint :
+                            !TextUtils.isEmpty(calendar.getSolarTerm()) ? mSolarTermTextPaint :
+                                    calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 

@@ -38,10 +38,10 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.CalendarVi
 
     private Calendar createHolidayEntry(int year, int month, int day, String text) {
         Calendar holiday = new Calendar();
-        holiday.a(year);
-        holiday.b(month);
-        holiday.c(day);
-        holiday.b(text);
+        holiday.setYear(year);
+        holiday.setMonth(month);
+        holiday.setDay(day);
+        holiday.setScheme(text);
         return holiday;
     }
 

@@ -385,15 +385,15 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
 
     private void updateSelectedDate(com.haibin.calendarview.Calendar selectedCalendar) {
         // selectedMonth is stored 1-based, and each almanac lookup below subtracts 1.
-        selectedYear = selectedCalendar.a();
-        selectedMonth = selectedCalendar.b();
-        selectedDay = selectedCalendar.c();
+        selectedYear = selectedCalendar.getYear();
+        selectedMonth = selectedCalendar.getMonth();
+        selectedDay = selectedCalendar.getDay();
         String date = String.format(getString(R.string.home_title_date), selectedYear, selectedMonth, selectedDay);
-        com.haibin.calendarview.Calendar nongliCal = selectedCalendar.l();
-        String lunarStr = LunarCalendarUtil.getLunarMonthName(nongliCal.b(), nongliCal.o()) + LunarCalendarUtil.getLunarDayName(nongliCal.c());
-        updateTitle(date, lunarStr, LunarCalendarUtil.getWeekName(selectedCalendar.k()), selectedCalendar.e());
+        com.haibin.calendarview.Calendar nongliCal = selectedCalendar.getLunarCalendar();
+        String lunarStr = LunarCalendarUtil.getLunarMonthName(nongliCal.getMonth(), nongliCal.isLeapMonth()) + LunarCalendarUtil.getLunarDayName(nongliCal.getDay());
+        updateTitle(date, lunarStr, LunarCalendarUtil.getWeekName(selectedCalendar.getWeek()), selectedCalendar.isCurrentDay());
         calendarLunarDayTv.setText(lunarStr);
-        calendarWeekTv.setText(LunarCalendarUtil.getWeekName(selectedCalendar.k()));
+        calendarWeekTv.setText(LunarCalendarUtil.getWeekName(selectedCalendar.getWeek()));
         int x = LunarCalendarUtil.getDayCyclical(selectedYear, selectedMonth - 1, selectedDay);
         int y = LunarCalendarUtil.getMonthCyclical(selectedYear, selectedMonth - 1, selectedDay);
         String huangliDate = HuangliUtil.getGanZhiDate(selectedYear, selectedMonth - 1, selectedDay);

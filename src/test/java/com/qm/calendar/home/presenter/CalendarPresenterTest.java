@@ -37,8 +37,8 @@ public class CalendarPresenterTest {
         Map<String, Calendar> badges = presenter.bindLifecycle();
 
         // Spring Festival 2025: 28 January off, Sunday 26 January a working day, 27 January neither.
-        assertEquals("休", badges.get("20250128").g());
-        assertEquals("班", badges.get("20250126").g());
+        assertEquals("休", badges.get("20250128").getScheme());
+        assertEquals("班", badges.get("20250126").getScheme());
         assertNull(badges.get("20250127"));
     }
 }
