@@ -1,5 +1,5 @@
 // Stand-in for the app's servers (news ad config, update check, the GDT stand-in's content feed, file downloads),
-// DESIGN.md §4: every answer is computed from the JSON data file the server is started with.
+// every answer computed from the JSON data file the server is started with.
 package standin;
 
 import com.google.gson.JsonArray;
