@@ -58,8 +58,7 @@ public class AppApplication
         if (needToInject) {
             synchronized (this) {
                 if (needToInject) {
-                    AppInjector applicationComponent = applicationInjector();
-                    applicationComponent.inject(this);
+                    applicationInjector().inject(this);
                     // If the component never calls markInjected, every later call would build and
                     // inject again, so this fails at once.
                     if (needToInject) {
@@ -88,10 +87,10 @@ public class AppApplication
     }
 
     public AndroidInjector broadcastReceiverInjector() {
-        return broadcastReceiverInjector_2();
+        return dispatchingBroadcastReceiverInjector();
     }
 
-    public DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector_2() {
+    public DispatchingAndroidInjector<BroadcastReceiver> dispatchingBroadcastReceiverInjector() {
         return broadcastReceiverInjector;
     }
 
@@ -150,10 +149,10 @@ public class AppApplication
     }
 
     public AndroidInjector serviceInjector() {
-        return serviceInjector_2();
+        return dispatchingServiceInjector();
     }
 
-    public DispatchingAndroidInjector<Service> serviceInjector_2() {
+    public DispatchingAndroidInjector<Service> dispatchingServiceInjector() {
         return serviceInjector;
     }
 
