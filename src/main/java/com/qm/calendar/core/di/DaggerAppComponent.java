@@ -59,7 +59,6 @@ import com.qm.calendar.core.executor.TaskExecutor;
 import com.qm.calendar.core.rx.RequestComposer;
 import com.qm.calendar.core.rx.ResponseTransformer;
 import com.qm.calendar.core.view.CoreComponent;
-import com.qm.calendar.core.view.MessageView;
 import com.qm.calendar.home.CalendarContract;
 import com.qm.calendar.home.HomeContract;
 import com.qm.calendar.home.model.CalendarRepositoryFactory;
@@ -138,24 +137,24 @@ import javax.inject.Provider;
  * through DaggerAppComponent.this.
  */
 public final class DaggerAppComponent implements AppInjector {
-  private Provider<DirectoryProvider> dbHelperProvider;
+  private Provider<DirectoryProvider> storageDirsProvider;
 
-  private DeviceInfoFactory repositoryFactory;
+  private DeviceInfoFactory deviceInfoFactory;
 
-  private Provider<PreferencesHelper> dataProvider;
+  private Provider<PreferencesHelper> preferencesProvider;
 
-  private NetworkClientFactory clientFactory;
+  private NetworkClientFactory networkClientFactory;
 
-  private Provider<NetworkStatus> clientProvider;
+  private Provider<NetworkStatus> networkStatusProvider;
 
-  private DefaultPreferencesFactory dataFactory;
+  private DefaultPreferencesFactory preferencesFactory;
 
   private Provider<LoadingActivityModule.LoadingActivitySubcomponent.Builder>
       loadingActivityProvider;
 
-  private HttpConfigFactory interceptorFactory;
+  private HttpConfigFactory httpConfigFactory;
 
-  private Provider<ApiManager> httpClientProvider;
+  private Provider<ApiManager> apiManagerProvider;
 
   private Provider<c.b.a.a_2> rxAdapterProvider;
 
@@ -163,14 +162,14 @@ public final class DaggerAppComponent implements AppInjector {
 
   private Provider<Application> applicationProvider;
 
-  private AppStorageDirsFactory dbHelperFactory;
+  private AppStorageDirsFactory storageDirsFactory;
 
   private Provider<HomeActivityModule.HomeActivitySubcomponent.Builder> homeActivityProvider;
 
   private Provider<HuangliDetailActivityModule.HuangliDetailActivitySubcomponent.Builder>
       huangliDetailActivityProvider;
 
-  private Provider<Cache.CacheFactory> databaseProvider;
+  private Provider<Cache.CacheFactory> cacheFactoryProvider;
 
   private Provider<AboutUsActivityModule.AboutUsActivitySubcomponent.Builder>
       aboutUsActivityProvider;
@@ -182,41 +181,41 @@ public final class DaggerAppComponent implements AppInjector {
 
   private Application application;
 
-  private Provider<TaskExecutor> threadSchedulerProvider;
+  private Provider<TaskExecutor> taskExecutorProvider;
 
   private Provider<String> baseUrlProvider;
 
-  private Provider<SchedulerExecutor> ioSchedulerProvider;
+  private Provider<SchedulerExecutor> schedulerExecutorProvider;
 
-  private Provider<ErrorHandler> uiSchedulerProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
 
-  private Provider<ResponseTransformer> schedulerProvider;
+  private Provider<ResponseTransformer> responseTransformerProvider;
 
-  private Provider<AppDataManager> retrofitProvider;
+  private Provider<AppDataManager> appDataManagerProvider;
 
-  private Provider<RequestComposer> dataSourceProvider;
+  private Provider<RequestComposer> requestComposerProvider;
 
-  private Provider<CoreComponent> presenterHelperProvider;
+  private Provider<CoreComponent> coreComponentProvider;
 
-  private Provider<ParamsSource> repositoryProvider;
+  private Provider<ParamsSource> paramsSourceProvider;
 
-  private Provider<ToastMessenger> exceptionHandlerProvider;
+  private Provider<ToastMessenger> toastMessengerProvider;
 
   private Provider<FindGoodDayResultActivityModule.FindGoodDayResultActivitySubcomponent.Builder>
       findGoodDayActivityProvider;
 
   private Provider<ChannelActivityModule.ChannelActivitySubcomponent.Builder> channelActivityProvider;
 
-  private Provider<CalendarData> huangliProvider;
+  private Provider<CalendarData> calendarDataProvider;
 
-  private Provider<Gson> gson;
+  private Provider<Gson> gsonProvider;
 
   private Provider<SettingFragmentModule.SettingFragmentSubcomponent.Builder>
       settingFragmentProvider;
 
   private Provider<NewsFragmentModule.NewsFragmentSubcomponent.Builder> newsFragmentProvider;
 
-  private Provider<NetworkConfig> interceptorProvider;
+  private Provider<NetworkConfig> networkConfigProvider;
 
   private Provider<NewsListFragmentModule.NewsListFragmentSubcomponent.Builder>
       newsListFragmentProvider;
@@ -333,86 +332,86 @@ public final class DaggerAppComponent implements AppInjector {
     // time, so every provider must be assigned before a later line passes it in. Moving this below
     // the cacheProvider assignment would hand CacheFactory a null provider, which fails only on
     // the first get().
-    this.databaseProvider =
+    this.cacheFactoryProvider =
         DoubleCheck.provider(
             CacheFactoryFactory.create(
                 builder.appModule, applicationProvider));
-    this.cacheProvider = DoubleCheck.provider(CacheFactory.create(builder.appModule, databaseProvider));
+    this.cacheProvider = DoubleCheck.provider(CacheFactory.create(builder.appModule, cacheFactoryProvider));
     this.baseUrlProvider = DoubleCheck.provider(BaseUrlFactory.create(builder.appModule));
     // The raw cast passes the Application provider where the factory's parameter type differs. It
     // is unchecked, so a type mismatch appears only when the factory calls get().
-    this.dbHelperFactory = AppStorageDirsFactory.create((Provider)applicationProvider);
-    this.dbHelperProvider = DoubleCheck.provider((Provider) dbHelperFactory);
-    this.dataFactory = DefaultPreferencesFactory.create((Provider)applicationProvider);
-    this.dataProvider = DoubleCheck.provider(dataFactory);
-    // DeviceInfo takes the preferences binding, so dataProvider must be assigned first.
-    this.repositoryFactory =
-        DeviceInfoFactory.create((Provider)applicationProvider, dataProvider);
-    this.repositoryProvider = DoubleCheck.provider(repositoryFactory);
-    this.clientFactory = NetworkClientFactory.create((Provider)applicationProvider);
-    this.clientProvider = DoubleCheck.provider((Provider) clientFactory);
+    this.storageDirsFactory = AppStorageDirsFactory.create((Provider)applicationProvider);
+    this.storageDirsProvider = DoubleCheck.provider((Provider) storageDirsFactory);
+    this.preferencesFactory = DefaultPreferencesFactory.create((Provider)applicationProvider);
+    this.preferencesProvider = DoubleCheck.provider(preferencesFactory);
+    // DeviceInfo takes the preferences binding, so preferencesProvider must be assigned first.
+    this.deviceInfoFactory =
+        DeviceInfoFactory.create((Provider)applicationProvider, preferencesProvider);
+    this.paramsSourceProvider = DoubleCheck.provider(deviceInfoFactory);
+    this.networkClientFactory = NetworkClientFactory.create((Provider)applicationProvider);
+    this.networkStatusProvider = DoubleCheck.provider((Provider) networkClientFactory);
     // Needs the storage dirs, DeviceInfo and NetworkClient providers, which are all assigned just
     // above.
-    this.interceptorFactory =
+    this.httpConfigFactory =
         HttpConfigFactory.create(
-            dbHelperProvider, repositoryProvider, clientProvider);
-    this.interceptorProvider = DoubleCheck.provider(interceptorFactory);
-    this.gson = DoubleCheck.provider(GsonFactory.create(builder.appModule));
-    // baseUrlProvider, interceptorProvider and gson must all be assigned before this line.
+            storageDirsProvider, paramsSourceProvider, networkStatusProvider);
+    this.networkConfigProvider = DoubleCheck.provider(httpConfigFactory);
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.appModule));
+    // baseUrlProvider, networkConfigProvider and gsonProvider must all be assigned before this line.
     this.httpClientFactory =
         HttpClientFactory.create(
-                baseUrlProvider, interceptorProvider, gson);
-    this.httpClientProvider = DoubleCheck.provider((Provider) httpClientFactory);
-    // Shares dbHelperProvider and gson with the HTTP client, so both receive the same storage dirs
+                baseUrlProvider, networkConfigProvider, gsonProvider);
+    this.apiManagerProvider = DoubleCheck.provider((Provider) httpClientFactory);
+    // Shares storageDirsProvider and gsonProvider with the HTTP client, so both receive the same storage dirs
     // and Gson instance.
     this.rxAdapterProvider =
         DoubleCheck.provider(
             RetrofitFactory.create(
-                builder.appModule, dbHelperProvider, gson));
-    this.threadSchedulerProvider = DoubleCheck.provider(FastCatExecutorFactory.create());
-    this.ioSchedulerProvider = DoubleCheck.provider(MainThreadExecutorFactory.create());
-    this.uiSchedulerProvider = DoubleCheck.provider(DefaultErrorHandlerFactory.getInstance());
-    // This and dataSourceProvider receive the same three executor providers. Since each is wrapped
+                builder.appModule, storageDirsProvider, gsonProvider));
+    this.taskExecutorProvider = DoubleCheck.provider(FastCatExecutorFactory.create());
+    this.schedulerExecutorProvider = DoubleCheck.provider(MainThreadExecutorFactory.create());
+    this.errorHandlerProvider = DoubleCheck.provider(DefaultErrorHandlerFactory.getInstance());
+    // This and requestComposerProvider receive the same three executor providers. Since each is wrapped
     // in DoubleCheck, both bindings share one FastCatExecutor, one MainThreadExecutor and one
     // DefaultErrorHandler.
-    this.schedulerProvider =
+    this.responseTransformerProvider =
         DoubleCheck.provider(
             LocalRepositoryFactory.create(
-                builder.appModule, threadSchedulerProvider,
-                ioSchedulerProvider,
-                uiSchedulerProvider));
+                builder.appModule, taskExecutorProvider,
+                schedulerExecutorProvider,
+                errorHandlerProvider));
     // Seven providers feed this binding, and all of them must already be assigned at this point.
     // Repositories in every subcomponent read it through DaggerAppComponent.this, so it must exist
     // before any subcomponent is built. Because subcomponents are only built after the constructor
     // has finished, that always holds.
-    this.retrofitProvider =
+    this.appDataManagerProvider =
         DoubleCheck.provider(
             ServiceProviderFactory.create(
-                httpClientProvider,
+                apiManagerProvider,
                 rxAdapterProvider,
-                dataProvider,
+                preferencesProvider,
                 applicationProvider,
-                databaseProvider,
-                clientProvider,
-                schedulerProvider));
-    // Must follow schedulerProvider, which it takes as its last dependency.
-    this.dataSourceProvider =
+                cacheFactoryProvider,
+                networkStatusProvider,
+                responseTransformerProvider));
+    // Must follow responseTransformerProvider, which it takes as its last dependency.
+    this.requestComposerProvider =
         DoubleCheck.provider(
             RepositoryFactory.create(
-                builder.appModule, threadSchedulerProvider,
-                ioSchedulerProvider,
-                uiSchedulerProvider,
-                schedulerProvider));
-    // Both this and exceptionHandlerProvider depend on dataSourceProvider, so they must stay after
+                builder.appModule, taskExecutorProvider,
+                schedulerExecutorProvider,
+                errorHandlerProvider,
+                responseTransformerProvider));
+    // Both this and toastMessengerProvider depend on requestComposerProvider, so they must stay after
     // it.
-    this.presenterHelperProvider =
-        DoubleCheck.provider(SessionHolderFactory.create(dataSourceProvider, dataProvider));
-    this.exceptionHandlerProvider =
-        DoubleCheck.provider(ToastMessengerFactory.create(applicationProvider, dataSourceProvider));
+    this.coreComponentProvider =
+        DoubleCheck.provider(SessionHolderFactory.create(requestComposerProvider, preferencesProvider));
+    this.toastMessengerProvider =
+        DoubleCheck.provider(ToastMessengerFactory.create(applicationProvider, requestComposerProvider));
     // One CalendarData for the whole application. It is shared by HuangliDetailActivity,
     // CalendarFragment, LoadingAdFragment, the Home and Calendar presenters and the good-day
     // repository.
-    this.huangliProvider = DoubleCheck.provider(ApiFactory.create(builder.appModule));
+    this.calendarDataProvider = DoubleCheck.provider(ApiFactory.create(builder.appModule));
   }
 
   /**
@@ -595,17 +594,17 @@ public final class DaggerAppComponent implements AppInjector {
       // every view provider in the subcomponents below.
       this.loadingDataProvider = DoubleCheck.provider((Provider) loadingActivityProvider);
       // Scoped to this subcomponent: each LoadingActivity gets a new LoadingRepository, while the
-      // retrofitProvider it reads stays one instance for the whole application.
+      // appDataManagerProvider it reads stays one instance for the whole application.
       this.loadingRepositoryProvider =
           DoubleCheck.provider(
               LoadingRepositoryFactory.create(
-                  DaggerAppComponent.this.retrofitProvider));
+                  DaggerAppComponent.this.appDataManagerProvider));
       this.loadingPresenterProvider =
           DoubleCheck.provider(
               LoadingPresenterFactory.create(
                   loadingDataProvider,
                   (Provider) loadingRepositoryProvider,
-                  DaggerAppComponent.this.presenterHelperProvider));
+                  DaggerAppComponent.this.coreComponentProvider));
     }
 
     private LoadingActivity injectActivity(LoadingActivity instance) {
@@ -613,11 +612,8 @@ public final class DaggerAppComponent implements AppInjector {
       // The first get() builds the presenter, and later calls on this subcomponent return the same
       // one. It must follow initialize, which has already run in the constructor.
       BaseMvpInjector.setPresenter(instance, loadingPresenterProvider.get());
-      // This is a checked cast. The application-wide ToastMessenger must also be a MessageView, or
-      // injection throws ClassCastException here. Fragments receive the same instance through
-      // BaseRxFragmentInjector without this cast.
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       return instance;
     }
 
@@ -686,14 +682,14 @@ public final class DaggerAppComponent implements AppInjector {
 
       private LoadingAdFragment injectFragment(LoadingAdFragment instance) {
         BaseRxFragmentInjector.setMessageView(
-            instance, DaggerAppComponent.this.exceptionHandlerProvider.get());
+            instance, DaggerAppComponent.this.toastMessengerProvider.get());
         // Uses the loading activity's injector, which also covers LoadingAdFragment.
         BaseRxFragmentInjector.setFragmentInjector(instance, fragmentInjector());
         // This is the same CalendarData instance that HuangliDetailActivity, CalendarFragment and
-        // the Home and Calendar presenters receive, because huangliProvider is wrapped in
+        // the Home and Calendar presenters receive, because calendarDataProvider is wrapped in
         // DoubleCheck at application level.
         LoadingAdFragmentInjector.injectAdManager(instance,
-            DaggerAppComponent.this.huangliProvider.get());
+            DaggerAppComponent.this.calendarDataProvider.get());
         return instance;
       }
 
@@ -759,22 +755,22 @@ public final class DaggerAppComponent implements AppInjector {
       // HomeContract.HomeView.
       this.homeDataProvider = DoubleCheck.provider((Provider) homeActivityProvider);
       // Built per subcomponent. Home, AboutUs and Setting each create their own UpdateCheckModule,
-      // so anything it holds is not shared between those screens. Only retrofitProvider underneath
+      // so anything it holds is not shared between those screens. Only appDataManagerProvider underneath
       // it is shared.
       this.updateCheckModule =
           UpdateAppModuleFactory.create(
-              DaggerAppComponent.this.retrofitProvider);
+              DaggerAppComponent.this.appDataManagerProvider);
       this.updateCheckModuleProvider = DoubleCheck.provider(updateCheckModule);
       this.homeModel =
           HomeRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, (Provider)updateCheckModuleProvider);
+              DaggerAppComponent.this.appDataManagerProvider, (Provider)updateCheckModuleProvider);
       this.homeModelProvider = DoubleCheck.provider(homeModel);
       this.homePresenter =
           HomePresenterFactory.create(
               homeDataProvider,
               homeModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider,
-            DaggerAppComponent.this.huangliProvider);
+              DaggerAppComponent.this.coreComponentProvider,
+            DaggerAppComponent.this.calendarDataProvider);
       this.homePresenterProvider = DoubleCheck.provider(homePresenter);
     }
 
@@ -786,7 +782,7 @@ public final class DaggerAppComponent implements AppInjector {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, homePresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       return instance;
     }
 
@@ -843,13 +839,13 @@ public final class DaggerAppComponent implements AppInjector {
       this.updateVersionDataProvider = DoubleCheck.provider((Provider) updateVersionActivityProvider);
       this.versionCheckFactory =
           UpdateVersionRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.dbHelperProvider);
+              DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.storageDirsProvider);
       this.versionCheckProvider = DoubleCheck.provider(versionCheckFactory);
       this.updateModel =
           UpdateVersionPresenterFactory.create(
               updateVersionDataProvider,
               versionCheckProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.updatePresenterProvider = DoubleCheck.provider(updateModel);
     }
 
@@ -857,7 +853,7 @@ public final class DaggerAppComponent implements AppInjector {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, updatePresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       return instance;
     }
 
@@ -914,13 +910,13 @@ public final class DaggerAppComponent implements AppInjector {
       this.huangliDataProvider = DoubleCheck.provider((Provider) huangliDetailActivityProvider);
       this.huangliDetailModel =
           HuangliRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider);
+              DaggerAppComponent.this.appDataManagerProvider);
       this.huangliDetailModelProvider = DoubleCheck.provider((Provider) huangliDetailModel);
       this.huangliDetailPresenter =
           HuangliPresenterFactory.create(
               huangliDataProvider,
               (Provider) huangliDetailModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.huangliDetailPresenterProvider = DoubleCheck.provider((Provider) huangliDetailPresenter);
     }
 
@@ -928,11 +924,11 @@ public final class DaggerAppComponent implements AppInjector {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, huangliDetailPresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       // HuangliDetailActivity also gets the shared CalendarData, after the presenter and message
       // view are set.
       HuangliDetailActivityInjector.inject(instance,
-          DaggerAppComponent.this.huangliProvider.get());
+          DaggerAppComponent.this.calendarDataProvider.get());
       return instance;
     }
 
@@ -992,17 +988,17 @@ public final class DaggerAppComponent implements AppInjector {
       this.aboutUsDataProvider = DoubleCheck.provider((Provider) aboutUsActivityProvider);
       this.updateCheckModule =
           UpdateAppModuleFactory.create(
-              DaggerAppComponent.this.retrofitProvider);
+              DaggerAppComponent.this.appDataManagerProvider);
       this.updateCheckModuleProvider = DoubleCheck.provider(updateCheckModule);
       this.aboutUsModel =
           AboutUsRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, (Provider)updateCheckModuleProvider);
+              DaggerAppComponent.this.appDataManagerProvider, (Provider)updateCheckModuleProvider);
       this.aboutUsModelProvider = DoubleCheck.provider((Provider) aboutUsModel);
       this.aboutUsPresenter =
           AboutUsPresenterFactory.create(
               aboutUsDataProvider,
               (Provider) aboutUsModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.aboutUsPresenterProvider = DoubleCheck.provider((Provider) aboutUsPresenter);
     }
 
@@ -1010,7 +1006,7 @@ public final class DaggerAppComponent implements AppInjector {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, aboutUsPresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       // Passes the component's raw application field, which is the same instance the builder was
       // seeded with and that applicationProvider returns.
       AboutUsActivityInjector.injectApplication(instance, DaggerAppComponent.this.application);
@@ -1068,17 +1064,17 @@ public final class DaggerAppComponent implements AppInjector {
     private void initialize(final FindGoodDayActivitySubcomponentBuilder builder) {
       this.findGoodDayActivityProvider = InstanceFactory.create(builder.activity);
       this.findGoodDayDataProvider = DoubleCheck.provider((Provider) findGoodDayActivityProvider);
-      // Besides retrofitProvider, this repository takes the shared CalendarData provider, so it
+      // Besides appDataManagerProvider, this repository takes the shared CalendarData provider, so it
       // sees the same instance as the detail and calendar screens.
       this.huangliModel =
           FindGoodDayResultRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.huangliProvider);
+              DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.calendarDataProvider);
       this.huangliModelProvider = DoubleCheck.provider((Provider) huangliModel);
       this.huangliPresenter =
           FindGoodDayResultPresenterFactory.create(
               findGoodDayDataProvider,
               (Provider) huangliModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.huangliPresenterProvider = DoubleCheck.provider((Provider) huangliPresenter);
     }
 
@@ -1086,7 +1082,7 @@ public final class DaggerAppComponent implements AppInjector {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, huangliPresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       return instance;
     }
 
@@ -1149,18 +1145,18 @@ public final class DaggerAppComponent implements AppInjector {
       // instances.
       this.newsModule =
           ChannelModule_Factory.create(
-              DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.gson);
+              DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.gsonProvider);
       this.newsModuleProvider = DoubleCheck.provider(newsModule);
       this.channelRepositoryFactory =
           ChannelRepository_Factory.create(
-              DaggerAppComponent.this.retrofitProvider, newsModuleProvider);
+              DaggerAppComponent.this.appDataManagerProvider, newsModuleProvider);
       this.channelRepositoryProvider = DoubleCheck.provider((Provider) channelRepositoryFactory);
       this.channelPresenter =
           ChannelPresenter_Factory.create(
               channelDataProvider,
               channelRepositoryProvider,
-              DaggerAppComponent.this.presenterHelperProvider,
-              DaggerAppComponent.this.gson);
+              DaggerAppComponent.this.coreComponentProvider,
+              DaggerAppComponent.this.gsonProvider);
       this.channelPresenterProvider = DoubleCheck.provider(channelPresenter);
     }
 
@@ -1168,7 +1164,7 @@ public final class DaggerAppComponent implements AppInjector {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, channelPresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       return instance;
     }
 
@@ -1228,23 +1224,23 @@ public final class DaggerAppComponent implements AppInjector {
       this.settingDataProvider = DoubleCheck.provider((Provider) settingFragmentProvider);
       this.updateCheckModule =
           UpdateAppModuleFactory.create(
-              DaggerAppComponent.this.retrofitProvider);
+              DaggerAppComponent.this.appDataManagerProvider);
       this.updateCheckModuleProvider = DoubleCheck.provider(updateCheckModule);
       this.settingModel =
           SettingRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, (Provider)updateCheckModuleProvider);
+              DaggerAppComponent.this.appDataManagerProvider, (Provider)updateCheckModuleProvider);
       this.settingModelProvider = DoubleCheck.provider((Provider) settingModel);
       this.settingPresenter =
           SettingPresenterFactory.create(
               settingDataProvider,
               (Provider) settingModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.settingPresenterProvider = DoubleCheck.provider((Provider) settingPresenter);
     }
 
     private SettingFragment injectFragment(SettingFragment instance) {
       BaseRxFragmentInjector.setMessageView(
-          instance, DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       // Resolves to the app-level injector, since this class is nested directly in
       // DaggerAppComponent. Child fragments of a SettingFragment therefore cannot be a
       // LoadingAdFragment. NewsFragment, NewsListFragment and CalendarFragment behave the same
@@ -1305,19 +1301,19 @@ public final class DaggerAppComponent implements AppInjector {
       this.newsListFragmentProvider = InstanceFactory.create(builder.fragment);
       this.newsListDataProvider = DoubleCheck.provider((Provider) newsListFragmentProvider);
       this.newsListRepositoryFactory =
-          NewsListRepository_Factory.create(DaggerAppComponent.this.retrofitProvider);
+          NewsListRepository_Factory.create(DaggerAppComponent.this.appDataManagerProvider);
       this.newsListRepositoryProvider = DoubleCheck.provider((Provider) newsListRepositoryFactory);
       this.newsListPresenter =
           NewsListPresenter_Factory.create(
               newsListDataProvider,
               newsListRepositoryProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.newsListPresenterProvider = DoubleCheck.provider(newsListPresenter);
     }
 
     private NewsListFragment injectFragment(NewsListFragment instance) {
       BaseRxFragmentInjector.setMessageView(
-          instance, DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       BaseRxFragmentInjector.setFragmentInjector(instance, fragmentInjector());
       NewsListFragmentPresenterBinder.injectPresenter(instance, newsListPresenterProvider.get());
       return instance;
@@ -1379,22 +1375,22 @@ public final class DaggerAppComponent implements AppInjector {
       this.newsDataProvider = DoubleCheck.provider((Provider) newsFragmentProvider);
       this.newsModule =
           ChannelModule_Factory.create(
-              DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.gson);
+              DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.gsonProvider);
       this.newsModuleProvider = DoubleCheck.provider(newsModule);
       this.newsRepositoryFactory =
-          NewsRepository_Factory.create(DaggerAppComponent.this.retrofitProvider, newsModuleProvider);
+          NewsRepository_Factory.create(DaggerAppComponent.this.appDataManagerProvider, newsModuleProvider);
       this.newsRepositoryProvider = DoubleCheck.provider((Provider) newsRepositoryFactory);
       this.newsPresenter =
           NewsPresenter_Factory.create(
               newsDataProvider,
               newsRepositoryProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.newsPresenterProvider = DoubleCheck.provider(newsPresenter);
     }
 
     private NewsFragment injectFragment(NewsFragment instance) {
       BaseRxFragmentInjector.setMessageView(
-          instance, DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       BaseRxFragmentInjector.setFragmentInjector(instance, fragmentInjector());
       NewsFragmentPresenterBinder.injectPresenter(instance, newsPresenterProvider.get());
       return instance;
@@ -1438,30 +1434,30 @@ public final class DaggerAppComponent implements AppInjector {
       this.homeDataProvider = DoubleCheck.provider((Provider) calendarFragmentProvider);
       this.newsModule =
           ChannelModule_Factory.create(
-              DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.gson);
+              DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.gsonProvider);
       this.newsModuleProvider = DoubleCheck.provider(newsModule);
       this.homeModel =
           CalendarRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, (Provider) newsModuleProvider);
+              DaggerAppComponent.this.appDataManagerProvider, (Provider) newsModuleProvider);
       this.homeModelProvider = DoubleCheck.provider(homeModel);
       this.homePresenter =
           CalendarPresenterFactory.create(
               homeDataProvider,
               (Provider) homeModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider,
-              DaggerAppComponent.this.huangliProvider);
+              DaggerAppComponent.this.coreComponentProvider,
+              DaggerAppComponent.this.calendarDataProvider);
       this.homePresenterProvider = DoubleCheck.provider(homePresenter);
     }
 
     private CalendarFragment injectFragment(CalendarFragment instance) {
       BaseRxFragmentInjector.setMessageView(
-          instance, DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       BaseRxFragmentInjector.setFragmentInjector(instance, fragmentInjector());
       // The presenter reaches this fragment through injectPresenter. Later get() calls in this
       // subcomponent return the same presenter instance.
       CalendarFragmentInjector.injectPresenter(instance, homePresenterProvider.get());
       CalendarFragmentInjector.injectAlmanacSource(instance,
-          DaggerAppComponent.this.huangliProvider.get());
+          DaggerAppComponent.this.calendarDataProvider.get());
       return instance;
     }
 
