@@ -565,7 +565,7 @@ public final class DaggerAppComponent implements AppInjector {
 
     private Provider<LoadingActivity> loadingActivityProvider;
 
-    private Provider<LoadingContract.LoadingView> loadingDataProvider;
+    private Provider<LoadingContract.LoadingView> loadingViewProvider;
 
     private Provider<LoadingRepository> loadingRepositoryProvider;
 
@@ -592,7 +592,7 @@ public final class DaggerAppComponent implements AppInjector {
       // this point that LoadingActivity implements that interface. A mismatch would surface as a
       // ClassCastException only when the value is used as that type. The same cast pattern feeds
       // every view provider in the subcomponents below.
-      this.loadingDataProvider = DoubleCheck.provider((Provider) loadingActivityProvider);
+      this.loadingViewProvider = DoubleCheck.provider((Provider) loadingActivityProvider);
       // Scoped to this subcomponent: each LoadingActivity gets a new LoadingRepository, while the
       // appDataManagerProvider it reads stays one instance for the whole application.
       this.loadingRepositoryProvider =
@@ -602,7 +602,7 @@ public final class DaggerAppComponent implements AppInjector {
       this.loadingPresenterProvider =
           DoubleCheck.provider(
               LoadingPresenterFactory.create(
-                  loadingDataProvider,
+                  loadingViewProvider,
                   (Provider) loadingRepositoryProvider,
                   DaggerAppComponent.this.coreComponentProvider));
     }
@@ -730,7 +730,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements HomeActivityModule.HomeActivitySubcomponent {
     private Provider<HomeActivity> homeActivityProvider;
 
-    private Provider<HomeContract.HomeView> homeDataProvider;
+    private Provider<HomeContract.HomeView> homeViewProvider;
 
     private UpdateAppModuleFactory updateCheckModule;
 
@@ -753,7 +753,7 @@ public final class DaggerAppComponent implements AppInjector {
       this.homeActivityProvider = InstanceFactory.create(builder.activity);
       // DoubleCheck over an InstanceFactory always yields the seeded activity, here exposed as
       // HomeContract.HomeView.
-      this.homeDataProvider = DoubleCheck.provider((Provider) homeActivityProvider);
+      this.homeViewProvider = DoubleCheck.provider((Provider) homeActivityProvider);
       // Built per subcomponent. Home, AboutUs and Setting each create their own UpdateCheckModule,
       // so anything it holds is not shared between those screens. Only appDataManagerProvider underneath
       // it is shared.
@@ -767,7 +767,7 @@ public final class DaggerAppComponent implements AppInjector {
       this.homeModelProvider = DoubleCheck.provider(homeModel);
       this.homePresenter =
           HomePresenterFactory.create(
-              homeDataProvider,
+              homeViewProvider,
               homeModelProvider,
               DaggerAppComponent.this.coreComponentProvider,
             DaggerAppComponent.this.calendarDataProvider);
@@ -819,13 +819,13 @@ public final class DaggerAppComponent implements AppInjector {
       implements UpdateVersionActivityModule.UpdateVersionActivitySubcomponent {
     private Provider<UpdateVersionActivity> updateVersionActivityProvider;
 
-    private Provider<UpdateVersionContract.View2> updateVersionDataProvider;
+    private Provider<UpdateVersionContract.View2> updateVersionViewProvider;
 
-    private UpdateVersionRepositoryFactory versionCheckFactory;
+    private UpdateVersionRepositoryFactory updateVersionRepositoryFactory;
 
-    private Provider<UpdateVersionContract.Repository> versionCheckProvider;
+    private Provider<UpdateVersionContract.Repository> updateVersionRepositoryProvider;
 
-    private UpdateVersionPresenterFactory updateModel;
+    private UpdateVersionPresenterFactory updatePresenterFactory;
 
     private Provider<UpdateVersionContract.Presenter> updatePresenterProvider;
 
@@ -836,17 +836,17 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final UpdateVersionActivitySubcomponentBuilder builder) {
       this.updateVersionActivityProvider = InstanceFactory.create(builder.activity);
-      this.updateVersionDataProvider = DoubleCheck.provider((Provider) updateVersionActivityProvider);
-      this.versionCheckFactory =
+      this.updateVersionViewProvider = DoubleCheck.provider((Provider) updateVersionActivityProvider);
+      this.updateVersionRepositoryFactory =
           UpdateVersionRepositoryFactory.create(
               DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.storageDirsProvider);
-      this.versionCheckProvider = DoubleCheck.provider(versionCheckFactory);
-      this.updateModel =
+      this.updateVersionRepositoryProvider = DoubleCheck.provider(updateVersionRepositoryFactory);
+      this.updatePresenterFactory =
           UpdateVersionPresenterFactory.create(
-              updateVersionDataProvider,
-              versionCheckProvider,
+              updateVersionViewProvider,
+              updateVersionRepositoryProvider,
               DaggerAppComponent.this.coreComponentProvider);
-      this.updatePresenterProvider = DoubleCheck.provider(updateModel);
+      this.updatePresenterProvider = DoubleCheck.provider(updatePresenterFactory);
     }
 
     private UpdateVersionActivity injectActivity(UpdateVersionActivity instance) {
@@ -890,7 +890,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements HuangliDetailActivityModule.HuangliDetailActivitySubcomponent {
     private Provider<HuangliDetailActivity> huangliDetailActivityProvider;
 
-    private Provider<HuangliContract.HuangliView> huangliDataProvider;
+    private Provider<HuangliContract.HuangliView> huangliViewProvider;
 
     private HuangliRepositoryFactory huangliDetailModel;
 
@@ -907,14 +907,14 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final HuangliDetailActivitySubcomponentBuilder builder) {
       this.huangliDetailActivityProvider = InstanceFactory.create(builder.activity);
-      this.huangliDataProvider = DoubleCheck.provider((Provider) huangliDetailActivityProvider);
+      this.huangliViewProvider = DoubleCheck.provider((Provider) huangliDetailActivityProvider);
       this.huangliDetailModel =
           HuangliRepositoryFactory.create(
               DaggerAppComponent.this.appDataManagerProvider);
       this.huangliDetailModelProvider = DoubleCheck.provider((Provider) huangliDetailModel);
       this.huangliDetailPresenter =
           HuangliPresenterFactory.create(
-              huangliDataProvider,
+              huangliViewProvider,
               (Provider) huangliDetailModelProvider,
               DaggerAppComponent.this.coreComponentProvider);
       this.huangliDetailPresenterProvider = DoubleCheck.provider((Provider) huangliDetailPresenter);
@@ -964,7 +964,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements AboutUsActivityModule.AboutUsActivitySubcomponent {
     private Provider<AboutUsActivity> aboutUsActivityProvider;
 
-    private Provider<SettingContract.AboutUsView> aboutUsDataProvider;
+    private Provider<SettingContract.AboutUsView> aboutUsViewProvider;
 
     private UpdateAppModuleFactory updateCheckModule;
 
@@ -985,7 +985,7 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final AboutUsActivitySubcomponentBuilder builder) {
       this.aboutUsActivityProvider = InstanceFactory.create(builder.activity);
-      this.aboutUsDataProvider = DoubleCheck.provider((Provider) aboutUsActivityProvider);
+      this.aboutUsViewProvider = DoubleCheck.provider((Provider) aboutUsActivityProvider);
       this.updateCheckModule =
           UpdateAppModuleFactory.create(
               DaggerAppComponent.this.appDataManagerProvider);
@@ -996,7 +996,7 @@ public final class DaggerAppComponent implements AppInjector {
       this.aboutUsModelProvider = DoubleCheck.provider((Provider) aboutUsModel);
       this.aboutUsPresenter =
           AboutUsPresenterFactory.create(
-              aboutUsDataProvider,
+              aboutUsViewProvider,
               (Provider) aboutUsModelProvider,
               DaggerAppComponent.this.coreComponentProvider);
       this.aboutUsPresenterProvider = DoubleCheck.provider((Provider) aboutUsPresenter);
@@ -1046,7 +1046,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements FindGoodDayResultActivityModule.FindGoodDayResultActivitySubcomponent {
     private Provider<FindGoodDayResultActivity> findGoodDayActivityProvider;
 
-    private Provider<GoodDayContract.GoodDayView> findGoodDayDataProvider;
+    private Provider<GoodDayContract.GoodDayView> findGoodDayViewProvider;
 
     private FindGoodDayResultRepositoryFactory huangliModel;
 
@@ -1063,7 +1063,7 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final FindGoodDayActivitySubcomponentBuilder builder) {
       this.findGoodDayActivityProvider = InstanceFactory.create(builder.activity);
-      this.findGoodDayDataProvider = DoubleCheck.provider((Provider) findGoodDayActivityProvider);
+      this.findGoodDayViewProvider = DoubleCheck.provider((Provider) findGoodDayActivityProvider);
       // Besides appDataManagerProvider, this repository takes the shared CalendarData provider, so it
       // sees the same instance as the detail and calendar screens.
       this.huangliModel =
@@ -1072,7 +1072,7 @@ public final class DaggerAppComponent implements AppInjector {
       this.huangliModelProvider = DoubleCheck.provider((Provider) huangliModel);
       this.huangliPresenter =
           FindGoodDayResultPresenterFactory.create(
-              findGoodDayDataProvider,
+              findGoodDayViewProvider,
               (Provider) huangliModelProvider,
               DaggerAppComponent.this.coreComponentProvider);
       this.huangliPresenterProvider = DoubleCheck.provider((Provider) huangliPresenter);
@@ -1118,7 +1118,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements ChannelActivityModule.ChannelActivitySubcomponent {
     private Provider<ChannelActivity> channelActivityProvider;
 
-    private Provider<ChannelContract.ChannelView> channelDataProvider;
+    private Provider<ChannelContract.ChannelView> channelViewProvider;
 
     private ChannelModule_Factory newsModule;
 
@@ -1139,7 +1139,7 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final ChannelActivitySubcomponentBuilder builder) {
       this.channelActivityProvider = InstanceFactory.create(builder.activity);
-      this.channelDataProvider = DoubleCheck.provider((Provider) channelActivityProvider);
+      this.channelViewProvider = DoubleCheck.provider((Provider) channelActivityProvider);
       // Channel, News and Calendar each build a separate ChannelSource from the shared
       // ServiceProvider and Gson. Two of those screens open at once hold two ChannelSource
       // instances.
@@ -1153,7 +1153,7 @@ public final class DaggerAppComponent implements AppInjector {
       this.channelRepositoryProvider = DoubleCheck.provider((Provider) channelRepositoryFactory);
       this.channelPresenter =
           ChannelPresenter_Factory.create(
-              channelDataProvider,
+              channelViewProvider,
               channelRepositoryProvider,
               DaggerAppComponent.this.coreComponentProvider,
               DaggerAppComponent.this.gsonProvider);
@@ -1200,7 +1200,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements SettingFragmentModule.SettingFragmentSubcomponent {
     private Provider<SettingFragment> settingFragmentProvider;
 
-    private Provider<SettingContract.SettingView> settingDataProvider;
+    private Provider<SettingContract.SettingView> settingViewProvider;
 
     private UpdateAppModuleFactory updateCheckModule;
 
@@ -1221,7 +1221,7 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final SettingFragmentSubcomponentBuilder builder) {
       this.settingFragmentProvider = InstanceFactory.create(builder.fragment);
-      this.settingDataProvider = DoubleCheck.provider((Provider) settingFragmentProvider);
+      this.settingViewProvider = DoubleCheck.provider((Provider) settingFragmentProvider);
       this.updateCheckModule =
           UpdateAppModuleFactory.create(
               DaggerAppComponent.this.appDataManagerProvider);
@@ -1232,7 +1232,7 @@ public final class DaggerAppComponent implements AppInjector {
       this.settingModelProvider = DoubleCheck.provider((Provider) settingModel);
       this.settingPresenter =
           SettingPresenterFactory.create(
-              settingDataProvider,
+              settingViewProvider,
               (Provider) settingModelProvider,
               DaggerAppComponent.this.coreComponentProvider);
       this.settingPresenterProvider = DoubleCheck.provider((Provider) settingPresenter);
@@ -1282,7 +1282,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements NewsListFragmentModule.NewsListFragmentSubcomponent {
     private Provider<NewsListFragment> newsListFragmentProvider;
 
-    private Provider<NewsContract.NewsListView> newsListDataProvider;
+    private Provider<NewsContract.NewsListView> newsListViewProvider;
 
     private NewsListRepository_Factory newsListRepositoryFactory;
 
@@ -1299,13 +1299,13 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final NewsListFragmentSubcomponentBuilder builder) {
       this.newsListFragmentProvider = InstanceFactory.create(builder.fragment);
-      this.newsListDataProvider = DoubleCheck.provider((Provider) newsListFragmentProvider);
+      this.newsListViewProvider = DoubleCheck.provider((Provider) newsListFragmentProvider);
       this.newsListRepositoryFactory =
           NewsListRepository_Factory.create(DaggerAppComponent.this.appDataManagerProvider);
       this.newsListRepositoryProvider = DoubleCheck.provider((Provider) newsListRepositoryFactory);
       this.newsListPresenter =
           NewsListPresenter_Factory.create(
-              newsListDataProvider,
+              newsListViewProvider,
               newsListRepositoryProvider,
               DaggerAppComponent.this.coreComponentProvider);
       this.newsListPresenterProvider = DoubleCheck.provider(newsListPresenter);
@@ -1351,7 +1351,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements NewsFragmentModule.NewsFragmentSubcomponent {
     private Provider<NewsFragment> newsFragmentProvider;
 
-    private Provider<NewsContract.NewsView> newsDataProvider;
+    private Provider<NewsContract.NewsView> newsViewProvider;
 
     private ChannelModule_Factory newsModule;
 
@@ -1372,7 +1372,7 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final NewsFragmentSubcomponentBuilder builder) {
       this.newsFragmentProvider = InstanceFactory.create(builder.fragment);
-      this.newsDataProvider = DoubleCheck.provider((Provider) newsFragmentProvider);
+      this.newsViewProvider = DoubleCheck.provider((Provider) newsFragmentProvider);
       this.newsModule =
           ChannelModule_Factory.create(
               DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.gsonProvider);
@@ -1382,7 +1382,7 @@ public final class DaggerAppComponent implements AppInjector {
       this.newsRepositoryProvider = DoubleCheck.provider((Provider) newsRepositoryFactory);
       this.newsPresenter =
           NewsPresenter_Factory.create(
-              newsDataProvider,
+              newsViewProvider,
               newsRepositoryProvider,
               DaggerAppComponent.this.coreComponentProvider);
       this.newsPresenterProvider = DoubleCheck.provider(newsPresenter);
@@ -1410,19 +1410,19 @@ public final class DaggerAppComponent implements AppInjector {
       implements CalendarFragmentModule.CalendarFragmentSubcomponent {
     private Provider<CalendarFragment> calendarFragmentProvider;
 
-    private Provider<CalendarContract.CalendarView2> homeDataProvider;
+    private Provider<CalendarContract.CalendarView2> calendarViewProvider;
 
     private ChannelModule_Factory newsModule;
 
     private Provider<ChannelSource> newsModuleProvider;
 
-    private CalendarRepositoryFactory homeModel;
+    private CalendarRepositoryFactory calendarModel;
 
-    private Provider<CalendarContract.CalendarModel> homeModelProvider;
+    private Provider<CalendarContract.CalendarModel> calendarModelProvider;
 
-    private CalendarPresenterFactory homePresenter;
+    private CalendarPresenterFactory calendarPresenter;
 
-    private Provider<CalendarContract.HolidayView> homePresenterProvider;
+    private Provider<CalendarContract.HolidayView> calendarPresenterProvider;
 
     private CalendarFragmentSubcomponentImpl(CalendarFragmentSubcomponentBuilder builder) {
       initialize(builder);
@@ -1431,22 +1431,22 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final CalendarFragmentSubcomponentBuilder builder) {
       this.calendarFragmentProvider = InstanceFactory.create(builder.fragment);
-      this.homeDataProvider = DoubleCheck.provider((Provider) calendarFragmentProvider);
+      this.calendarViewProvider = DoubleCheck.provider((Provider) calendarFragmentProvider);
       this.newsModule =
           ChannelModule_Factory.create(
               DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.gsonProvider);
       this.newsModuleProvider = DoubleCheck.provider(newsModule);
-      this.homeModel =
+      this.calendarModel =
           CalendarRepositoryFactory.create(
               DaggerAppComponent.this.appDataManagerProvider, (Provider) newsModuleProvider);
-      this.homeModelProvider = DoubleCheck.provider(homeModel);
-      this.homePresenter =
+      this.calendarModelProvider = DoubleCheck.provider(calendarModel);
+      this.calendarPresenter =
           CalendarPresenterFactory.create(
-              homeDataProvider,
-              (Provider) homeModelProvider,
+              calendarViewProvider,
+              (Provider) calendarModelProvider,
               DaggerAppComponent.this.coreComponentProvider,
               DaggerAppComponent.this.calendarDataProvider);
-      this.homePresenterProvider = DoubleCheck.provider(homePresenter);
+      this.calendarPresenterProvider = DoubleCheck.provider(calendarPresenter);
     }
 
     private CalendarFragment injectFragment(CalendarFragment instance) {
@@ -1455,7 +1455,7 @@ public final class DaggerAppComponent implements AppInjector {
       BaseRxFragmentInjector.setFragmentInjector(instance, fragmentInjector());
       // The presenter reaches this fragment through injectPresenter. Later get() calls in this
       // subcomponent return the same presenter instance.
-      CalendarFragmentInjector.injectPresenter(instance, homePresenterProvider.get());
+      CalendarFragmentInjector.injectPresenter(instance, calendarPresenterProvider.get());
       CalendarFragmentInjector.injectAlmanacSource(instance,
           DaggerAppComponent.this.calendarDataProvider.get());
       return instance;
