@@ -9,28 +9,28 @@ import javax.inject.Provider;
 public final class UpdateVersionPresenterFactory implements Factory<UpdateVersionContract.Presenter> {
     private final Provider<UpdateVersionContract.View2> viewProvider;
     private final Provider<UpdateVersionContract.Repository> repositoryProvider;
-    private final Provider<CoreComponent> injectorProvider;
+    private final Provider<CoreComponent> coreComponentProvider;
 
     public UpdateVersionPresenterFactory(Provider<UpdateVersionContract.View2> viewProvider,
         Provider<UpdateVersionContract.Repository> repositoryProvider,
-        Provider<CoreComponent> injectorProvider) {
+        Provider<CoreComponent> coreComponentProvider) {
         this.viewProvider = viewProvider;
         this.repositoryProvider = repositoryProvider;
-        this.injectorProvider = injectorProvider;
+        this.coreComponentProvider = coreComponentProvider;
     }
 
     @Override
     public UpdateVersionContract.Presenter get() {
         UpdateVersionPresenter instance =
             new UpdateVersionPresenter(viewProvider.get(), repositoryProvider.get());
-        PresenterBinder.bindView(instance, injectorProvider.get());
+        PresenterBinder.bindCoreComponent(instance, coreComponentProvider.get());
         return instance;
     }
 
     public static UpdateVersionPresenterFactory create(
         Provider<UpdateVersionContract.View2> viewProvider,
         Provider<UpdateVersionContract.Repository> repositoryProvider,
-        Provider<CoreComponent> injectorProvider) {
-        return new UpdateVersionPresenterFactory(viewProvider, repositoryProvider, injectorProvider);
+        Provider<CoreComponent> coreComponentProvider) {
+        return new UpdateVersionPresenterFactory(viewProvider, repositoryProvider, coreComponentProvider);
     }
 }

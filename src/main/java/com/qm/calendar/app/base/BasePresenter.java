@@ -14,7 +14,7 @@ import com.qm.calendar.core.view.MvpContract.View2;
 
 /**
  * Presenter base class. It hooks into the view's lifecycle when the view is a LifecycleOwner.
- * baseView stays null until PresenterBinder.bindView sets it.
+ * coreComponent stays null until PresenterBinder.bindCoreComponent sets it.
  */
 public abstract class BasePresenter<V extends MessageCallback, R extends View2>
         implements LifecycleObserver, ErrorCallback {
@@ -23,7 +23,7 @@ public abstract class BasePresenter<V extends MessageCallback, R extends View2>
     protected V view;
     @Nullable
     protected R model;
-    protected CoreComponent baseView;
+    protected CoreComponent coreComponent;
 
     public BasePresenter(@NonNull V view, @Nullable R model) {
         this.view = view;

@@ -18,12 +18,12 @@ public class SessionHolder implements CoreComponent {
 
 
   @Override
-  public synchronized PreferencesHelper getRepository() {
+  public synchronized PreferencesHelper getPreferences() {
     return storeProvider.get();
   }
 
   @Override
-  public RequestComposer getCache() {
+  public RequestComposer getRequestComposer() {
     return userProvider.get();
   }
 }

@@ -20,7 +20,7 @@ public class ToastMessenger implements MessageView {
   }
 
   @Override
-  public RequestComposer getCache() {
+  public RequestComposer getRequestComposer() {
     return userProvider.get();
   }
 

@@ -7,7 +7,7 @@ public interface CoreComponent {
     /**
      * Presenters register preference listeners on the PreferencesHelper returned here.
      */
-    PreferencesHelper getRepository();
+    PreferencesHelper getPreferences();
 
-    RequestComposer getCache();
+    RequestComposer getRequestComposer();
 }

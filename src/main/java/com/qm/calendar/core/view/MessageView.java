@@ -5,7 +5,7 @@ import android.support.annotation.StringRes;
 import com.qm.calendar.core.rx.RequestComposer;
 
 public interface MessageView {
-    RequestComposer getCache();
+    RequestComposer getRequestComposer();
 
     /**
      * A message comes either as a string resource id or as ready text.

@@ -32,7 +32,7 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.CalendarVi
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
-        preferences = baseView.getRepository();
+        preferences = coreComponent.getPreferences();
         preferences.registerListener(this);
     }
 
@@ -76,7 +76,7 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.CalendarVi
     public void refresh() {
         // Channels load only after the news config call reports true. A false result shows the
         // load-error view instead.
-        baseView.getCache()
+        coreComponent.getRequestComposer()
                 .applyLifecycleWithError(view, this, model.loadNewsConfig())
                 .subscribe(new ResultSubscriber<Boolean>() {
                     @Override
@@ -92,7 +92,7 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.CalendarVi
 
 
     public void loadChannels() {
-        baseView.getCache()
+        coreComponent.getRequestComposer()
                 .applyLifecycleWithError(view, this, model.loadChannels())
                 .subscribe(new ResultSubscriber<List<ChannelEntity>>() {
                     @Override

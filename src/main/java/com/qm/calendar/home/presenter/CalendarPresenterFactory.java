@@ -54,7 +54,7 @@ public final class CalendarPresenterFactory implements dagger.internal.Factory {
     // Every call resolves all providers again and returns a new presenter.
     CalendarPresenter instance =
         new CalendarPresenter(viewProvider.get(), modelProvider.get());
-    PresenterBinder.bindView(instance, coreComponentProvider.get());
+    PresenterBinder.bindCoreComponent(instance, coreComponentProvider.get());
     CalendarPresenterInjector.injectHolidayRepository(instance, holidayRepositoryProvider.get());
     return instance;
   }

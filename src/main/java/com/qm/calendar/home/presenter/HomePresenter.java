@@ -24,7 +24,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView, HomeCont
 
     @Override
     public void checkUpdate(int platform, String version) {
-        baseView.getCache()
+        coreComponent.getRequestComposer()
                 .applyLifecycleWithError(view, this,
                         model.checkUpdate(platform, version))
                 .subscribe(new ResultSubscriber<UpdateResult>() {

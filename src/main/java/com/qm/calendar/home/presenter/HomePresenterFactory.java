@@ -51,7 +51,7 @@ public final class HomePresenterFactory implements dagger.internal.Factory {
     // Same order as CalendarPresenterFactory: construct, bind with the core component, then inject
     // the holiday repository. Every call builds a new presenter from freshly resolved providers.
     HomePresenter instance = new HomePresenter(viewProvider.get(), modelProvider.get());
-    PresenterBinder.bindView(instance, coreComponentProvider.get());
+    PresenterBinder.bindCoreComponent(instance, coreComponentProvider.get());
     HomePresenterInjector.injectHolidayRepository(instance, holidayRepositoryProvider.get());
     return instance;
   }

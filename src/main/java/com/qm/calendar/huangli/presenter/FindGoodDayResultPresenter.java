@@ -45,7 +45,7 @@ public class FindGoodDayResultPresenter extends BasePresenter<GoodDayContract.Go
         
         // The outer list goes to the view whole. The result activity reads index 0 and index 1
         // from it.
-        baseView.getCache().applySchedulers(observable).subscribe(new ResultSubscriber<ArrayList<ArrayList<GoodDayItem>>>() {
+        coreComponent.getRequestComposer().applySchedulers(observable).subscribe(new ResultSubscriber<ArrayList<ArrayList<GoodDayItem>>>() {
             @Override
             public void handleResult(ArrayList<ArrayList<GoodDayItem>> result) {
                 view.showGoodDays(result);

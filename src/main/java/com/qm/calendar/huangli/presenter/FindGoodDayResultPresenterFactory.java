@@ -41,7 +41,7 @@ public final class FindGoodDayResultPresenterFactory implements Factory<FindGood
         FindGoodDayResultPresenter instance = new FindGoodDayResultPresenter(viewProvider.get(), modelProvider.get());
         // Binding runs only after construction, so PresenterBinder always receives a fully built
         // presenter together with the CoreComponent from busProvider.
-        PresenterBinder.bindView(instance, busProvider.get());
+        PresenterBinder.bindCoreComponent(instance, busProvider.get());
         return instance;
     }
     

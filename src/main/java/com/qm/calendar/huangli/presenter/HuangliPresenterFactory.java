@@ -40,7 +40,7 @@ public final class HuangliPresenterFactory implements Factory<HuangliPresenter> 
         HuangliPresenter instance = new HuangliPresenter(viewProvider.get(), modelProvider.get());
         // Binding happens only after the constructor returns, with the CoreComponent taken from
         // busProvider.
-        PresenterBinder.bindView(instance, busProvider.get());
+        PresenterBinder.bindCoreComponent(instance, busProvider.get());
         return instance;
     }
     

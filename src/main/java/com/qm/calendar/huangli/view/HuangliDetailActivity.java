@@ -128,7 +128,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 		PagerSnapHelper helper = new PagerSnapHelper();
 		helper.attachToRecyclerView(huangliRv);
 
-		adapter = new HuangliDetailAdapter(this, huangliRv, toastView.getCache(), presenter2);
+		adapter = new HuangliDetailAdapter(this, huangliRv, toastView.getRequestComposer(), presenter2);
 		huangliRv.addOnScrollListener(new RecyclerView.OnScrollListener(){
 			@Override
 			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy)

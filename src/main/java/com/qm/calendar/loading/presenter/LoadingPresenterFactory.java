@@ -15,19 +15,19 @@ public final class LoadingPresenterFactory implements Factory<LoadingPresenter> 
 
     private final Provider<LoadingContract.LoadingModel> modelProvider;
 
-    private final Provider<CoreComponent> injectorProvider;
+    private final Provider<CoreComponent> coreComponentProvider;
 
     public LoadingPresenterFactory(Provider<LoadingContract.LoadingView> viewProvider,
                                    Provider<LoadingContract.LoadingModel> modelProvider,
-                                   Provider<CoreComponent> injectorProvider) {
+                                   Provider<CoreComponent> coreComponentProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
-        this.injectorProvider = injectorProvider;
+        this.coreComponentProvider = coreComponentProvider;
     }
 
     @Override
     public LoadingPresenter get() {
-        return newPresenter(viewProvider, modelProvider, injectorProvider);
+        return newPresenter(viewProvider, modelProvider, coreComponentProvider);
     }
 
     /**
@@ -35,11 +35,11 @@ public final class LoadingPresenterFactory implements Factory<LoadingPresenter> 
      */
     public static LoadingPresenter newPresenter(Provider<LoadingContract.LoadingView> viewProvider,
                                                 Provider<LoadingContract.LoadingModel> modelProvider,
-                                                Provider<CoreComponent> injectorProvider) {
+                                                Provider<CoreComponent> coreComponentProvider) {
         // The presenter is built first and then bound to the CoreComponent before it is returned,
         // so callers never receive an unbound presenter.
         LoadingPresenter presenter = new LoadingPresenter(viewProvider.get(), modelProvider.get());
-        PresenterBinder.bindView(presenter, injectorProvider.get());
+        PresenterBinder.bindCoreComponent(presenter, coreComponentProvider.get());
         return presenter;
     }
 
@@ -48,7 +48,7 @@ public final class LoadingPresenterFactory implements Factory<LoadingPresenter> 
      */
     public static LoadingPresenterFactory create(Provider<LoadingContract.LoadingView> viewProvider,
                                                  Provider<LoadingContract.LoadingModel> modelProvider,
-                                                 Provider<CoreComponent> injectorProvider) {
-        return new LoadingPresenterFactory(viewProvider, modelProvider, injectorProvider);
+                                                 Provider<CoreComponent> coreComponentProvider) {
+        return new LoadingPresenterFactory(viewProvider, modelProvider, coreComponentProvider);
     }
 }

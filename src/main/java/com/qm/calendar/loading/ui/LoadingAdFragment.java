@@ -38,7 +38,7 @@ public class LoadingAdFragment extends BaseRxFragment{
     @Override
     protected void loadData() {
         // startTime is taken before loadAll, so the difference measures how long the load took.
-        messageView.getCache().applyLifecycle(this, Observable.fromCallable(() -> {
+        messageView.getRequestComposer().applyLifecycle(this, Observable.fromCallable(() -> {
             long startTime = System.currentTimeMillis();
             adManager.loadAll(context);
             return startTime;
@@ -77,7 +77,7 @@ public class LoadingAdFragment extends BaseRxFragment{
             }
         };
 
-        messageView.getCache().applySchedulers(Observable.interval(0L, 1L, TimeUnit.SECONDS)).take(countdownSeconds).subscribe(countdownObserver);
+        messageView.getRequestComposer().applySchedulers(Observable.interval(0L, 1L, TimeUnit.SECONDS)).take(countdownSeconds).subscribe(countdownObserver);
     }
 
     @Nullable

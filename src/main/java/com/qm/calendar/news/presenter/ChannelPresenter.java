@@ -23,7 +23,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.ChannelView,
   }
 
   @Override public void bindLifecycle() {
-    baseView.getCache().applyLifecycleWithError(view, this, model.getChannels()).subscribeWith(new ResultSubscriber<List<List<ChannelEntity>>>() {
+    coreComponent.getRequestComposer().applyLifecycleWithError(view, this, model.getChannels()).subscribeWith(new ResultSubscriber<List<List<ChannelEntity>>>() {
       @Override public void handleResult(List<List<ChannelEntity>> result) {
         handleChannels(result);
       }
@@ -45,7 +45,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.ChannelView,
    * can trigger that reload.
    */
   @Override public void saveChannels(List<ChannelEntity> defaultChannels, List<ChannelEntity> recommendChannels) {
-    PreferencesHelper sp = baseView.getRepository();
+    PreferencesHelper sp = coreComponent.getPreferences();
     sp.setString("SP_HOME_DEFAULT_CHANNEL", gson.toJson(defaultChannels));
     sp.setString("SP_HOME_RECOMMEND_CHANNEL", gson.toJson(recommendChannels));
   }
@@ -56,7 +56,7 @@ public class ChannelPresenter extends BasePresenter<ChannelContract.ChannelView,
    */
   @Override public boolean isChannelChanged(List<ChannelEntity> defaultNewChannels) {
     boolean changed = false;
-    PreferencesHelper sp = baseView.getRepository();
+    PreferencesHelper sp = coreComponent.getPreferences();
     String json = sp.getString("SP_HOME_DEFAULT_CHANNEL", "");
     Type type = new TypeToken<List<ChannelEntity>>() {
     }.getType();

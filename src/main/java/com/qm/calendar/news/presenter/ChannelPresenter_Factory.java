@@ -29,7 +29,7 @@ public final class ChannelPresenter_Factory implements Factory {
     // The core component is bound first and Gson second, both after construction. Neither
     // coreComponent nor gson may be used in the constructor.
     ChannelPresenter instance = new ChannelPresenter(viewProvider.get(), modelProvider.get());
-    PresenterBinder.bindView(instance, injectorProvider.get());
+    PresenterBinder.bindCoreComponent(instance, injectorProvider.get());
     ChannelPresenter_GsonInjector.injectGson(instance, gsonProvider.get());
     return instance;
   }

@@ -38,7 +38,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
   }
 
   @Override public void bindLifecycle() {
-    baseView.getCache().applyLifecycleWithError(view, this, model.getADConfig()).subscribeWith(new ResultSubscriber<ADConfigEntity>() {
+    coreComponent.getRequestComposer().applyLifecycleWithError(view, this, model.getADConfig()).subscribeWith(new ResultSubscriber<ADConfigEntity>() {
       @Override public void handleResult(ADConfigEntity result) {
         handleAdConfig(result);
       }
@@ -52,7 +52,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
 
   @Override public void loadGdtNews(int position, List<ContentAdData> ads) {
     // The position and ad list go unchanged to the model, which builds the news entries.
-    baseView.getCache().applyLifecycleWithError(view, this, model.getNewsListFromGDT(position, ads)).subscribeWith(new ResultSubscriber<List<NewsSummaryEntity>>() {
+    coreComponent.getRequestComposer().applyLifecycleWithError(view, this, model.getNewsListFromGDT(position, ads)).subscribeWith(new ResultSubscriber<List<NewsSummaryEntity>>() {
       @Override public void handleResult(List<NewsSummaryEntity> result) {
         handleNews(result);
       }
@@ -67,7 +67,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
    * No result is passed back to the view; this only hands the item to the model.
    */
   @Override public void trackExposure(View view1, NewsSummaryEntity data) {
-    baseView.getCache().subscribe(model.bindData(view1,data));
+    coreComponent.getRequestComposer().subscribe(model.bindData(view1,data));
   }
 
   @Override public void onError(Throwable t) {
@@ -78,6 +78,6 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
    * Same as exposure tracking: the model handles the click and the view gets nothing back.
    */
   @Override public void trackClick(View view1, NewsSummaryEntity data) {
-    baseView.getCache().subscribe(model.clickData(view1,data));
+    coreComponent.getRequestComposer().subscribe(model.clickData(view1,data));
   }
 }

@@ -25,7 +25,7 @@ public final class NewsListPresenter_Factory implements Factory {
   public static NewsListPresenter provideInstance(Provider<NewsContract.NewsListView> viewProvider, Provider<NewsContract.NewsListModel> modelProvider, Provider<CoreComponent> injectorProvider) {
     NewsListPresenter instance = new NewsListPresenter(viewProvider.get(), modelProvider.get());
     // coreComponent is bound only after construction, so the constructor must not use it.
-    PresenterBinder.bindView(instance, injectorProvider.get());
+    PresenterBinder.bindCoreComponent(instance, injectorProvider.get());
     return instance;
   }
 

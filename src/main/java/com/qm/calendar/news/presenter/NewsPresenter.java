@@ -29,7 +29,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
   @Override public void bindLifecycle() {
     // Channels load only when the config result is true. Otherwise the view shows its no-config
     // state.
-    baseView.getCache().applyLifecycleWithError(view, this,  model.getADConfig()).subscribeWith(new ResultSubscriber<Boolean>() {
+    coreComponent.getRequestComposer().applyLifecycleWithError(view, this,  model.getADConfig()).subscribeWith(new ResultSubscriber<Boolean>() {
       @Override public void handleResult(Boolean result) {
         handleAdEnabled(result);
       }
@@ -61,7 +61,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
   }
 
   public void loadChannels() {
-    baseView.getCache().applyLifecycleWithError(view, this, model.getChannels()).subscribeWith(new ResultSubscriber<List<ChannelEntity>>() {
+    coreComponent.getRequestComposer().applyLifecycleWithError(view, this, model.getChannels()).subscribeWith(new ResultSubscriber<List<ChannelEntity>>() {
       @Override public void handleResult(List<ChannelEntity> result) {
         handleChannels(result);
       }
@@ -76,7 +76,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
   public void onCreate() {
     // The listener is registered on create and removed on destroy, so preference changes reach
     // this presenter only during that span.
-    cache = baseView.getRepository();
+    cache = coreComponent.getPreferences();
     cache.registerListener(this);
   }
 

@@ -25,7 +25,7 @@ public final class NewsPresenter_Factory implements Factory {
   public static NewsPresenter provideInstance(Provider<NewsContract.NewsView> viewProvider, Provider<NewsContract.NewsModel> modelProvider, Provider<CoreComponent> injectorProvider) {
     NewsPresenter instance = new NewsPresenter(viewProvider.get(), modelProvider.get());
     // coreComponent is bound after construction; onCreate later reads preferences through it.
-    PresenterBinder.bindView(instance, injectorProvider.get());
+    PresenterBinder.bindCoreComponent(instance, injectorProvider.get());
     return instance;
   }
 

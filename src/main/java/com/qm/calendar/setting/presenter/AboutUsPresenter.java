@@ -24,7 +24,7 @@ public class AboutUsPresenter extends BasePresenter<AboutUsView, AboutUsModel>
    * unchanged.
    */
   @Override public void bindLifecycle() {
-    baseView.getCache()
+    coreComponent.getRequestComposer()
         .applyLifecycleWithError(view, this, model.loadUpdateState())
         .subscribe(new ResultSubscriber() {
           @Override public void handleResult(Object o) {
@@ -41,7 +41,7 @@ public class AboutUsPresenter extends BasePresenter<AboutUsView, AboutUsModel>
   }
 
   @Override public void requestUpdateCheck(int vercode, String vername) {
-    baseView.getCache()
+    coreComponent.getRequestComposer()
         .applyLifecycleWithError(view, this, model.checkUpdate(vercode, vername))
         .subscribe(new ResultSubscriber() {
           @Override public void handleResult(Object o) {

@@ -37,8 +37,8 @@ public final class AboutUsPresenterFactory implements Factory<AboutUsPresenter> 
             viewProvider.get(),
             modelProvider.get());
     // Binding runs after construction and before return, so no caller of provideInstance receives
-    // a presenter that skipped PresenterBinder.bindView.
-    PresenterBinder.bindView(instance, injectorProvider.get());
+    // a presenter that skipped PresenterBinder.bindCoreComponent.
+    PresenterBinder.bindCoreComponent(instance, injectorProvider.get());
     return instance;
   }
 

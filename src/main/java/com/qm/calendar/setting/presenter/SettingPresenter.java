@@ -23,7 +23,7 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel>
    * unchanged.
    */
   @Override public void bindLifecycle() {
-    baseView.getCache()
+    coreComponent.getRequestComposer()
         .applyLifecycleWithError(view, this, model.loadUpdateState())
         .subscribe(new ResultSubscriber() {
           @Override public void handleResult(Object o) {
@@ -40,7 +40,7 @@ public class SettingPresenter extends BasePresenter<SettingView, SettingModel>
   }
 
   @Override public void requestUpdateCheck(int vercode, String vername) {
-    baseView.getCache()
+    coreComponent.getRequestComposer()
         .applyLifecycleWithError(view, this, model.checkUpdate(vercode, vername))
         .subscribe(new ResultSubscriber() {
           @Override public void handleResult(Object o) {
