@@ -163,7 +163,7 @@ public class ServiceProvider implements AppDataManager {
   }
 
   @Override
-  public boolean isDebug() {
+  public boolean isNetworkAvailable() {
     return settingsProvider.get().isAvailable();
   }
 

@@ -23,7 +23,7 @@ public interface AppDataManager {
 
     Application getApplication();
 
-    boolean isDebug();
+    boolean isNetworkAvailable();
 
     <T> ObservableTransformer<Response<T>, T> getRequestTransformer();
 

@@ -16,13 +16,13 @@ public class UpdateAppModule extends BaseModule implements UpdateCheckModule {
     }
 
     @Override
-    public Observable<UpdateResult> checkUpdate(int vHardware, String userVersion) {
-        if (!moduleManager.isDebug()) {
+    public Observable<UpdateResult> checkUpdate(int versionCode, String userVersion) {
+        if (!moduleManager.isNetworkAvailable()) {
             return Observable.just(new UpdateResult(1));
         }
         AppApplication app = (AppApplication) moduleManager.getApplication();
         String channel = app.getChannel();
-        String softwareVersion = String.valueOf(vHardware);
+        String softwareVersion = String.valueOf(versionCode);
 
         UpdateRequest request = new UpdateRequest();
         request.setAppkey("");
@@ -45,25 +45,25 @@ public class UpdateAppModule extends BaseModule implements UpdateCheckModule {
         // A run or a test points the check at another server with -Dcalendar.update.url=<base>/
         String updateUrl = System.getProperty("calendar.update.url", "https://update.vendor.example/");
         UpdateApi service =
-            (UpdateApi) moduleManager.getNamedService(updateUrl, UpdateApi.class);
+            moduleManager.getNamedService(updateUrl, UpdateApi.class);
         return service.postUpdateCheck(updateUrl + "index.php", body).map(response -> {
-            int vServer = 0;
+            int serverVersionCode = 0;
             try {
-                vServer = Integer.parseInt(response.version);
+                serverVersionCode = Integer.parseInt(response.version);
             } catch (Exception ignore) {
             }
             try {
                 String[] arr = response.need_update.split("");
                 boolean listed = false;
                 for (String entry : arr) {
-                    if (String.valueOf(vHardware).equals(entry)) {
+                    if (String.valueOf(versionCode).equals(entry)) {
                         listed = true;
                         break;
                     }
                 }
                 if (response.updatetype != null
                     && response.updatetype.equals("update")
-                    && vServer > vHardware) {
+                    && serverVersionCode > versionCode) {
                     moduleManager.getPreferences().commitBoolean("SP_NEED_UPDATE", true);
                     moduleManager.getPreferences().commitString("SP_NEXT_VERSION", response.user_version);
                     return new UpdateResult(2, response, listed);

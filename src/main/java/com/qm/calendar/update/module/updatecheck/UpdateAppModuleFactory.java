@@ -6,22 +6,22 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class UpdateAppModuleFactory implements Factory {
-    private final Provider<AppDataManager> dataProvider;
+    private final Provider<AppDataManager> dataManagerProvider;
 
-    public UpdateAppModuleFactory(Provider<AppDataManager> dataProvider) {
-        this.dataProvider = dataProvider;
+    public UpdateAppModuleFactory(Provider<AppDataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
     }
 
-    public static UpdateAppModule newInstance(Provider<AppDataManager> dataProvider) {
-        return new UpdateAppModule(dataProvider.get());
+    public static UpdateAppModule newInstance(Provider<AppDataManager> dataManagerProvider) {
+        return new UpdateAppModule(dataManagerProvider.get());
     }
 
-    public static UpdateAppModuleFactory create(Provider<AppDataManager> dataProvider) {
-        return new UpdateAppModuleFactory(dataProvider);
+    public static UpdateAppModuleFactory create(Provider<AppDataManager> dataManagerProvider) {
+        return new UpdateAppModuleFactory(dataManagerProvider);
     }
 
     public UpdateAppModule provideModule() {
-        return newInstance(dataProvider);
+        return newInstance(dataManagerProvider);
     }
 
     @Override

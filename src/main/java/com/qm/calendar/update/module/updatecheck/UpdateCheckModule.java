@@ -3,5 +3,5 @@ package com.qm.calendar.update.module.updatecheck;
 import io.reactivex.Observable;
 
 public interface UpdateCheckModule {
-    Observable<UpdateResult> checkUpdate(int vHardware, String strSWCode);
+    Observable<UpdateResult> checkUpdate(int versionCode, String userVersion);
 }
