@@ -77,7 +77,7 @@ public class NewsFeedTest {
         RequestComposer composer = new RequestComposer(worker, main, errors, new ResponseTransformer(worker, main, errors));
         core = new SessionHolder();
         SessionHolderInjector.setStore(core, () -> prefs);
-        SessionHolderInjector.setUser(core, () -> composer);
+        SessionHolderInjector.setRequestComposer(core, () -> composer);
     }
 
     @Test

@@ -28,9 +28,9 @@ public class ServiceProvider implements AppDataManager {
 
   private Cache<String, Object> instanceCache;
 
-  private Cache<String, Object> settingsCache;
+  private Cache<String, Object> memoryCache;
 
-  dagger.Lazy<ApiManager> httpConfigProvider;
+  dagger.Lazy<ApiManager> apiManagerProvider;
 
   dagger.Lazy<c.b.a.a_2> authProvider;
 
@@ -40,9 +40,9 @@ public class ServiceProvider implements AppDataManager {
 
   dagger.Lazy<PreferencesHelper> storeProvider;
 
-  dagger.Lazy<NetworkStatus> settingsProvider;
+  dagger.Lazy<NetworkStatus> networkStatusProvider;
 
-  dagger.Lazy<ResponseTransformer> callAdapterProvider;
+  dagger.Lazy<ResponseTransformer> responseTransformerProvider;
 
 
   public ServiceProvider() {
@@ -121,7 +121,7 @@ public class ServiceProvider implements AppDataManager {
     dagger.internal.Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
     T t = (T) instanceCache.get(service.getCanonicalName());
     if (t == null) {
-      t = httpConfigProvider.get().getClient().create(service);
+      t = apiManagerProvider.get().getClient().create(service);
       instanceCache.put(service.getCanonicalName(), t);
     }
     return t;
@@ -136,7 +136,7 @@ public class ServiceProvider implements AppDataManager {
     String key = name + "/" + service.getCanonicalName();
     T t = (T) instanceCache.get(key);
     if (t == null) {
-      t = httpConfigProvider.get().getClient(name).create(service);
+      t = apiManagerProvider.get().getClient(name).create(service);
       instanceCache.put(key, t);
     }
     return t;
@@ -164,12 +164,12 @@ public class ServiceProvider implements AppDataManager {
 
   @Override
   public boolean isNetworkAvailable() {
-    return settingsProvider.get().isAvailable();
+    return networkStatusProvider.get().isAvailable();
   }
 
   @Override
   public <T> ObservableTransformer<Response<T>, T> getRequestTransformer() {
-    return callAdapterProvider.get().transformer();
+    return responseTransformerProvider.get().transformer();
   }
 
   /**
@@ -177,9 +177,9 @@ public class ServiceProvider implements AppDataManager {
    */
   @Override
   public Cache<String, Object> getCache() {
-    if (settingsCache == null) {
-      settingsCache = cacheFactory.create(CacheSizePolicy.LARGE_CACHE);
+    if (memoryCache == null) {
+      memoryCache = cacheFactory.create(CacheSizePolicy.LARGE_CACHE);
     }
-    return settingsCache;
+    return memoryCache;
   }
 }

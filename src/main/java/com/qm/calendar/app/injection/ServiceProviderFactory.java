@@ -16,7 +16,7 @@ import dagger.internal.Factory;
  * between instances.
  */
 public final class ServiceProviderFactory implements Factory {
-  private final javax.inject.Provider<ApiManager> httpConfigProvider;
+  private final javax.inject.Provider<ApiManager> apiManagerProvider;
 
   private final javax.inject.Provider<c.b.a.a_2> authProvider;
 
@@ -26,21 +26,21 @@ public final class ServiceProviderFactory implements Factory {
 
   private final javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider;
 
-  private final javax.inject.Provider<NetworkStatus> settingsProvider;
+  private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
 
-  private final javax.inject.Provider<ResponseTransformer> callAdapterProvider;
+  private final javax.inject.Provider<ResponseTransformer> responseTransformerProvider;
 
-  public ServiceProviderFactory(javax.inject.Provider<ApiManager> httpConfigProvider,
+  public ServiceProviderFactory(javax.inject.Provider<ApiManager> apiManagerProvider,
       javax.inject.Provider<c.b.a.a_2> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
       javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
-      javax.inject.Provider<NetworkStatus> settingsProvider, javax.inject.Provider<ResponseTransformer> callAdapterProvider) {
-    this.httpConfigProvider = httpConfigProvider;
+      javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<ResponseTransformer> responseTransformerProvider) {
+    this.apiManagerProvider = apiManagerProvider;
     this.authProvider = authProvider;
     this.storeProvider = storeProvider;
     this.applicationProvider = applicationProvider;
     this.cacheFactoryProvider = cacheFactoryProvider;
-    this.settingsProvider = settingsProvider;
-    this.callAdapterProvider = callAdapterProvider;
+    this.networkStatusProvider = networkStatusProvider;
+    this.responseTransformerProvider = responseTransformerProvider;
   }
 
   /**
@@ -48,39 +48,39 @@ public final class ServiceProviderFactory implements Factory {
    * pass through DoubleCheck.lazy and are stored as handles, so they are fetched only when ServiceProvider
    * calls get().
    */
-  public static ServiceProvider newInstance(javax.inject.Provider<ApiManager> httpConfigProvider,
+  public static ServiceProvider newInstance(javax.inject.Provider<ApiManager> apiManagerProvider,
       javax.inject.Provider<c.b.a.a_2> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
       javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
-      javax.inject.Provider<NetworkStatus> settingsProvider, javax.inject.Provider<ResponseTransformer> callAdapterProvider) {
+      javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<ResponseTransformer> responseTransformerProvider) {
     ServiceProvider instance = new ServiceProvider();
-    ServiceProviderInjector.setHttpConfigProvider(instance, DoubleCheck.lazy(httpConfigProvider));
+    ServiceProviderInjector.setApiManagerProvider(instance, DoubleCheck.lazy(apiManagerProvider));
     ServiceProviderInjector.setAuthProvider(instance, DoubleCheck.lazy(authProvider));
     ServiceProviderInjector.setStoreProvider(instance, DoubleCheck.lazy(storeProvider));
     // Calling get() here means construction itself needs both values to be available.
     ServiceProviderInjector.setApplication(instance, applicationProvider.get());
     ServiceProviderInjector.setCacheFactory(instance, cacheFactoryProvider.get());
-    ServiceProviderInjector.setSettingsProvider(instance, DoubleCheck.lazy(settingsProvider));
-    ServiceProviderInjector.setCallAdapterProvider(instance, DoubleCheck.lazy(callAdapterProvider));
+    ServiceProviderInjector.setNetworkStatusProvider(instance, DoubleCheck.lazy(networkStatusProvider));
+    ServiceProviderInjector.setResponseTransformerProvider(instance, DoubleCheck.lazy(responseTransformerProvider));
     return instance;
   }
 
   /**
    * Only stores the providers. Nothing is resolved until get() or createComponent().
    */
-  public static ServiceProviderFactory create(javax.inject.Provider<ApiManager> httpConfigProvider,
+  public static ServiceProviderFactory create(javax.inject.Provider<ApiManager> apiManagerProvider,
       javax.inject.Provider<c.b.a.a_2> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
       javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
-      javax.inject.Provider<NetworkStatus> settingsProvider, javax.inject.Provider<ResponseTransformer> callAdapterProvider) {
-    return new ServiceProviderFactory(httpConfigProvider, authProvider, storeProvider,
-        applicationProvider, cacheFactoryProvider, settingsProvider, callAdapterProvider);
+      javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<ResponseTransformer> responseTransformerProvider) {
+    return new ServiceProviderFactory(apiManagerProvider, authProvider, storeProvider,
+        applicationProvider, cacheFactoryProvider, networkStatusProvider, responseTransformerProvider);
   }
 
   /**
    * Each call produces an independent instance with fresh, empty caches.
    */
   public ServiceProvider createComponent() {
-    return newInstance(httpConfigProvider, authProvider, storeProvider, applicationProvider,
-        cacheFactoryProvider, settingsProvider, callAdapterProvider);
+    return newInstance(apiManagerProvider, authProvider, storeProvider, applicationProvider,
+        cacheFactoryProvider, networkStatusProvider, responseTransformerProvider);
   }
 
   @Override

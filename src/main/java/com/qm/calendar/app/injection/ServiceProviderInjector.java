@@ -27,9 +27,9 @@ public final class ServiceProviderInjector {
     instance.cacheFactory = cacheFactory;
   }
 
-  public static void setHttpConfigProvider(ServiceProvider instance,
-      dagger.Lazy<ApiManager> httpConfigProvider) {
-    instance.httpConfigProvider = httpConfigProvider;
+  public static void setApiManagerProvider(ServiceProvider instance,
+      dagger.Lazy<ApiManager> apiManagerProvider) {
+    instance.apiManagerProvider = apiManagerProvider;
   }
 
   public static void setAuthProvider(ServiceProvider instance,
@@ -42,13 +42,13 @@ public final class ServiceProviderInjector {
     instance.storeProvider = storeProvider;
   }
 
-  public static void setSettingsProvider(ServiceProvider instance,
-      dagger.Lazy<NetworkStatus> settingsProvider) {
-    instance.settingsProvider = settingsProvider;
+  public static void setNetworkStatusProvider(ServiceProvider instance,
+      dagger.Lazy<NetworkStatus> networkStatusProvider) {
+    instance.networkStatusProvider = networkStatusProvider;
   }
 
-  public static void setCallAdapterProvider(ServiceProvider instance,
-      dagger.Lazy<ResponseTransformer> callAdapterProvider) {
-    instance.callAdapterProvider = callAdapterProvider;
+  public static void setResponseTransformerProvider(ServiceProvider instance,
+      dagger.Lazy<ResponseTransformer> responseTransformerProvider) {
+    instance.responseTransformerProvider = responseTransformerProvider;
   }
 }

@@ -11,7 +11,7 @@ public class SessionHolder implements CoreComponent {
 
   dagger.Lazy<PreferencesHelper> storeProvider;
 
-  dagger.Lazy<RequestComposer> userProvider;
+  dagger.Lazy<RequestComposer> requestComposerProvider;
 
   public SessionHolder() {
   }
@@ -24,6 +24,6 @@ public class SessionHolder implements CoreComponent {
 
   @Override
   public RequestComposer getRequestComposer() {
-    return userProvider.get();
+    return requestComposerProvider.get();
   }
 }

@@ -10,13 +10,13 @@ import dagger.internal.Factory;
  * Every get() returns a new SessionHolder. Both providers pass through DoubleCheck.lazy unresolved.
  */
 public final class SessionHolderFactory implements Factory {
-  private final javax.inject.Provider<RequestComposer> userProvider;
+  private final javax.inject.Provider<RequestComposer> requestComposerProvider;
 
   private final javax.inject.Provider<PreferencesHelper> storeProvider;
 
-  public SessionHolderFactory(javax.inject.Provider<RequestComposer> userProvider,
+  public SessionHolderFactory(javax.inject.Provider<RequestComposer> requestComposerProvider,
                               javax.inject.Provider<PreferencesHelper> storeProvider) {
-    this.userProvider = userProvider;
+    this.requestComposerProvider = requestComposerProvider;
     this.storeProvider = storeProvider;
   }
 
@@ -24,24 +24,24 @@ public final class SessionHolderFactory implements Factory {
    * Neither provider's get() runs here, so building the holder does not yet create preferences or
    * the composer.
    */
-  public static SessionHolder newInstance(javax.inject.Provider<RequestComposer> userProvider,
+  public static SessionHolder newInstance(javax.inject.Provider<RequestComposer> requestComposerProvider,
                                          javax.inject.Provider<PreferencesHelper> storeProvider) {
     SessionHolder instance = new SessionHolder();
-    SessionHolderInjector.setUser(instance, DoubleCheck.lazy(userProvider));
+    SessionHolderInjector.setRequestComposer(instance, DoubleCheck.lazy(requestComposerProvider));
     SessionHolderInjector.setStore(instance, DoubleCheck.lazy(storeProvider));
     return instance;
   }
 
-  public static SessionHolderFactory create(javax.inject.Provider<RequestComposer> userProvider,
+  public static SessionHolderFactory create(javax.inject.Provider<RequestComposer> requestComposerProvider,
                                             javax.inject.Provider<PreferencesHelper> storeProvider) {
-    return new SessionHolderFactory(userProvider, storeProvider);
+    return new SessionHolderFactory(requestComposerProvider, storeProvider);
   }
 
   /**
-   * Arguments keep the constructor's order: user provider first, store second.
+   * Arguments keep the constructor's order: request composer provider first, store second.
    */
   public SessionHolder createSessionHolder() {
-    return newInstance(userProvider, storeProvider);
+    return newInstance(requestComposerProvider, storeProvider);
   }
 
   @Override

@@ -9,9 +9,9 @@ import com.qm.calendar.core.rx.RequestComposer;
  */
 public final class SessionHolderInjector {
 
-  public static void setUser(SessionHolder instance,
-                             dagger.Lazy<RequestComposer> userProvider) {
-    instance.userProvider = userProvider;
+  public static void setRequestComposer(SessionHolder instance,
+                             dagger.Lazy<RequestComposer> requestComposerProvider) {
+    instance.requestComposerProvider = requestComposerProvider;
   }
 
   public static void setStore(SessionHolder instance,

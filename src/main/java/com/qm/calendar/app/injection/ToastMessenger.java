@@ -14,14 +14,14 @@ public class ToastMessenger implements MessageView {
 
   dagger.Lazy<Application> applicationProvider;
 
-  dagger.Lazy<RequestComposer> userProvider;
+  dagger.Lazy<RequestComposer> requestComposerProvider;
 
   public ToastMessenger() {
   }
 
   @Override
   public RequestComposer getRequestComposer() {
-    return userProvider.get();
+    return requestComposerProvider.get();
   }
 
   @Override

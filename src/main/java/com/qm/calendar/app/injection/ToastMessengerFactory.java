@@ -14,12 +14,12 @@ public final class ToastMessengerFactory
     implements Factory {
   private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.inject.Provider<RequestComposer> userProvider;
+  private final javax.inject.Provider<RequestComposer> requestComposerProvider;
 
   public ToastMessengerFactory(javax.inject.Provider<Application> applicationProvider,
-                               javax.inject.Provider<RequestComposer> userProvider) {
+                               javax.inject.Provider<RequestComposer> requestComposerProvider) {
     this.applicationProvider = applicationProvider;
-    this.userProvider = userProvider;
+    this.requestComposerProvider = requestComposerProvider;
   }
 
   /**
@@ -27,23 +27,23 @@ public final class ToastMessengerFactory
    * shown.
    */
   public static ToastMessenger newInstance(javax.inject.Provider<Application> applicationProvider,
-                                          javax.inject.Provider<RequestComposer> userProvider) {
+                                          javax.inject.Provider<RequestComposer> requestComposerProvider) {
     ToastMessenger instance = new ToastMessenger();
     ToastMessengerInjector.setApplication(instance, DoubleCheck.lazy(applicationProvider));
-    ToastMessengerInjector.setUser(instance, DoubleCheck.lazy(userProvider));
+    ToastMessengerInjector.setRequestComposer(instance, DoubleCheck.lazy(requestComposerProvider));
     return instance;
   }
 
   public static ToastMessengerFactory create(javax.inject.Provider<Application> applicationProvider,
-                                            javax.inject.Provider<RequestComposer> userProvider) {
-    return new ToastMessengerFactory(applicationProvider, userProvider);
+                                            javax.inject.Provider<RequestComposer> requestComposerProvider) {
+    return new ToastMessengerFactory(applicationProvider, requestComposerProvider);
   }
 
   /**
-   * Arguments keep the constructor's order: application provider first, user provider second.
+   * Arguments keep the constructor's order: application provider first, request composer provider second.
    */
   public ToastMessenger createToastMessenger() {
-    return newInstance(applicationProvider, userProvider);
+    return newInstance(applicationProvider, requestComposerProvider);
   }
 
   @Override

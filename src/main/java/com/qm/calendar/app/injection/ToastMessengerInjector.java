@@ -13,8 +13,8 @@ public final class ToastMessengerInjector {
     instance.applicationProvider = applicationProvider;
   }
 
-  public static void setUser(ToastMessenger instance,
-                             dagger.Lazy<RequestComposer> userProvider) {
-    instance.userProvider = userProvider;
+  public static void setRequestComposer(ToastMessenger instance,
+                             dagger.Lazy<RequestComposer> requestComposerProvider) {
+    instance.requestComposerProvider = requestComposerProvider;
   }
 }
