@@ -688,7 +688,7 @@ public final class DaggerAppComponent implements AppInjector {
         // This is the same CalendarData instance that HuangliDetailActivity, CalendarFragment and
         // the Home and Calendar presenters receive, because calendarDataProvider is wrapped in
         // DoubleCheck at application level.
-        LoadingAdFragmentInjector.injectAdManager(instance,
+        LoadingAdFragmentInjector.injectCalendarData(instance,
             DaggerAppComponent.this.calendarDataProvider.get());
         return instance;
       }

@@ -9,7 +9,7 @@ import com.qm.calendar.loading.LoadingContract;
  */
 public class LoadingRepository extends BaseRepository implements LoadingContract.LoadingModel {
 
-    public LoadingRepository(AppDataManager repository) {
-        super(repository);
+    public LoadingRepository(AppDataManager dataManager) {
+        super(dataManager);
     }
 }

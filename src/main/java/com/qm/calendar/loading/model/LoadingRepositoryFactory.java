@@ -10,25 +10,25 @@ import javax.inject.Provider;
  * the provider.
  */
 public final class LoadingRepositoryFactory implements Factory<LoadingRepository> {
-    private final Provider<AppDataManager> repositoryProvider;
+    private final Provider<AppDataManager> dataManagerProvider;
 
-    public LoadingRepositoryFactory(Provider<AppDataManager> repositoryProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public LoadingRepositoryFactory(Provider<AppDataManager> dataManagerProvider) {
+        this.dataManagerProvider = dataManagerProvider;
     }
 
     @Override
     public LoadingRepository get() {
-        return newRepository(repositoryProvider);
+        return newRepository(dataManagerProvider);
     }
 
-    public static LoadingRepository newRepository(Provider<AppDataManager> repositoryProvider) {
-        return new LoadingRepository(repositoryProvider.get());
+    public static LoadingRepository newRepository(Provider<AppDataManager> dataManagerProvider) {
+        return new LoadingRepository(dataManagerProvider.get());
     }
 
     /**
      * Only wraps the provider; nothing is resolved until get is called.
      */
-    public static LoadingRepositoryFactory create(Provider<AppDataManager> repositoryProvider) {
-        return new LoadingRepositoryFactory(repositoryProvider);
+    public static LoadingRepositoryFactory create(Provider<AppDataManager> dataManagerProvider) {
+        return new LoadingRepositoryFactory(dataManagerProvider);
     }
 }

@@ -43,22 +43,22 @@ public class LoadingActivity extends BaseMvpActivity<LoadingContract.LoadingPres
 
     @Override
     protected void loadData() {
-        createRootLayout();
+        startOrRequestPermissions();
     }
 
     /**
      * 已有所需权限时直接展示启动界面，否则先申请权限
      */
-    private void createRootLayout() {
+    private void startOrRequestPermissions() {
         // With every permission already granted, the request is skipped and the loading view shows
         // at once.
-        if (initSlidingPane()) {
-            initLoadStatusView();
+        if (hasPermissions()) {
+            showLoadingView();
         } else {
             permissionCallback = new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted2(List<String> permissionsGranted) {
-                    initLoadStatusView();
+                    showLoadingView();
                 }
 
                 @Override
@@ -80,14 +80,14 @@ public class LoadingActivity extends BaseMvpActivity<LoadingContract.LoadingPres
      *
      * @return boolean
      */
-    private boolean initSlidingPane() {
+    private boolean hasPermissions() {
         return PermissionHelper.hasPermissions(context, permissions);
     }
 
     /**
      * 展示启动界面
      */
-    public void initLoadStatusView() {
+    public void showLoadingView() {
         showFragment(new LoadingAdFragment());
     }
 
@@ -112,9 +112,9 @@ public class LoadingActivity extends BaseMvpActivity<LoadingContract.LoadingPres
     /**
      * 显示授权的dialog
      *
-     * @param jumpToSe 是否跳转到设置页
+     * @param jumpToSettings 是否跳转到设置页
      */
-    public void showPermissionDialog(final boolean jumpToSe) {
+    public void showPermissionDialog(final boolean jumpToSettings) {
         // A dialog must not be shown on a finishing or destroyed activity. isDestroyed exists only
         // from API 17, so the version check short-circuits before it.
         if (isFinishing() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
@@ -123,7 +123,7 @@ public class LoadingActivity extends BaseMvpActivity<LoadingContract.LoadingPres
 
         String message = PermissionHelper.buildRationaleMessage(context, permissions);
         PermissionHelper.DialogConfig config;
-        if (jumpToSe) {
+        if (jumpToSettings) {
             config = new PermissionHelper.DialogConfig(-1, message, getString(R.string.common_setting), false, true);
         } else {
             config = new PermissionHelper.DialogConfig(-1, message, getString(R.string.common_ok), false, true);
@@ -133,19 +133,19 @@ public class LoadingActivity extends BaseMvpActivity<LoadingContract.LoadingPres
                 .setConfig(config).setOnSubmitListener(() -> {
             // On return from settings the permissions are checked again. The loading view opens
             // only when all are granted; otherwise this dialog appears again.
-            if (jumpToSe) {
+            if (jumpToSettings) {
                 PermissionHelper.openSettingAndRetry(new PermissionHelper.SettingCallback() {
                     @Override
                     public void onReturnFromSettings(int requestCode) {
-                        if (!initSlidingPane()) {
+                        if (!hasPermissions()) {
                             showPermissionDialog(true);
                         } else {
-                            initLoadStatusView();
+                            showLoadingView();
                         }
                     }
-                }, LoadingActivity.this.context);
+                }, context);
             } else {
-                PermissionHelper.request(permissionCallback, LoadingActivity.this.context, permissions);
+                PermissionHelper.request(permissionCallback, context, permissions);
             }
         }).build().show();
     }

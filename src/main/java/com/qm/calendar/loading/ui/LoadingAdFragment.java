@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 public class LoadingAdFragment extends BaseRxFragment{
     @Inject
-    CalendarData adManager;
+    CalendarData calendarData;
     private LoadingContract.LoadingView listener;
     private ResultSubscriber<Long> countdownObserver;
     /**
@@ -40,7 +40,7 @@ public class LoadingAdFragment extends BaseRxFragment{
         // startTime is taken before loadAll, so the difference measures how long the load took.
         messageView.getRequestComposer().applyLifecycle(this, Observable.fromCallable(() -> {
             long startTime = System.currentTimeMillis();
-            adManager.loadAll(context);
+            calendarData.loadAll(context);
             return startTime;
         })).subscribe(new ResultSubscriber<Long>() {
             @Override
@@ -51,7 +51,7 @@ public class LoadingAdFragment extends BaseRxFragment{
                 if (diffSeconds > 3) {
                     listener.openMain();
                 } else {
-                    createRootLayout();
+                    startCountdown();
                 }
             }
 
@@ -59,12 +59,12 @@ public class LoadingAdFragment extends BaseRxFragment{
             public void onError(Throwable e) {
                 super.onError(e);
                 // A failed load still runs the countdown, so startup is not blocked.
-                createRootLayout();
+                startCountdown();
             }
         });
     }
 
-    private void createRootLayout() {
+    private void startCountdown() {
         // Ticks are ignored. Only completion matters, and it opens the main screen.
         countdownObserver = new ResultSubscriber<Long>() {
             @Override

@@ -4,9 +4,9 @@ import com.qm.calendar.support.CalendarData;
 
 public final class LoadingAdFragmentInjector {
     /**
-     * Writes the field directly, so adManager must stay visible within this package.
+     * Writes the field directly, so calendarData must stay visible within this package.
      */
-    public static void injectAdManager(LoadingAdFragment instance, CalendarData adManager) {
-        instance.adManager = adManager;
+    public static void injectCalendarData(LoadingAdFragment instance, CalendarData calendarData) {
+        instance.calendarData = calendarData;
     }
 }
