@@ -77,22 +77,22 @@ public class AppModule {
         return cacheFactory.create(CacheSizePolicy.LARGE_CACHE);
     }
 
-    RequestComposer provideRepository(final TaskExecutor remoteDataSource,
-                                      final SchedulerExecutor localDataSource,
-                                      ErrorHandler network,
-                                      ResponseTransformer localRepository) {
-        return new RequestComposer(remoteDataSource, localDataSource, network,localRepository);
+    RequestComposer provideRequestComposer(final TaskExecutor taskExecutor,
+                                           final SchedulerExecutor schedulerExecutor,
+                                           ErrorHandler errorHandler,
+                                           ResponseTransformer responseTransformer) {
+        return new RequestComposer(taskExecutor, schedulerExecutor, errorHandler, responseTransformer);
     }
 
-    ResponseTransformer provideLocalRepository(TaskExecutor remoteDataSource, SchedulerExecutor localDataSource, ErrorHandler network) {
-        return new ResponseTransformer(remoteDataSource, localDataSource, network);
+    ResponseTransformer provideResponseTransformer(TaskExecutor taskExecutor, SchedulerExecutor schedulerExecutor, ErrorHandler errorHandler) {
+        return new ResponseTransformer(taskExecutor, schedulerExecutor, errorHandler);
     }
 
     String provideBaseUrl() {
         return System.getProperty("calendar.api.url", "https://api.example/");
     }
 
-    CalendarData provideApi() {
+    CalendarData provideCalendarData() {
         return new CalendarData();
     }
 }

@@ -12,29 +12,29 @@ import javax.inject.Provider;
 public final class CacheFactory implements Factory {
   private final AppModule module;
 
-  private final Provider<Cache.CacheFactory> builderProvider;
+  private final Provider<Cache.CacheFactory> cacheFactoryProvider;
 
-  public CacheFactory(AppModule module, Provider<Cache.CacheFactory> builderProvider) {
+  public CacheFactory(AppModule module, Provider<Cache.CacheFactory> cacheFactoryProvider) {
     this.module = module;
-    this.builderProvider = builderProvider;
+    this.cacheFactoryProvider = cacheFactoryProvider;
   }
 
   @Override
   public Cache<String, Object> get() {
     // Fetches the CacheFactory and calls provideCache on every get(); nothing is memoized here.
-    return provideCache(module, builderProvider);
+    return provideCache(module, cacheFactoryProvider);
   }
 
-  public static Cache<String, Object> provideCache(AppModule instance, Cache.CacheFactory builder) {
+  public static Cache<String, Object> provideCache(AppModule instance, Cache.CacheFactory cacheFactory) {
     // A null cache from the module is rejected with NullPointerException.
-    return Preconditions.checkNotNull(instance.provideCache(builder), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCache(cacheFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Cache<String, Object> provideCache(AppModule instance, Provider<Cache.CacheFactory> builderProvider) {
-    return provideCache(instance, builderProvider.get());
+  public static Cache<String, Object> provideCache(AppModule instance, Provider<Cache.CacheFactory> cacheFactoryProvider) {
+    return provideCache(instance, cacheFactoryProvider.get());
   }
 
-  public static CacheFactory create(AppModule module, Provider<Cache.CacheFactory> builderProvider) {
-    return new CacheFactory(module, builderProvider);
+  public static CacheFactory create(AppModule module, Provider<Cache.CacheFactory> cacheFactoryProvider) {
+    return new CacheFactory(module, cacheFactoryProvider);
   }
 }

@@ -13,16 +13,16 @@ public final class RetrofitFactory implements Factory {
   /**
    * Supplies the files directory passed to provideRetrofit.
    */
-  private final Provider<DirectoryProvider> dataProvider;
+  private final Provider<DirectoryProvider> storageDirsProvider;
 
   private final Provider<Gson> gsonProvider;
 
   public RetrofitFactory(
       AppModule module,
-      Provider<DirectoryProvider> dataProvider,
+      Provider<DirectoryProvider> storageDirsProvider,
       Provider<Gson> gsonProvider) {
     this.module = module;
-    this.dataProvider = dataProvider;
+    this.storageDirsProvider = storageDirsProvider;
     this.gsonProvider = gsonProvider;
   }
 
@@ -30,26 +30,26 @@ public final class RetrofitFactory implements Factory {
   public c.b.a.a_2 get() {
     // Both providers are resolved on every get(), directory first and then Gson, before the module
     // builds a new instance.
-    return provideRetrofit(module, dataProvider, gsonProvider);
+    return provideRetrofit(module, storageDirsProvider, gsonProvider);
   }
 
   public static c.b.a.a_2 provideRetrofit(
-      AppModule instance, DirectoryProvider data, Gson gson) {
+      AppModule instance, DirectoryProvider storageDirs, Gson gson) {
     // A null from provideRetrofit is rejected with NullPointerException.
-    return Preconditions.checkNotNull(instance.provideRetrofit(data, gson), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRetrofit(storageDirs, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static c.b.a.a_2 provideRetrofit(
       AppModule instance,
-      Provider<DirectoryProvider> dataProvider,
+      Provider<DirectoryProvider> storageDirsProvider,
       Provider<Gson> gsonProvider) {
-    return provideRetrofit(instance, dataProvider.get(), gsonProvider.get());
+    return provideRetrofit(instance, storageDirsProvider.get(), gsonProvider.get());
   }
 
   public static RetrofitFactory create(
       AppModule module,
-      Provider<DirectoryProvider> dataProvider,
+      Provider<DirectoryProvider> storageDirsProvider,
       Provider<Gson> gsonProvider) {
-    return new RetrofitFactory(module, dataProvider, gsonProvider);
+    return new RetrofitFactory(module, storageDirsProvider, gsonProvider);
   }
 }

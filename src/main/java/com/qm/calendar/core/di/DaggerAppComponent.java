@@ -19,7 +19,7 @@ import com.qm.calendar.app.AppApplicationInjections;
 import com.qm.calendar.app.base.BaseMvpInjector;
 import com.qm.calendar.app.base.BaseRxFragmentInjector;
 import com.qm.calendar.app.c.AboutUsActivityModule;
-import com.qm.calendar.app.c.ApiFactory;
+import com.qm.calendar.app.c.CalendarDataFactory;
 import com.qm.calendar.app.c.AppModule;
 import com.qm.calendar.app.c.BaseUrlFactory;
 import com.qm.calendar.app.c.CacheFactory;
@@ -31,10 +31,10 @@ import com.qm.calendar.app.c.GsonFactory;
 import com.qm.calendar.app.c.HomeActivityModule;
 import com.qm.calendar.app.c.HuangliDetailActivityModule;
 import com.qm.calendar.app.c.LoadingActivityModule;
-import com.qm.calendar.app.c.LocalRepositoryFactory;
+import com.qm.calendar.app.c.ResponseTransformerFactory;
 import com.qm.calendar.app.c.NewsFragmentModule;
 import com.qm.calendar.app.c.NewsListFragmentModule;
-import com.qm.calendar.app.c.RepositoryFactory;
+import com.qm.calendar.app.c.RequestComposerFactory;
 import com.qm.calendar.app.c.RetrofitFactory;
 import com.qm.calendar.app.c.SettingFragmentModule;
 import com.qm.calendar.app.c.UpdateVersionActivityModule;
@@ -376,7 +376,7 @@ public final class DaggerAppComponent implements AppInjector {
     // DefaultErrorHandler.
     this.responseTransformerProvider =
         DoubleCheck.provider(
-            LocalRepositoryFactory.create(
+            ResponseTransformerFactory.create(
                 builder.appModule, taskExecutorProvider,
                 schedulerExecutorProvider,
                 errorHandlerProvider));
@@ -397,7 +397,7 @@ public final class DaggerAppComponent implements AppInjector {
     // Must follow responseTransformerProvider, which it takes as its last dependency.
     this.requestComposerProvider =
         DoubleCheck.provider(
-            RepositoryFactory.create(
+            RequestComposerFactory.create(
                 builder.appModule, taskExecutorProvider,
                 schedulerExecutorProvider,
                 errorHandlerProvider,
@@ -411,7 +411,7 @@ public final class DaggerAppComponent implements AppInjector {
     // One CalendarData for the whole application. It is shared by HuangliDetailActivity,
     // CalendarFragment, LoadingAdFragment, the Home and Calendar presenters and the good-day
     // repository.
-    this.calendarDataProvider = DoubleCheck.provider(ApiFactory.create(builder.appModule));
+    this.calendarDataProvider = DoubleCheck.provider(CalendarDataFactory.create(builder.appModule));
   }
 
   /**

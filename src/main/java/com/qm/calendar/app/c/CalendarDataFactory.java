@@ -5,16 +5,16 @@ import com.qm.calendar.support.CalendarData;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ApiFactory implements Factory {
+public final class CalendarDataFactory implements Factory {
   private final AppModule module;
 
-  public ApiFactory(AppModule module) {
+  public CalendarDataFactory(AppModule module) {
     this.module = module;
   }
 
   @Override
   public CalendarData get() {
-    // Each get() yields a new CalendarData; a null from provideApi throws NullPointerException
+    // Each get() yields a new CalendarData; a null from provideCalendarData throws NullPointerException
     // with the given message.
     return provideApi(module);
   }
@@ -23,11 +23,11 @@ public final class ApiFactory implements Factory {
     return proxyProvideApi(instance);
   }
 
-  public static ApiFactory create(AppModule module) {
-    return new ApiFactory(module);
+  public static CalendarDataFactory create(AppModule module) {
+    return new CalendarDataFactory(module);
   }
 
   public static CalendarData proxyProvideApi(AppModule instance) {
-    return Preconditions.checkNotNull(instance.provideApi(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideCalendarData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -11,10 +11,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies RequestComposer. The provider fields keep the same order as the provideRepository
+ * Supplies RequestComposer. The provider fields keep the same order as the provideRequestComposer
  * parameters, and callers must pass them in that order.
  */
-public final class RepositoryFactory implements Factory {
+public final class RequestComposerFactory implements Factory {
   private final AppModule module;
 
   private final Provider<TaskExecutor> remoteDataSourceProvider;
@@ -25,7 +25,7 @@ public final class RepositoryFactory implements Factory {
 
   private final Provider<ResponseTransformer> localRepositoryProvider;
 
-  public RepositoryFactory(
+  public RequestComposerFactory(
       AppModule module,
       Provider<TaskExecutor> remoteDataSourceProvider,
       Provider<SchedulerExecutor> localDataSourceProvider,
@@ -42,7 +42,7 @@ public final class RepositoryFactory implements Factory {
   public RequestComposer get() {
     // Every get() resolves all four providers and builds a new RequestComposer. It also gets a
     // fresh ResponseTransformer whenever that provider is unscoped.
-    return provideRepository(
+    return provideRequestComposer(
         module,
         remoteDataSourceProvider,
         localDataSourceProvider,
@@ -50,17 +50,17 @@ public final class RepositoryFactory implements Factory {
         localRepositoryProvider);
   }
 
-  public static RequestComposer provideRepository(
+  public static RequestComposer provideRequestComposer(
       AppModule instance,
       TaskExecutor remoteDataSource,
       SchedulerExecutor localDataSource,
       ErrorHandler network,
       ResponseTransformer localRepository) {
     // A null RequestComposer from the module throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideRepository(remoteDataSource, localDataSource, network, localRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRequestComposer(remoteDataSource, localDataSource, network, localRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static RequestComposer provideRepository(
+  public static RequestComposer provideRequestComposer(
       AppModule instance,
       Provider<TaskExecutor> remoteDataSourceProvider,
       Provider<SchedulerExecutor> localDataSourceProvider,
@@ -68,7 +68,7 @@ public final class RepositoryFactory implements Factory {
       Provider<ResponseTransformer> localRepositoryProvider) {
     // Providers are resolved in parameter order: task executor, scheduler executor, error handler,
     // then transformer. If any provider throws, the module is never called.
-    return provideRepository(
+    return provideRequestComposer(
         instance,
         remoteDataSourceProvider.get(),
         localDataSourceProvider.get(),
@@ -76,13 +76,13 @@ public final class RepositoryFactory implements Factory {
         localRepositoryProvider.get());
   }
 
-  public static RepositoryFactory create(
+  public static RequestComposerFactory create(
       AppModule module,
       Provider<TaskExecutor> remoteDataSourceProvider,
       Provider<SchedulerExecutor> localDataSourceProvider,
       Provider<ErrorHandler> networkProvider,
       Provider<ResponseTransformer> localRepositoryProvider) {
-    return new RepositoryFactory(
+    return new RequestComposerFactory(
         module,
         remoteDataSourceProvider,
         localDataSourceProvider,

@@ -10,9 +10,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the ResponseTransformer that RepositoryFactory also takes as an input.
+ * Supplies the ResponseTransformer that RequestComposerFactory also takes as an input.
  */
-public final class LocalRepositoryFactory implements Factory {
+public final class ResponseTransformerFactory implements Factory {
   private final AppModule module;
 
   private final Provider<TaskExecutor> remoteDataSourceProvider;
@@ -21,7 +21,7 @@ public final class LocalRepositoryFactory implements Factory {
 
   private final Provider<ErrorHandler> networkProvider;
 
-  public LocalRepositoryFactory(
+  public ResponseTransformerFactory(
       AppModule module,
       Provider<TaskExecutor> remoteDataSourceProvider,
       Provider<SchedulerExecutor> localDataSourceProvider,
@@ -36,36 +36,36 @@ public final class LocalRepositoryFactory implements Factory {
   public ResponseTransformer get() {
     // Each get() resolves the three providers and builds a new ResponseTransformer, with no
     // caching here.
-    return provideLocalRepository(
+    return provideResponseTransformer(
         module, remoteDataSourceProvider, localDataSourceProvider, networkProvider);
   }
 
-  public static ResponseTransformer provideLocalRepository(
+  public static ResponseTransformer provideResponseTransformer(
       AppModule instance,
       TaskExecutor remoteDataSource,
       SchedulerExecutor localDataSource,
       ErrorHandler network) {
-    // A null from provideLocalRepository throws NullPointerException with the given message.
-    return Preconditions.checkNotNull(instance.provideLocalRepository(remoteDataSource, localDataSource, network), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from provideResponseTransformer throws NullPointerException with the given message.
+    return Preconditions.checkNotNull(instance.provideResponseTransformer(remoteDataSource, localDataSource, network), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ResponseTransformer provideLocalRepository(
+  public static ResponseTransformer provideResponseTransformer(
       AppModule instance,
       Provider<TaskExecutor> remoteDataSourceProvider,
       Provider<SchedulerExecutor> localDataSourceProvider,
       Provider<ErrorHandler> networkProvider) {
     // Resolution order is task executor, scheduler executor, then error handler. An exception from
     // any provider stops before the module runs.
-    return provideLocalRepository(
+    return provideResponseTransformer(
         instance, remoteDataSourceProvider.get(), localDataSourceProvider.get(), networkProvider.get());
   }
 
-  public static LocalRepositoryFactory create(
+  public static ResponseTransformerFactory create(
       AppModule module,
       Provider<TaskExecutor> remoteDataSourceProvider,
       Provider<SchedulerExecutor> localDataSourceProvider,
       Provider<ErrorHandler> networkProvider) {
-    return new LocalRepositoryFactory(
+    return new ResponseTransformerFactory(
         module, remoteDataSourceProvider, localDataSourceProvider, networkProvider);
   }
 }
