@@ -2,7 +2,6 @@ package com.qm.calendar.core.rx;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import com.qm.calendar.core.error.ErrorHandler;
@@ -16,26 +15,26 @@ import com.qm.calendar.core.view.MvpContract;
  */
 public class RequestComposer {
 
-    private final TaskExecutor service;
-    private final SchedulerExecutor config;
+    private final TaskExecutor taskExecutor;
+    private final SchedulerExecutor schedulerExecutor;
     private final ErrorHandler errorHandler;
     private final ResponseTransformer responseTransformer;
 
-    public RequestComposer(TaskExecutor service, SchedulerExecutor config,
+    public RequestComposer(TaskExecutor taskExecutor, SchedulerExecutor schedulerExecutor,
                            ErrorHandler errorHandler, ResponseTransformer responseTransformer) {
-        this.service = service;
-        this.config = config;
+        this.taskExecutor = taskExecutor;
+        this.schedulerExecutor = schedulerExecutor;
         this.errorHandler = errorHandler;
         this.responseTransformer = responseTransformer;
     }
 
     /**
-     * Chains the service executor, config's scheduler and ErrorConsumer, so errors reach
+     * Chains the task executor, the scheduler executor's scheduler and ErrorConsumer, so errors reach
      * handleError with no view callback.
      */
     public <R> Observable<R> applySchedulers(Observable<R> observable) {
-        return observable.subscribeOn(Schedulers.from(service))
-                .observeOn(config.getScheduler())
+        return observable.subscribeOn(Schedulers.from(taskExecutor))
+                .observeOn(schedulerExecutor.getScheduler())
                 .doOnError(ErrorConsumer.create(errorHandler));
     }
 
@@ -44,8 +43,8 @@ public class RequestComposer {
      * before the chain is built.
      */
     public <R> Observable<R> applyLifecycle(MvpContract.MessageCallback view, Observable<R> observable) {
-        return observable.subscribeOn(Schedulers.from(service))
-                .observeOn(config.getScheduler())
+        return observable.subscribeOn(Schedulers.from(taskExecutor))
+                .observeOn(schedulerExecutor.getScheduler())
                 .compose(RxLifecycle.bindToLifecycle(view))
                 .doOnError(DefaultErrorConsumer.create(errorHandler));
     }
@@ -55,10 +54,10 @@ public class RequestComposer {
      * the handler's own handling.
      */
     public <R> Observable<R> applyLifecycleWithError(MvpContract.MessageCallback view, MvpContract.ErrorCallback errorCallback, Observable<R> observable) {
-        return observable.subscribeOn(Schedulers.from(service))
-                .observeOn(config.getScheduler())
+        return observable.subscribeOn(Schedulers.from(taskExecutor))
+                .observeOn(schedulerExecutor.getScheduler())
                 .compose(RxLifecycle.bindToLifecycle(view))
-                .doOnError((Consumer<Throwable>) throwable -> errorHandler.handleErrorWithCallback(errorCallback, throwable));
+                .doOnError(throwable -> errorHandler.handleErrorWithCallback(errorCallback, throwable));
     }
 
     /* 无返回值的请求，交由ResponseTransformer订阅 */

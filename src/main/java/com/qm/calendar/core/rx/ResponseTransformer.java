@@ -6,7 +6,6 @@ import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import com.qm.calendar.app.error.AppError;
@@ -24,13 +23,13 @@ import retrofit2.Response;
  **/
 public class ResponseTransformer {
 
-    private final TaskExecutor service;
-    private final SchedulerExecutor config;
+    private final TaskExecutor taskExecutor;
+    private final SchedulerExecutor schedulerExecutor;
     private final ErrorHandler errorHandler;
 
-    public ResponseTransformer(TaskExecutor service, SchedulerExecutor config, ErrorHandler errorHandler) {
-        this.service = service;
-        this.config = config;
+    public ResponseTransformer(TaskExecutor taskExecutor, SchedulerExecutor schedulerExecutor, ErrorHandler errorHandler) {
+        this.taskExecutor = taskExecutor;
+        this.schedulerExecutor = schedulerExecutor;
         this.errorHandler = errorHandler;
     }
 
@@ -40,7 +39,7 @@ public class ResponseTransformer {
     public <T> ObservableTransformer<Response<T>, T> transformer() {
         return upstream -> {
             return upstream
-                    .map((Function<Response<T>, T>) response -> {
+                    .map(response -> {
                         // A null response becomes AppError "KM_ERROR_DATA_EMPTY" instead of
                         // sending null downstream.
                         if (response == null) {
@@ -74,7 +73,7 @@ public class ResponseTransformer {
 
         // Only errors are acted on, through errorHandler.handleError; the other callbacks do
         // nothing, so completion goes unnoticed.
-        observable.subscribeOn(Schedulers.from(service))
+        observable.subscribeOn(Schedulers.from(taskExecutor))
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
