@@ -13,12 +13,12 @@ public interface CacheSizePolicy {
     int getLevel();
 
     public static final CacheSizePolicy LARGE_CACHE = new CacheSizePolicy() {
-        @Override // com.qm.calendar.core.cache.CacheSizePolicy
+        @Override
         public int getLevel() {
             return 2;
         }
 
-        @Override // com.qm.calendar.core.cache.CacheSizePolicy
+        @Override
         public int computeCacheSize(Context context) {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // The cast truncates; e.g. 64 MB gives 327.68, so 327, while 256 MB gives 1310 and is
@@ -31,12 +31,12 @@ public interface CacheSizePolicy {
         }
     };
     public static final CacheSizePolicy SMALL_CACHE = new CacheSizePolicy() {
-        @Override // com.qm.calendar.core.cache.CacheSizePolicy
+        @Override
         public int getLevel() {
             return 0;
         }
 
-        @Override // com.qm.calendar.core.cache.CacheSizePolicy
+        @Override
         public int computeCacheSize(Context context) {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // E.g. 64 MB gives 131; 256 MB gives 524 and is capped at 150.
@@ -48,12 +48,12 @@ public interface CacheSizePolicy {
         }
     };
     public static final CacheSizePolicy TINY_CACHE = new CacheSizePolicy() {
-        @Override // com.qm.calendar.core.cache.CacheSizePolicy
+        @Override
         public int getLevel() {
             return 3;
         }
 
-        @Override // com.qm.calendar.core.cache.CacheSizePolicy
+        @Override
         public int computeCacheSize(Context context) {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // E.g. 64 MB gives 52; 128 MB gives 104 and is capped at 80.
@@ -65,12 +65,12 @@ public interface CacheSizePolicy {
         }
     };
     public static final CacheSizePolicy MINI_CACHE = new CacheSizePolicy() {
-        @Override // com.qm.calendar.core.cache.CacheSizePolicy
+        @Override
         public int getLevel() {
             return 4;
         }
 
-        @Override // com.qm.calendar.core.cache.CacheSizePolicy
+        @Override
         public int computeCacheSize(Context context) {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Same size as TINY_CACHE; only the level differs.
@@ -82,12 +82,12 @@ public interface CacheSizePolicy {
         }
     };
     public static final CacheSizePolicy MEDIUM_CACHE = new CacheSizePolicy() {
-        @Override // com.qm.calendar.core.cache.CacheSizePolicy
+        @Override
         public int getLevel() {
             return 1;
         }
 
-        @Override // com.qm.calendar.core.cache.CacheSizePolicy
+        @Override
         public int computeCacheSize(Context context) {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Same size as SMALL_CACHE; only the level differs.

@@ -21,16 +21,16 @@ public class LruCache<K, V> implements Cache<K, V> {
     }
 
     private void trimToMaxSize() {
-        evict(this.maxSize);
+        evict(maxSize);
     }
 
-    @Override // com.qm.calendar.core.cache.Cache
+    @Override
     @Nullable
     public synchronized V get(K key) {
-        return this.map.get(key);
+        return map.get(key);
     }
 
-    @Override // com.qm.calendar.core.cache.Cache
+    @Override
     @Nullable
     public synchronized V put(K key, V value) {
         V previous;
@@ -38,17 +38,17 @@ public class LruCache<K, V> implements Cache<K, V> {
         // An item whose size reaches maxSize is not stored, is reported as evicted, and any
         // earlier entry under that key stays. With the default size of 1, maxSize 1 caches
         // nothing.
-        if (itemSize >= this.maxSize) {
+        if (itemSize >= maxSize) {
             onEntryEvicted(key, value);
             previous = null;
         } else {
-            previous = this.map.put(key, value);
+            previous = map.put(key, value);
             // A null value adds no size; a replaced value's size is subtracted.
             if (value != null) {
-                this.currentSize += sizeOf(value);
+                currentSize += sizeOf(value);
             }
             if (previous != null) {
-                this.currentSize -= sizeOf(previous);
+                currentSize -= sizeOf(previous);
             }
             trimToMaxSize();
         }
@@ -56,13 +56,13 @@ public class LruCache<K, V> implements Cache<K, V> {
     }
 
     protected synchronized void evict(int targetSize) {
-        while (this.currentSize > targetSize) {
+        while (currentSize > targetSize) {
             // Removes from the head, the least recently accessed entry.
-            Map.Entry<K, V> toRemove = this.map.entrySet().iterator().next();
+            Map.Entry<K, V> toRemove = map.entrySet().iterator().next();
             V value = toRemove.getValue();
-            this.currentSize -= sizeOf(value);
+            currentSize -= sizeOf(value);
             K key = toRemove.getKey();
-            this.map.remove(key);
+            map.remove(key);
             onEntryEvicted(key, value);
         }
     }

@@ -11,36 +11,30 @@ import java.util.Map;
  */
 public class PrefixedCache<V> implements Cache<String, V> {
     // entries whose key starts with "Keep=" are never evicted
-    private final Map<String, V> keptEntries = new HashMap();
+    private final Map<String, V> keptEntries = new HashMap<>();
     private final Cache<String, V> lruCache;
 
     public PrefixedCache(int maxsize) {
-        this.lruCache = new LruCache(maxsize);
+        this.lruCache = new LruCache<>(maxsize);
     }
 
-    @Override // com.qm.calendar.core.cache.Cache
+    @Override
     @Nullable
     public synchronized V get(String key) {
-        V v;
         // The prefix alone decides the store, so a key is only found through the same path that
         // put it.
         if (key.startsWith("Keep=")) {
-            v = this.keptEntries.get(key);
-        } else {
-            v = this.lruCache.get(key);
+            return keptEntries.get(key);
         }
-        return v;
+        return lruCache.get(key);
     }
 
-    @Override // com.qm.calendar.core.cache.Cache
+    @Override
     @Nullable
     public synchronized V put(String key, V value) {
-        V put;
         if (key.startsWith("Keep=")) {
-            put = this.keptEntries.put(key, value);
-        } else {
-            put = this.lruCache.put(key, value);
+            return keptEntries.put(key, value);
         }
-        return put;
+        return lruCache.put(key, value);
     }
 }
