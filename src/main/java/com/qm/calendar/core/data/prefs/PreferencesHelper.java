@@ -14,7 +14,7 @@ public abstract class PreferencesHelper {
 
 	public PreferencesHelper(Context context) {
 		this.context = context;
-		this.listeners = new HashMap<PreferenceChangeListener, SharedPreferences.OnSharedPreferenceChangeListener>();
+		this.listeners = new HashMap<>();
 		// createPreferences runs inside this constructor, before subclass fields are set, so
 		// implementations may rely only on context.
 		this.preferences = createPreferences();
@@ -27,7 +27,7 @@ public abstract class PreferencesHelper {
 		// wrapper.
 		if (!listeners.containsKey(listener)) {
 			synchronized (listeners) {
-				listeners.put(listener, (SharedPreferences.OnSharedPreferenceChangeListener)
+				listeners.put(listener,
 						(sharedPreferences, key) -> listener.onPreferenceChanged(PreferencesHelper.this, key));
 			}
 		}
@@ -54,9 +54,9 @@ public abstract class PreferencesHelper {
 	public void unregisterListener(PreferenceChangeListener listener) {
 		if (listeners.containsKey(listener)) {
 			synchronized (listeners) {
-				SharedPreferences.OnSharedPreferenceChangeListener listener1 = listeners.get(listener);
-				if (listener1 != null) {
-					preferences.unregisterOnSharedPreferenceChangeListener(listener1);
+				SharedPreferences.OnSharedPreferenceChangeListener wrapper = listeners.get(listener);
+				if (wrapper != null) {
+					preferences.unregisterOnSharedPreferenceChangeListener(wrapper);
 					listeners.remove(listener);
 				}
 			}
