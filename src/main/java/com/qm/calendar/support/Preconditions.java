@@ -9,7 +9,7 @@ public final class Preconditions {
      */
     public static <T> T checkNotNull(T t) {
         if (t == null) {
-            AppLogger.logWithoutTag("Object ---> NULL From KMPreconditions");
+            AppLogger.logError("Object ---> NULL From KMPreconditions");
             throw new AppError("KM_ERROR_DATA_ERROR");
         }
         return t;

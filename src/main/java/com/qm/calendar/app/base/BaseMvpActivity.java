@@ -47,7 +47,7 @@ public abstract class BaseMvpActivity<P extends ErrorCallback> extends BaseActiv
      * override this.
      */
     @Override public void onError(Throwable throwable) {
-        AppLogger.logWithoutTag(
+        AppLogger.logError(
                 "Base Handle Exception --> " + throwable.getClass().getSimpleName()
                         + " ---> " + throwable.getMessage()
         );

@@ -15,6 +15,6 @@ public final class DefaultErrorHandler implements ErrorHandler {
 
     @Override
     public void handleError(Throwable throwable) {
-        AppLogger.logWithoutTag("Default Error --> " + throwable);
+        AppLogger.logError("Default Error --> " + throwable);
     }
 }

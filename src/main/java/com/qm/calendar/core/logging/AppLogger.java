@@ -26,8 +26,8 @@ public class AppLogger {
     }
 
     /**
-     * Priority 6 goes to the first adapter, 2 and 4 to the second, 3, 5 and 7 to the third. With
-     * show false every adapter rejects everything.
+     * ERROR goes to the first adapter, VERBOSE and INFO to the second, DEBUG, WARN and ASSERT to the
+     * third. With show false every adapter rejects everything.
      */
     public static void initLogger(boolean show) {
         // Each adapter is built with NoOpPrinter.
@@ -35,26 +35,26 @@ public class AppLogger {
         Logger.addLogAdapter(new AndroidLogAdapter(err) {
             @Override
             public boolean isLoggable(int priority, String tag) {
-                return priority == 6 && show;
+                return priority == Logger.ERROR && show;
             }
         });
         PrettyFormatStrategy info = PrettyFormatStrategy.newBuilder().showThreadInfo(false).logStrategy(new NoOpPrinter()).methodCount(0).tag("KM_Info").build();
         Logger.addLogAdapter(new AndroidLogAdapter(info) {
             @Override
             public boolean isLoggable(int priority, String tag) {
-                return (priority == 4 || priority == 2) && show;
+                return (priority == Logger.INFO || priority == Logger.VERBOSE) && show;
             }
         });
         PrettyFormatStrategy debug = PrettyFormatStrategy.newBuilder().logStrategy(new NoOpPrinter()).methodCount(0).tag("KM_Debug").build();
         Logger.addLogAdapter(new AndroidLogAdapter(debug) {
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {
-                return (priority == 3 || priority == 5 || priority == 7) && show;
+                return (priority == Logger.DEBUG || priority == Logger.WARN || priority == Logger.ASSERT) && show;
             }
         });
     }
 
-    public static void logWithoutTag(String format, Object... args) {
+    public static void logError(String format, Object... args) {
         // The cast fixes which overload receives the null.
         Logger.e((Throwable) null, format, args);
     }

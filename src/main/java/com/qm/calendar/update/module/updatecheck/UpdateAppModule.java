@@ -71,7 +71,7 @@ public class UpdateAppModule extends BaseModule implements UpdateCheckModule {
                 moduleManager.getPreferences().commitBoolean("SP_NEED_UPDATE", false);
                 return new UpdateResult(3);
             } catch (Exception e) {
-                AppLogger.logWithoutTag("UpdateApp --> %s" + e);
+                AppLogger.logError("UpdateApp --> %s" + e);
                 moduleManager.getPreferences().commitBoolean("SP_NEED_UPDATE", false);
                 return new UpdateResult(3);
             }
