@@ -29,20 +29,19 @@ public class AppUtils {
 
 		String displayTime;
 
-		// Despite its name, minutes holds elapsed seconds; a future timestamp gives a negative
-		// count and takes the first branch.
-		int minutes = (int) ((System.currentTimeMillis() - timestamp) / 1000); // unit seconds
+		// A future timestamp gives a negative count and takes the first branch.
+		int seconds = (int) ((System.currentTimeMillis() - timestamp) / 1000);
 
-        if (minutes <= 60) { // less than 1 minute
+        if (seconds <= 60) { // less than 1 minute
 			displayTime = "刚刚";
-		} else if (minutes >= 60 && minutes < 60 * 60) {// less than 1 hour
+		} else if (seconds >= 60 && seconds < 60 * 60) {// less than 1 hour
 			// Math.max keeps the count at 1 or more; e.g. 150 s gives 2.
-			minutes = Math.max(minutes / 60, 1);
+			int minutes = Math.max(seconds / 60, 1);
 			displayTime = minutes + "分钟前";
-		} else if (minutes >= 60 * 60 && minutes < 60 * 60 * 24) {// hours
-			displayTime = minutes / 60 / 60 + "小时前";
-		} else if (minutes >= 60 * 60 * 24 && minutes < 60 * 60 * 24 * 30) {// days
-			displayTime = minutes / 60 / 60 / 24 + "天前";
+		} else if (seconds >= 60 * 60 && seconds < 60 * 60 * 24) {// hours
+			displayTime = seconds / 60 / 60 + "小时前";
+		} else if (seconds >= 60 * 60 * 24 && seconds < 60 * 60 * 24 * 30) {// days
+			displayTime = seconds / 60 / 60 / 24 + "天前";
 		} else {
 			Date date = new Date(timestamp);
 			SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -55,9 +54,9 @@ public class AppUtils {
 	/**
 	 * Lines are joined without separators; on IOException the text read so far is returned.
 	 */
-	public static String readRawResource(Context context, int imageRawResId) {
+	public static String readRawResource(Context context, int rawResId) {
 		Resources res = context.getResources();
-		InputStream is = res.openRawResource(imageRawResId);
+		InputStream is = res.openRawResource(rawResId);
 		BufferedReader bf = new BufferedReader(new InputStreamReader(is));
 		String line = "";
 		StringBuilder sb = new StringBuilder();
@@ -97,8 +96,8 @@ public class AppUtils {
 	 */
 	public static boolean isRepeatClick() {
 		long time = System.currentTimeMillis();
-		long timeD = time - lastClickTime;
-		if (0 < timeD && timeD < 500) {
+		long sinceLastClick = time - lastClickTime;
+		if (0 < sinceLastClick && sinceLastClick < 500) {
 			return true;
 		}
 		lastClickTime = time;

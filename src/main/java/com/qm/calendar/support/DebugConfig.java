@@ -127,7 +127,7 @@ public class DebugConfig {
 	/**
 	 * A missing key or a non-Boolean value reads as false.
 	 */
-	private Boolean getBoolean2(String key) {
+	private Boolean getBoolean(String key) {
 		Object object = values.get(key);
 		if (object == null) {
 			return false;
@@ -139,10 +139,10 @@ public class DebugConfig {
 	}
 
 	public boolean isHotfixDebug() {
-		return getBoolean2("com.qm.app.hotfix.debug");
+		return getBoolean("com.qm.app.hotfix.debug");
 	}
 
 	public boolean isLogDebug() {
-		return getBoolean2("com.qm.app.log.debug");
+		return getBoolean("com.qm.app.log.debug");
 	}
 }

@@ -1,6 +1,7 @@
 package com.qm.calendar.support;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Almanac texts of a day from the traditional rules, by its 干支 index (0 = 甲子, stem = index % 10,
@@ -179,7 +180,7 @@ public class HuangliUtil {
      */
     public static String[] getDateTexts(Calendar calendar) {
         // days since 1970-01-01, a Thursday under 斗
-        Calendar utc = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         utc.clear();
         utc.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         int mansion = (int) Math.floorMod(utc.getTimeInMillis() / 86400000L + 7, 28L);

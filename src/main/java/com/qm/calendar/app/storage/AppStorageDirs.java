@@ -31,7 +31,7 @@ public class AppStorageDirs implements DirectoryProvider {
         return file;
     }
 
-    public File getCacheDir2() {
+    public File getAppCacheDir() {
         File file = context.getExternalCacheDir();
         if (file == null) {
             return null;
@@ -46,7 +46,7 @@ public class AppStorageDirs implements DirectoryProvider {
      *  /mnt/sdcard/Android/data/<package name>/cache/http-cache
      */
     @Override public File getCacheDir() {
-        File parent = getCacheDir2();
+        File parent = getAppCacheDir();
         File file = new File(parent != null ? parent : context.getCacheDir(), "http-cache");
         if (file == null) {
             return null;
@@ -61,7 +61,7 @@ public class AppStorageDirs implements DirectoryProvider {
      *  /mnt/sdcard/Android/data/<package name>/cache/km-cache
      */
     @Override public File getFilesDir() {
-        File parent = getCacheDir2();
+        File parent = getAppCacheDir();
         File file = new File(parent != null ? parent : context.getCacheDir(), "km-cache");
         if (file == null) {
             return null;
