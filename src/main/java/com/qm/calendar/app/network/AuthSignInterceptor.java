@@ -64,13 +64,12 @@ public class AuthSignInterceptor implements Interceptor {
         while (keyIterator.hasNext()) {
           String key = keyIterator.next();
           // Pairs are joined with no separator: {a=1, b=2} gives "a=1b=2".
-          sb.append(key).append("=").append((signParams.get(key)));
+          sb.append(key).append("=").append(signParams.get(key));
         }
         String sign = paramsSource.getDefaultValue(sb.toString());
         requestBuilder.addHeader("sign", sign);
       }
     }
-    Request postAuthRequest = requestBuilder.build();
-    return chain.proceed(postAuthRequest);
+    return chain.proceed(requestBuilder.build());
   }
 }

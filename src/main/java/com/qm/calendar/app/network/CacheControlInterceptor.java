@@ -10,10 +10,10 @@ import java.io.IOException;
 
 public class CacheControlInterceptor implements Interceptor {
 
-  private NetworkStatus settings;
+  private NetworkStatus networkStatus;
 
-  public CacheControlInterceptor(NetworkStatus settings) {
-    this.settings = settings;
+  public CacheControlInterceptor(NetworkStatus networkStatus) {
+    this.networkStatus = networkStatus;
   }
 
   @Override
@@ -26,7 +26,7 @@ public class CacheControlInterceptor implements Interceptor {
           .removeHeader("Pragma")
           .removeHeader("Cache-Control")
           .header("Cache-Control",
-              settings.isAvailable() ? originalRequest.cacheControl().toString() : "public, only-if-cached, max-stale=86400"
+              networkStatus.isAvailable() ? originalRequest.cacheControl().toString() : "public, only-if-cached, max-stale=86400"
           ).build();
     }
     return originalResponse;

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.apk.channel.util.ChannelHelper;
 import com.km.network.ParamsSource;
 import com.km.util.device.DeviceUtils;
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
@@ -140,21 +141,20 @@ public class DeviceInfo implements ParamsSource, PreferencesHelper.PreferenceCha
 
   @NonNull
   public String getChannel() {
-    String chanelId;
+    String channelId;
     try {
       // Any exception falls back to "unknown". The channel is not stored, so it is read on every
       // call.
-      chanelId = com.apk.channel.util.ChannelHelper.readChannel(context, "unknown");
+      channelId = ChannelHelper.readChannel(context, "unknown");
     } catch (Exception e) {
       e.printStackTrace();
-      chanelId = "unknown";
+      channelId = "unknown";
     }
-    return chanelId;
+    return channelId;
   }
 
   public String getAndroidId() {
-    String androidId;
-    androidId = store.getString("SP_ANDROID_ID", "");
+    String androidId = store.getString("SP_ANDROID_ID", "");
     if (androidId.equals("")) {
       androidId = DeviceUtils.getAndroidId(context);
       store.commitString("SP_ANDROID_ID", androidId);

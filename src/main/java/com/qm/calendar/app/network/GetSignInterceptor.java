@@ -50,7 +50,7 @@ public class GetSignInterceptor implements Interceptor {
             while (keyIterator.hasNext()) {
               String key = keyIterator.next();
               // Sorted pairs are joined with no separator: ?b=2&a=1 signs "a=1b=2".
-              sb.append(key).append("=").append((signParams.get(key)));
+              sb.append(key).append("=").append(signParams.get(key));
             }
             String sign = paramsSource.getDefaultValue(sb.toString());
             // The sign is appended after signing, so it is not part of the signed string. A "sign"
@@ -63,8 +63,7 @@ public class GetSignInterceptor implements Interceptor {
       default:
         break;
     }
-    Request postAuthRequest = requestBuilder.build();
-    return chain.proceed(postAuthRequest);
+    return chain.proceed(requestBuilder.build());
   }
 
 }

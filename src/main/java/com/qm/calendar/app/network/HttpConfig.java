@@ -20,16 +20,16 @@ public class HttpConfig implements NetworkConfig {
 
   private ParamsSource paramsSource;
 
-  private NetworkStatus settings;
+  private NetworkStatus networkStatus;
 
   /**
    * Every construction passes its params source to ParamsHolder.init, so the most recently built
    * config sets it.
    */
-  public HttpConfig(DirectoryProvider storage, ParamsSource params, NetworkStatus settings) {
+  public HttpConfig(DirectoryProvider storage, ParamsSource params, NetworkStatus networkStatus) {
     this.storage = storage;
     this.paramsSource = params;
-    this.settings = settings;
+    this.networkStatus = networkStatus;
     ParamsHolder.init(params);
   }
 
@@ -52,7 +52,7 @@ public class HttpConfig implements NetworkConfig {
     if (!TextUtils.isEmpty(getUserAgent())) {
       interceptors.add(new UserAgentInterceptor(getUserAgent()));
     }
-    interceptors.add(new CacheControlInterceptor(settings));
+    interceptors.add(new CacheControlInterceptor(networkStatus));
     return interceptors;
   }
 

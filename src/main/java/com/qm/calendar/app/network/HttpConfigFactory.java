@@ -15,34 +15,34 @@ public final class HttpConfigFactory
 
   private final javax.inject.Provider<ParamsSource> paramsProvider;
 
-  private final javax.inject.Provider<NetworkStatus> settingsProvider;
+  private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
 
   public HttpConfigFactory(javax.inject.Provider<DirectoryProvider> storageProvider,
-      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> settingsProvider) {
+      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> networkStatusProvider) {
     this.storageProvider = storageProvider;
     this.paramsProvider = paramsProvider;
-    this.settingsProvider = settingsProvider;
+    this.networkStatusProvider = networkStatusProvider;
   }
 
   /**
    * All three providers are resolved immediately, at construction.
    */
   public static HttpConfig newInstance(javax.inject.Provider<DirectoryProvider> storageProvider,
-      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> settingsProvider) {
+      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> networkStatusProvider) {
     return new HttpConfig(
         storageProvider.get(),
         paramsProvider.get(),
-        settingsProvider.get()
+        networkStatusProvider.get()
     );
   }
 
   public static HttpConfigFactory create(javax.inject.Provider<DirectoryProvider> storageProvider,
-      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> settingsProvider) {
-    return new HttpConfigFactory(storageProvider, paramsProvider, settingsProvider);
+      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> networkStatusProvider) {
+    return new HttpConfigFactory(storageProvider, paramsProvider, networkStatusProvider);
   }
 
   public HttpConfig createHttpConfig() {
-    return newInstance(storageProvider, paramsProvider, settingsProvider);
+    return newInstance(storageProvider, paramsProvider, networkStatusProvider);
   }
 
   @Override
