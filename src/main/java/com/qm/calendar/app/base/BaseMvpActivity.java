@@ -12,6 +12,7 @@ import com.qm.calendar.core.view.MvpContract.ErrorCallback;
 import com.qm.calendar.core.view.MvpContract.MessageCallback;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
@@ -110,7 +111,7 @@ public abstract class BaseMvpActivity<P extends ErrorCallback> extends BaseActiv
     }
 
     @Override public final @CheckResult @NonNull <T> LifecycleTransformer<T> bindUntilEvent(@NonNull ActivityEvent event) {
-        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override public AndroidInjector<Fragment> supportFragmentInjector() {

@@ -10,6 +10,7 @@ import com.qm.calendar.app.injection.ToastMessenger;
 import com.qm.calendar.core.view.MvpContract.MessageCallback;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
@@ -123,7 +124,7 @@ public abstract class BaseRxFragment extends BaseStatusFragment
     }
 
     @Override public final @CheckResult @NonNull <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
-        return com.trello.rxlifecycle2.RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override public AndroidInjector<Fragment> supportFragmentInjector() {

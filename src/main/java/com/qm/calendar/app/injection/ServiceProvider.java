@@ -19,6 +19,9 @@ import retrofit2.Response;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+
 /**
  * Hands out preferences, per-interface service proxies and two lazily created caches. Service
  * instances are built on first use and kept in the small cache, keyed by canonical class name
@@ -30,7 +33,7 @@ public class ServiceProvider implements AppDataManager {
 
   private Cache<String, Object> memoryCache;
 
-  dagger.Lazy<ApiManager> apiManagerProvider;
+  Lazy<ApiManager> apiManagerProvider;
 
   dagger.Lazy<c.b.a.a_2> authProvider;
 
@@ -38,11 +41,11 @@ public class ServiceProvider implements AppDataManager {
 
   Cache.CacheFactory cacheFactory;
 
-  dagger.Lazy<PreferencesHelper> storeProvider;
+  Lazy<PreferencesHelper> storeProvider;
 
-  dagger.Lazy<NetworkStatus> networkStatusProvider;
+  Lazy<NetworkStatus> networkStatusProvider;
 
-  dagger.Lazy<ResponseTransformer> responseTransformerProvider;
+  Lazy<ResponseTransformer> responseTransformerProvider;
 
 
   public ServiceProvider() {
@@ -118,7 +121,7 @@ public class ServiceProvider implements AppDataManager {
     if (instanceCache == null) {
       instanceCache = cacheFactory.create(CacheSizePolicy.SMALL_CACHE);
     }
-    dagger.internal.Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
+    Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
     T t = (T) instanceCache.get(service.getCanonicalName());
     if (t == null) {
       t = apiManagerProvider.get().getClient().create(service);
@@ -131,7 +134,7 @@ public class ServiceProvider implements AppDataManager {
     if (instanceCache == null) {
       instanceCache = cacheFactory.create(CacheSizePolicy.SMALL_CACHE);
     }
-    dagger.internal.Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
+    Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
     // Each client name keeps its own instance, apart from the unnamed lookup's.
     String key = name + "/" + service.getCanonicalName();
     T t = (T) instanceCache.get(key);

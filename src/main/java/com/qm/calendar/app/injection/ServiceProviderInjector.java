@@ -8,6 +8,8 @@ import com.qm.calendar.core.cache.Cache;
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
 import com.qm.calendar.core.rx.ResponseTransformer;
 
+import dagger.Lazy;
+
 /**
  * Writes ServiceProvider's package-private fields. All fields start null and are dereferenced
  * without checks, so every setter must run before the instance is used.
@@ -28,7 +30,7 @@ public final class ServiceProviderInjector {
   }
 
   public static void setApiManagerProvider(ServiceProvider instance,
-      dagger.Lazy<ApiManager> apiManagerProvider) {
+      Lazy<ApiManager> apiManagerProvider) {
     instance.apiManagerProvider = apiManagerProvider;
   }
 
@@ -38,17 +40,17 @@ public final class ServiceProviderInjector {
   }
 
   public static void setStoreProvider(ServiceProvider instance,
-      dagger.Lazy<PreferencesHelper> storeProvider) {
+      Lazy<PreferencesHelper> storeProvider) {
     instance.storeProvider = storeProvider;
   }
 
   public static void setNetworkStatusProvider(ServiceProvider instance,
-      dagger.Lazy<NetworkStatus> networkStatusProvider) {
+      Lazy<NetworkStatus> networkStatusProvider) {
     instance.networkStatusProvider = networkStatusProvider;
   }
 
   public static void setResponseTransformerProvider(ServiceProvider instance,
-      dagger.Lazy<ResponseTransformer> responseTransformerProvider) {
+      Lazy<ResponseTransformer> responseTransformerProvider) {
     instance.responseTransformerProvider = responseTransformerProvider;
   }
 }

@@ -4,14 +4,16 @@ import com.qm.calendar.core.data.prefs.PreferencesHelper;
 import com.qm.calendar.core.rx.RequestComposer;
 import com.qm.calendar.core.view.CoreComponent;
 
+import dagger.Lazy;
+
 /**
  * Both getters fetch from their provider on every call. Nothing is held between calls.
  */
 public class SessionHolder implements CoreComponent {
 
-  dagger.Lazy<PreferencesHelper> storeProvider;
+  Lazy<PreferencesHelper> storeProvider;
 
-  dagger.Lazy<RequestComposer> requestComposerProvider;
+  Lazy<RequestComposer> requestComposerProvider;
 
   public SessionHolder() {
   }

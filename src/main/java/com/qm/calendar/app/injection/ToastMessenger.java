@@ -10,11 +10,13 @@ import android.widget.Toast;
 import com.qm.calendar.core.rx.RequestComposer;
 import com.qm.calendar.core.view.MessageView;
 
+import dagger.Lazy;
+
 public class ToastMessenger implements MessageView {
 
-  dagger.Lazy<Application> applicationProvider;
+  Lazy<Application> applicationProvider;
 
-  dagger.Lazy<RequestComposer> requestComposerProvider;
+  Lazy<RequestComposer> requestComposerProvider;
 
   public ToastMessenger() {
   }

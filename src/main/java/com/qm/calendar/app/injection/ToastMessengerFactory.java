@@ -6,18 +6,19 @@ import com.qm.calendar.core.rx.RequestComposer;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() returns a new ToastMessenger rather than a shared one.
  */
 public final class ToastMessengerFactory
     implements Factory {
-  private final javax.inject.Provider<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final javax.inject.Provider<RequestComposer> requestComposerProvider;
+  private final Provider<RequestComposer> requestComposerProvider;
 
-  public ToastMessengerFactory(javax.inject.Provider<Application> applicationProvider,
-                               javax.inject.Provider<RequestComposer> requestComposerProvider) {
+  public ToastMessengerFactory(Provider<Application> applicationProvider,
+                               Provider<RequestComposer> requestComposerProvider) {
     this.applicationProvider = applicationProvider;
     this.requestComposerProvider = requestComposerProvider;
   }
@@ -26,16 +27,16 @@ public final class ToastMessengerFactory
    * Both providers pass through DoubleCheck.lazy. The application is not fetched until a message is actually
    * shown.
    */
-  public static ToastMessenger newInstance(javax.inject.Provider<Application> applicationProvider,
-                                          javax.inject.Provider<RequestComposer> requestComposerProvider) {
+  public static ToastMessenger newInstance(Provider<Application> applicationProvider,
+                                          Provider<RequestComposer> requestComposerProvider) {
     ToastMessenger instance = new ToastMessenger();
     ToastMessengerInjector.setApplication(instance, DoubleCheck.lazy(applicationProvider));
     ToastMessengerInjector.setRequestComposer(instance, DoubleCheck.lazy(requestComposerProvider));
     return instance;
   }
 
-  public static ToastMessengerFactory create(javax.inject.Provider<Application> applicationProvider,
-                                            javax.inject.Provider<RequestComposer> requestComposerProvider) {
+  public static ToastMessengerFactory create(Provider<Application> applicationProvider,
+                                            Provider<RequestComposer> requestComposerProvider) {
     return new ToastMessengerFactory(applicationProvider, requestComposerProvider);
   }
 

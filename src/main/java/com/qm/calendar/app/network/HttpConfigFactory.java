@@ -5,20 +5,21 @@ import com.km.network.ParamsSource;
 import com.qm.calendar.core.data.DirectoryProvider;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new HttpConfig, which also runs ParamsHolder.init again.
  */
 public final class HttpConfigFactory
     implements Factory {
-  private final javax.inject.Provider<DirectoryProvider> storageProvider;
+  private final Provider<DirectoryProvider> storageProvider;
 
-  private final javax.inject.Provider<ParamsSource> paramsProvider;
+  private final Provider<ParamsSource> paramsProvider;
 
-  private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  public HttpConfigFactory(javax.inject.Provider<DirectoryProvider> storageProvider,
-      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> networkStatusProvider) {
+  public HttpConfigFactory(Provider<DirectoryProvider> storageProvider,
+      Provider<ParamsSource> paramsProvider, Provider<NetworkStatus> networkStatusProvider) {
     this.storageProvider = storageProvider;
     this.paramsProvider = paramsProvider;
     this.networkStatusProvider = networkStatusProvider;
@@ -27,8 +28,8 @@ public final class HttpConfigFactory
   /**
    * All three providers are resolved immediately, at construction.
    */
-  public static HttpConfig newInstance(javax.inject.Provider<DirectoryProvider> storageProvider,
-      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> networkStatusProvider) {
+  public static HttpConfig newInstance(Provider<DirectoryProvider> storageProvider,
+      Provider<ParamsSource> paramsProvider, Provider<NetworkStatus> networkStatusProvider) {
     return new HttpConfig(
         storageProvider.get(),
         paramsProvider.get(),
@@ -36,8 +37,8 @@ public final class HttpConfigFactory
     );
   }
 
-  public static HttpConfigFactory create(javax.inject.Provider<DirectoryProvider> storageProvider,
-      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> networkStatusProvider) {
+  public static HttpConfigFactory create(Provider<DirectoryProvider> storageProvider,
+      Provider<ParamsSource> paramsProvider, Provider<NetworkStatus> networkStatusProvider) {
     return new HttpConfigFactory(storageProvider, paramsProvider, networkStatusProvider);
   }
 

@@ -1,6 +1,8 @@
 package com.qm.calendar.core.error;
 
-public final class DefaultErrorHandlerFactory implements dagger.internal.Factory {
+import dagger.internal.Factory;
+
+public final class DefaultErrorHandlerFactory implements Factory {
   private static final DefaultErrorHandlerFactory INSTANCE = new DefaultErrorHandlerFactory();
 
   public static DefaultErrorHandler create() {

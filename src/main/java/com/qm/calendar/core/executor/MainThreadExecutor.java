@@ -3,6 +3,7 @@ package com.qm.calendar.core.executor;
 import android.support.annotation.NonNull;
 
 import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Package-private constructor, so instances come from MainThreadExecutorFactory.
@@ -13,7 +14,7 @@ public class MainThreadExecutor implements SchedulerExecutor {
 
     @Override
     public Scheduler getScheduler() {
-        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        return AndroidSchedulers.mainThread();
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.qm.calendar.core.executor;
 
+import dagger.internal.Factory;
+
 /**
  * create() always returns the one shared factory, but every get() builds a new MainThreadExecutor.
  */
-public final class MainThreadExecutorFactory implements dagger.internal.Factory {
+public final class MainThreadExecutorFactory implements Factory {
   private static final MainThreadExecutorFactory INSTANCE = new MainThreadExecutorFactory();
 
   public MainThreadExecutor getExecutor() {

@@ -2,17 +2,19 @@ package com.qm.calendar.core.rx;
 
 import com.qm.calendar.core.error.ErrorHandler;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Behaves like ErrorConsumer; applyLifecycle uses this one and applySchedulers uses the other.
  */
-final class DefaultErrorConsumer implements io.reactivex.functions.Consumer {
+final class DefaultErrorConsumer implements Consumer {
     private final ErrorHandler errorHandler;
 
     private DefaultErrorConsumer(ErrorHandler errorHandler) {
         this.errorHandler = errorHandler;
     }
 
-    static io.reactivex.functions.Consumer create(ErrorHandler errorHandler) {
+    static Consumer create(ErrorHandler errorHandler) {
         return new DefaultErrorConsumer(errorHandler);
     }
 

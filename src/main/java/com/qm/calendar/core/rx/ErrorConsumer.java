@@ -2,14 +2,16 @@ package com.qm.calendar.core.rx;
 
 import com.qm.calendar.core.error.ErrorHandler;
 
-final class ErrorConsumer implements io.reactivex.functions.Consumer {
+import io.reactivex.functions.Consumer;
+
+final class ErrorConsumer implements Consumer {
     private final ErrorHandler errorHandler;
 
     private ErrorConsumer(ErrorHandler errorHandler) {
         this.errorHandler = errorHandler;
     }
 
-    static io.reactivex.functions.Consumer create(ErrorHandler errorHandler) {
+    static Consumer create(ErrorHandler errorHandler) {
         return new ErrorConsumer(errorHandler);
     }
 

@@ -1,7 +1,9 @@
 package com.qm.calendar.core.subscriber;
 
+import io.reactivex.observers.DisposableObserver;
+
 /* 将每个返回值交给handleResult处理，处理中的异常转交给onError(Throwable) */
-public abstract class ResultSubscriber<T> extends io.reactivex.observers.DisposableObserver<T> {
+public abstract class ResultSubscriber<T> extends DisposableObserver<T> {
 
     @Override
     public void onNext(T response) {

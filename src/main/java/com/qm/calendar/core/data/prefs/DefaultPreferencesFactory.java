@@ -2,10 +2,13 @@ package com.qm.calendar.core.data.prefs;
 
 import android.content.Context;
 
-public final class DefaultPreferencesFactory implements dagger.internal.Factory {
-  private final javax.inject.Provider<Context> contextProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  public DefaultPreferencesFactory(javax.inject.Provider<Context> contextProvider) {
+public final class DefaultPreferencesFactory implements Factory {
+  private final Provider<Context> contextProvider;
+
+  public DefaultPreferencesFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,14 +23,14 @@ public final class DefaultPreferencesFactory implements dagger.internal.Factory 
     return provideInstance();
   }
 
-  public static DefaultPreferencesFactory create(javax.inject.Provider<Context> contextProvider) {
+  public static DefaultPreferencesFactory create(Provider<Context> contextProvider) {
     return new DefaultPreferencesFactory(contextProvider);
   }
 
   /**
    * The context comes from contextProvider.get() at call time, not when the factory is built.
    */
-  public static DefaultPreferences newInstance(javax.inject.Provider<Context> contextProvider) {
+  public static DefaultPreferences newInstance(Provider<Context> contextProvider) {
     return new DefaultPreferences(contextProvider.get());
   }
 }
