@@ -139,7 +139,7 @@ public abstract class BaseActivity extends AppCompatActivity implements KMSlidin
 
     protected void setTitleBarListener(@NonNull KMBaseTitleBar titleBar) {
         titleBar.setOnClickListener(new KMBaseTitleBar.OnTitleBarClickListener() {
-            @Override public void onRightClick(View v, int coo) {
+            @Override public void onRightClick(View v, int type) {
             }
 
             @Override public void onLeftClick(View v) {
@@ -159,8 +159,8 @@ public abstract class BaseActivity extends AppCompatActivity implements KMSlidin
     protected void handleSavedState(@NonNull Bundle state) {
     }
 
-    protected void setEmptyButtonListener(KMMainButton emptyDateButton) {
-        emptyDateButton.setOnClickListener(new View.OnClickListener() {
+    protected void setEmptyButtonListener(KMMainButton emptyDataButton) {
+        emptyDataButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 setLoadStatus(1);
                 loadData();

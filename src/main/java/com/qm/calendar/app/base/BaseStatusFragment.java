@@ -105,8 +105,8 @@ public abstract class BaseStatusFragment extends Fragment {
         }
     }
 
-    protected void setEmptyButtonListener(KMMainButton emptyDateButton) {
-        emptyDateButton.setOnClickListener(new View.OnClickListener() {
+    protected void setEmptyButtonListener(KMMainButton emptyDataButton) {
+        emptyDataButton.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 setLoadStatus(1);
                 loadData();
