@@ -9,7 +9,7 @@ import com.qm.calendar.core.view.MvpContract;
  */
 public interface UpdateVersionContract {
 
-    interface View2 extends MvpContract.MessageCallback {
+    interface UpdateVersionView extends MvpContract.MessageCallback {
 
         void onDownloadStarted();
 

@@ -8,10 +8,10 @@ import com.km.util.download.d.DownloadCallback;
 import com.qm.calendar.app.base.BasePresenter;
 
 public class UpdateVersionPresenter
-    extends BasePresenter<UpdateVersionContract.View2, UpdateVersionContract.Repository>
+    extends BasePresenter<UpdateVersionContract.UpdateVersionView, UpdateVersionContract.Repository>
     implements UpdateVersionContract.Presenter {
 
-    public UpdateVersionPresenter(@NonNull UpdateVersionContract.View2 view,
+    public UpdateVersionPresenter(@NonNull UpdateVersionContract.UpdateVersionView view,
         @Nullable UpdateVersionContract.Repository repository) {
         super(view, repository);
     }

@@ -7,11 +7,11 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class UpdateVersionPresenterFactory implements Factory<UpdateVersionContract.Presenter> {
-    private final Provider<UpdateVersionContract.View2> viewProvider;
+    private final Provider<UpdateVersionContract.UpdateVersionView> viewProvider;
     private final Provider<UpdateVersionContract.Repository> repositoryProvider;
     private final Provider<CoreComponent> coreComponentProvider;
 
-    public UpdateVersionPresenterFactory(Provider<UpdateVersionContract.View2> viewProvider,
+    public UpdateVersionPresenterFactory(Provider<UpdateVersionContract.UpdateVersionView> viewProvider,
         Provider<UpdateVersionContract.Repository> repositoryProvider,
         Provider<CoreComponent> coreComponentProvider) {
         this.viewProvider = viewProvider;
@@ -28,7 +28,7 @@ public final class UpdateVersionPresenterFactory implements Factory<UpdateVersio
     }
 
     public static UpdateVersionPresenterFactory create(
-        Provider<UpdateVersionContract.View2> viewProvider,
+        Provider<UpdateVersionContract.UpdateVersionView> viewProvider,
         Provider<UpdateVersionContract.Repository> repositoryProvider,
         Provider<CoreComponent> coreComponentProvider) {
         return new UpdateVersionPresenterFactory(viewProvider, repositoryProvider, coreComponentProvider);

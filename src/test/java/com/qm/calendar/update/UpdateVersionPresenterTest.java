@@ -49,7 +49,7 @@ public class UpdateVersionPresenterTest {
             shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
             List<String> calls = new ArrayList<>();
-            UpdateVersionContract.View2 view = new UpdateVersionContract.View2() {
+            UpdateVersionContract.UpdateVersionView view = new UpdateVersionContract.UpdateVersionView() {
                 @Override public void onDownloadStarted() { calls.add("started"); }
                 @Override public void onUpdateReady() { calls.add("ready"); }
                 @Override public void showMessage(int resId) { calls.add("message"); }

@@ -819,7 +819,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements UpdateVersionActivityModule.UpdateVersionActivitySubcomponent {
     private Provider<UpdateVersionActivity> updateVersionActivityProvider;
 
-    private Provider<UpdateVersionContract.View2> updateVersionViewProvider;
+    private Provider<UpdateVersionContract.UpdateVersionView> updateVersionViewProvider;
 
     private UpdateVersionRepositoryFactory updateVersionRepositoryFactory;
 

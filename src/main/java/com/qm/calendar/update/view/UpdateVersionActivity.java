@@ -18,7 +18,7 @@ import com.qm.calendar.app.base.PageConfig;
 import com.qm.calendar.update.UpdateVersionContract;
 
 public class UpdateVersionActivity extends BaseMvpActivity<UpdateVersionContract.Presenter>
-    implements UpdateVersionContract.View2 {
+    implements UpdateVersionContract.UpdateVersionView {
 
     @BindView(R.id.tv_version_update_log) TextView vUpdateLog;
     @BindView(R.id.btn_version_update_cancel) TextView cancelView;
