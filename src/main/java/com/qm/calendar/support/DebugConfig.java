@@ -111,11 +111,11 @@ public class DebugConfig {
 
 		TinkerLog.w("DebugHelper", "debugger attached");
 		int columnIndexKey = cursor.getColumnIndex("key");
-		int columnIndexVType = cursor.getColumnIndex("type");
-		int columnIndexVValue = cursor.getColumnIndex("value");
+		int columnIndexType = cursor.getColumnIndex("type");
+		int columnIndexValue = cursor.getColumnIndex("value");
 		while (cursor.moveToNext()) {
-			int type = cursor.getInt(columnIndexVType);
-			String value = cursor.getString(columnIndexVValue);
+			int type = cursor.getInt(columnIndexType);
+			String value = cursor.getString(columnIndexValue);
 			Object parsedValue = ValueResolver.parseValue(type, value);
 			// On duplicate keys the later row wins; null results from parseValue are stored as
 			// well.

@@ -17,8 +17,8 @@ public class BaseModule implements LifecycleObserver {
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    void onDestroy(LifecycleOwner r) {
-        r.getLifecycle().removeObserver(this);
+    void onDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
         // After destroy moduleManager is null, so subclasses must not use it in later callbacks.
         this.moduleManager = null;
     }

@@ -27,8 +27,8 @@ public class BaseRepository<B extends MvpContract.Model> implements LifecycleObs
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    void onDestroy(LifecycleOwner r) {
-        r.getLifecycle().removeObserver(this);
+    void onDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
         // Only the manager is dropped; mApplicationContext and mPresenterCallback keep their
         // values after destroy.
         this.mModuleManager = null;

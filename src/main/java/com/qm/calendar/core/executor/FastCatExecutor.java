@@ -13,11 +13,11 @@ public class FastCatExecutor implements TaskExecutor {
     public FastCatExecutor() {
         // Core size is at least four. For example, 2 processors give 4 core and 8 maximum threads,
         // and 8 processors give 8 and 16.
-        int coreCount = Runtime.getRuntime().availableProcessors();
-        int cpuCount = Math.max(coreCount, 4);
+        int processorCount = Runtime.getRuntime().availableProcessors();
+        int corePoolSize = Math.max(processorCount, 4);
         // Idle threads above the core count end after 10 seconds. Waiting tasks sit in an
         // unbounded queue.
-        executor = new ThreadPoolExecutor(cpuCount, cpuCount * 2, 10, TimeUnit.SECONDS,
+        executor = new ThreadPoolExecutor(corePoolSize, corePoolSize * 2, 10, TimeUnit.SECONDS,
                 new LinkedBlockingQueue<Runnable>(), new NamedThreadFactory());
     }
 
