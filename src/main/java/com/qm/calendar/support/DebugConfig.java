@@ -111,11 +111,11 @@ public class DebugConfig {
 
 		TinkerLog.w("DebugHelper", "debugger attached");
 		int columnIndexKey = cursor.getColumnIndex("key");
-		int columnIndexVType = cursor.getColumnIndex("type");
-		int columnIndexVValue = cursor.getColumnIndex("value");
+		int columnIndexType = cursor.getColumnIndex("type");
+		int columnIndexValue = cursor.getColumnIndex("value");
 		while (cursor.moveToNext()) {
-			int type = cursor.getInt(columnIndexVType);
-			String value = cursor.getString(columnIndexVValue);
+			int type = cursor.getInt(columnIndexType);
+			String value = cursor.getString(columnIndexValue);
 			Object parsedValue = ValueResolver.parseValue(type, value);
 			// On duplicate keys the later row wins; null results from parseValue are stored as
 			// well.
@@ -127,7 +127,7 @@ public class DebugConfig {
 	/**
 	 * A missing key or a non-Boolean value reads as false.
 	 */
-	private Boolean getBoolean2(String key) {
+	private Boolean getBoolean(String key) {
 		Object object = values.get(key);
 		if (object == null) {
 			return false;
@@ -139,10 +139,10 @@ public class DebugConfig {
 	}
 
 	public boolean isHotfixDebug() {
-		return getBoolean2("com.qm.app.hotfix.debug");
+		return getBoolean("com.qm.app.hotfix.debug");
 	}
 
 	public boolean isLogDebug() {
-		return getBoolean2("com.qm.app.log.debug");
+		return getBoolean("com.qm.app.log.debug");
 	}
 }

@@ -20,6 +20,9 @@ import retrofit2.Response;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+
 /**
  * Hands out preferences, per-interface service proxies and two lazily created caches. Service
  * instances are built on first use and kept in the small cache, keyed by canonical class name
@@ -29,9 +32,9 @@ public class ServiceProvider implements AppDataManager {
 
   private Cache<String, Object> instanceCache;
 
-  private Cache<String, Object> settingsCache;
+  private Cache<String, Object> memoryCache;
 
-  dagger.Lazy<ApiManager> httpConfigProvider;
+  Lazy<ApiManager> apiManagerProvider;
 
   dagger.Lazy<RxCache> authProvider;
 
@@ -39,11 +42,11 @@ public class ServiceProvider implements AppDataManager {
 
   Cache.CacheFactory cacheFactory;
 
-  dagger.Lazy<PreferencesHelper> storeProvider;
+  Lazy<PreferencesHelper> storeProvider;
 
-  dagger.Lazy<NetworkStatus> settingsProvider;
+  Lazy<NetworkStatus> networkStatusProvider;
 
-  dagger.Lazy<ResponseTransformer> callAdapterProvider;
+  Lazy<ResponseTransformer> responseTransformerProvider;
 
 
   public ServiceProvider() {
@@ -119,10 +122,10 @@ public class ServiceProvider implements AppDataManager {
     if (instanceCache == null) {
       instanceCache = cacheFactory.create(CacheSizePolicy.SMALL_CACHE);
     }
-    dagger.internal.Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
+    Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
     T t = (T) instanceCache.get(service.getCanonicalName());
     if (t == null) {
-      t = httpConfigProvider.get().getClient().create(service);
+      t = apiManagerProvider.get().getClient().create(service);
       instanceCache.put(service.getCanonicalName(), t);
     }
     return t;
@@ -132,12 +135,12 @@ public class ServiceProvider implements AppDataManager {
     if (instanceCache == null) {
       instanceCache = cacheFactory.create(CacheSizePolicy.SMALL_CACHE);
     }
-    dagger.internal.Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
+    Preconditions.checkNotNull(instanceCache, "Cannot return null from a Cache.Factory#build(int) method");
     // Each client name keeps its own instance, apart from the unnamed lookup's.
     String key = name + "/" + service.getCanonicalName();
     T t = (T) instanceCache.get(key);
     if (t == null) {
-      t = httpConfigProvider.get().getClient(name).create(service);
+      t = apiManagerProvider.get().getClient(name).create(service);
       instanceCache.put(key, t);
     }
     return t;
@@ -164,13 +167,13 @@ public class ServiceProvider implements AppDataManager {
   }
 
   @Override
-  public boolean isDebug() {
-    return settingsProvider.get().isAvailable();
+  public boolean isNetworkAvailable() {
+    return networkStatusProvider.get().isAvailable();
   }
 
   @Override
   public <T> ObservableTransformer<Response<T>, T> getRequestTransformer() {
-    return callAdapterProvider.get().transformer();
+    return responseTransformerProvider.get().transformer();
   }
 
   /**
@@ -178,9 +181,9 @@ public class ServiceProvider implements AppDataManager {
    */
   @Override
   public Cache<String, Object> getCache() {
-    if (settingsCache == null) {
-      settingsCache = cacheFactory.create(CacheSizePolicy.LARGE_CACHE);
+    if (memoryCache == null) {
+      memoryCache = cacheFactory.create(CacheSizePolicy.LARGE_CACHE);
     }
-    return settingsCache;
+    return memoryCache;
   }
 }

@@ -8,6 +8,7 @@ import com.qm.calendar.core.cache.Cache;
 import com.qm.calendar.core.data.prefs.PreferencesHelper;
 import com.qm.calendar.core.rx.ResponseTransformer;
 
+import dagger.Lazy;
 import io.rx_cache2.internal.RxCache;
 
 /**
@@ -29,9 +30,9 @@ public final class ServiceProviderInjector {
     instance.cacheFactory = cacheFactory;
   }
 
-  public static void setHttpConfigProvider(ServiceProvider instance,
-      dagger.Lazy<ApiManager> httpConfigProvider) {
-    instance.httpConfigProvider = httpConfigProvider;
+  public static void setApiManagerProvider(ServiceProvider instance,
+      Lazy<ApiManager> apiManagerProvider) {
+    instance.apiManagerProvider = apiManagerProvider;
   }
 
   public static void setAuthProvider(ServiceProvider instance,
@@ -40,17 +41,17 @@ public final class ServiceProviderInjector {
   }
 
   public static void setStoreProvider(ServiceProvider instance,
-      dagger.Lazy<PreferencesHelper> storeProvider) {
+      Lazy<PreferencesHelper> storeProvider) {
     instance.storeProvider = storeProvider;
   }
 
-  public static void setSettingsProvider(ServiceProvider instance,
-      dagger.Lazy<NetworkStatus> settingsProvider) {
-    instance.settingsProvider = settingsProvider;
+  public static void setNetworkStatusProvider(ServiceProvider instance,
+      Lazy<NetworkStatus> networkStatusProvider) {
+    instance.networkStatusProvider = networkStatusProvider;
   }
 
-  public static void setCallAdapterProvider(ServiceProvider instance,
-      dagger.Lazy<ResponseTransformer> callAdapterProvider) {
-    instance.callAdapterProvider = callAdapterProvider;
+  public static void setResponseTransformerProvider(ServiceProvider instance,
+      Lazy<ResponseTransformer> responseTransformerProvider) {
+    instance.responseTransformerProvider = responseTransformerProvider;
   }
 }

@@ -4,26 +4,28 @@ import com.qm.calendar.core.data.prefs.PreferencesHelper;
 import com.qm.calendar.core.rx.RequestComposer;
 import com.qm.calendar.core.view.CoreComponent;
 
+import dagger.Lazy;
+
 /**
  * Both getters fetch from their provider on every call. Nothing is held between calls.
  */
 public class SessionHolder implements CoreComponent {
 
-  dagger.Lazy<PreferencesHelper> storeProvider;
+  Lazy<PreferencesHelper> storeProvider;
 
-  dagger.Lazy<RequestComposer> userProvider;
+  Lazy<RequestComposer> requestComposerProvider;
 
   public SessionHolder() {
   }
 
 
   @Override
-  public synchronized PreferencesHelper getRepository() {
+  public synchronized PreferencesHelper getPreferences() {
     return storeProvider.get();
   }
 
   @Override
-  public RequestComposer getCache() {
-    return userProvider.get();
+  public RequestComposer getRequestComposer() {
+    return requestComposerProvider.get();
   }
 }

@@ -10,18 +10,20 @@ import android.widget.Toast;
 import com.qm.calendar.core.rx.RequestComposer;
 import com.qm.calendar.core.view.MessageView;
 
+import dagger.Lazy;
+
 public class ToastMessenger implements MessageView {
 
-  dagger.Lazy<Application> applicationProvider;
+  Lazy<Application> applicationProvider;
 
-  dagger.Lazy<RequestComposer> userProvider;
+  Lazy<RequestComposer> requestComposerProvider;
 
   public ToastMessenger() {
   }
 
   @Override
-  public RequestComposer getCache() {
-    return userProvider.get();
+  public RequestComposer getRequestComposer() {
+    return requestComposerProvider.get();
   }
 
   @Override

@@ -5,44 +5,45 @@ import com.km.network.ParamsSource;
 import com.qm.calendar.core.data.DirectoryProvider;
 
 import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new HttpConfig, which also runs ParamsHolder.init again.
  */
 public final class HttpConfigFactory
     implements Factory {
-  private final javax.inject.Provider<DirectoryProvider> storageProvider;
+  private final Provider<DirectoryProvider> storageProvider;
 
-  private final javax.inject.Provider<ParamsSource> paramsProvider;
+  private final Provider<ParamsSource> paramsProvider;
 
-  private final javax.inject.Provider<NetworkStatus> settingsProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  public HttpConfigFactory(javax.inject.Provider<DirectoryProvider> storageProvider,
-      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> settingsProvider) {
+  public HttpConfigFactory(Provider<DirectoryProvider> storageProvider,
+      Provider<ParamsSource> paramsProvider, Provider<NetworkStatus> networkStatusProvider) {
     this.storageProvider = storageProvider;
     this.paramsProvider = paramsProvider;
-    this.settingsProvider = settingsProvider;
+    this.networkStatusProvider = networkStatusProvider;
   }
 
   /**
    * All three providers are resolved immediately, at construction.
    */
-  public static HttpConfig newInstance(javax.inject.Provider<DirectoryProvider> storageProvider,
-      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> settingsProvider) {
+  public static HttpConfig newInstance(Provider<DirectoryProvider> storageProvider,
+      Provider<ParamsSource> paramsProvider, Provider<NetworkStatus> networkStatusProvider) {
     return new HttpConfig(
         storageProvider.get(),
         paramsProvider.get(),
-        settingsProvider.get()
+        networkStatusProvider.get()
     );
   }
 
-  public static HttpConfigFactory create(javax.inject.Provider<DirectoryProvider> storageProvider,
-      javax.inject.Provider<ParamsSource> paramsProvider, javax.inject.Provider<NetworkStatus> settingsProvider) {
-    return new HttpConfigFactory(storageProvider, paramsProvider, settingsProvider);
+  public static HttpConfigFactory create(Provider<DirectoryProvider> storageProvider,
+      Provider<ParamsSource> paramsProvider, Provider<NetworkStatus> networkStatusProvider) {
+    return new HttpConfigFactory(storageProvider, paramsProvider, networkStatusProvider);
   }
 
   public HttpConfig createHttpConfig() {
-    return newInstance(storageProvider, paramsProvider, settingsProvider);
+    return newInstance(storageProvider, paramsProvider, networkStatusProvider);
   }
 
   @Override

@@ -19,7 +19,7 @@ import com.qm.calendar.app.AppApplicationInjections;
 import com.qm.calendar.app.base.BaseMvpInjector;
 import com.qm.calendar.app.base.BaseRxFragmentInjector;
 import com.qm.calendar.app.c.AboutUsActivityModule;
-import com.qm.calendar.app.c.ApiFactory;
+import com.qm.calendar.app.c.CalendarDataFactory;
 import com.qm.calendar.app.c.AppModule;
 import com.qm.calendar.app.c.BaseUrlFactory;
 import com.qm.calendar.app.c.CacheFactory;
@@ -31,10 +31,10 @@ import com.qm.calendar.app.c.GsonFactory;
 import com.qm.calendar.app.c.HomeActivityModule;
 import com.qm.calendar.app.c.HuangliDetailActivityModule;
 import com.qm.calendar.app.c.LoadingActivityModule;
-import com.qm.calendar.app.c.LocalRepositoryFactory;
+import com.qm.calendar.app.c.ResponseTransformerFactory;
 import com.qm.calendar.app.c.NewsFragmentModule;
 import com.qm.calendar.app.c.NewsListFragmentModule;
-import com.qm.calendar.app.c.RepositoryFactory;
+import com.qm.calendar.app.c.RequestComposerFactory;
 import com.qm.calendar.app.c.RetrofitFactory;
 import com.qm.calendar.app.c.SettingFragmentModule;
 import com.qm.calendar.app.c.UpdateVersionActivityModule;
@@ -59,7 +59,6 @@ import com.qm.calendar.core.executor.TaskExecutor;
 import com.qm.calendar.core.rx.RequestComposer;
 import com.qm.calendar.core.rx.ResponseTransformer;
 import com.qm.calendar.core.view.CoreComponent;
-import com.qm.calendar.core.view.MessageView;
 import com.qm.calendar.home.CalendarContract;
 import com.qm.calendar.home.HomeContract;
 import com.qm.calendar.home.model.CalendarRepositoryFactory;
@@ -140,24 +139,24 @@ import javax.inject.Provider;
  * through DaggerAppComponent.this.
  */
 public final class DaggerAppComponent implements AppInjector {
-  private Provider<DirectoryProvider> dbHelperProvider;
+  private Provider<DirectoryProvider> storageDirsProvider;
 
-  private DeviceInfoFactory repositoryFactory;
+  private DeviceInfoFactory deviceInfoFactory;
 
-  private Provider<PreferencesHelper> dataProvider;
+  private Provider<PreferencesHelper> preferencesProvider;
 
-  private NetworkClientFactory clientFactory;
+  private NetworkClientFactory networkClientFactory;
 
-  private Provider<NetworkStatus> clientProvider;
+  private Provider<NetworkStatus> networkStatusProvider;
 
-  private DefaultPreferencesFactory dataFactory;
+  private DefaultPreferencesFactory preferencesFactory;
 
   private Provider<LoadingActivityModule.LoadingActivitySubcomponent.Builder>
       loadingActivityProvider;
 
-  private HttpConfigFactory interceptorFactory;
+  private HttpConfigFactory httpConfigFactory;
 
-  private Provider<ApiManager> httpClientProvider;
+  private Provider<ApiManager> apiManagerProvider;
 
   private Provider<RxCache> rxAdapterProvider;
 
@@ -165,14 +164,14 @@ public final class DaggerAppComponent implements AppInjector {
 
   private Provider<Application> applicationProvider;
 
-  private AppStorageDirsFactory dbHelperFactory;
+  private AppStorageDirsFactory storageDirsFactory;
 
   private Provider<HomeActivityModule.HomeActivitySubcomponent.Builder> homeActivityProvider;
 
   private Provider<HuangliDetailActivityModule.HuangliDetailActivitySubcomponent.Builder>
       huangliDetailActivityProvider;
 
-  private Provider<Cache.CacheFactory> databaseProvider;
+  private Provider<Cache.CacheFactory> cacheFactoryProvider;
 
   private Provider<AboutUsActivityModule.AboutUsActivitySubcomponent.Builder>
       aboutUsActivityProvider;
@@ -184,41 +183,41 @@ public final class DaggerAppComponent implements AppInjector {
 
   private Application application;
 
-  private Provider<TaskExecutor> threadSchedulerProvider;
+  private Provider<TaskExecutor> taskExecutorProvider;
 
   private Provider<String> baseUrlProvider;
 
-  private Provider<SchedulerExecutor> ioSchedulerProvider;
+  private Provider<SchedulerExecutor> schedulerExecutorProvider;
 
-  private Provider<ErrorHandler> uiSchedulerProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
 
-  private Provider<ResponseTransformer> schedulerProvider;
+  private Provider<ResponseTransformer> responseTransformerProvider;
 
-  private Provider<AppDataManager> retrofitProvider;
+  private Provider<AppDataManager> appDataManagerProvider;
 
-  private Provider<RequestComposer> dataSourceProvider;
+  private Provider<RequestComposer> requestComposerProvider;
 
-  private Provider<CoreComponent> presenterHelperProvider;
+  private Provider<CoreComponent> coreComponentProvider;
 
-  private Provider<ParamsSource> repositoryProvider;
+  private Provider<ParamsSource> paramsSourceProvider;
 
-  private Provider<ToastMessenger> exceptionHandlerProvider;
+  private Provider<ToastMessenger> toastMessengerProvider;
 
   private Provider<FindGoodDayResultActivityModule.FindGoodDayResultActivitySubcomponent.Builder>
       findGoodDayActivityProvider;
 
   private Provider<ChannelActivityModule.ChannelActivitySubcomponent.Builder> channelActivityProvider;
 
-  private Provider<CalendarData> huangliProvider;
+  private Provider<CalendarData> calendarDataProvider;
 
-  private Provider<Gson> gson;
+  private Provider<Gson> gsonProvider;
 
   private Provider<SettingFragmentModule.SettingFragmentSubcomponent.Builder>
       settingFragmentProvider;
 
   private Provider<NewsFragmentModule.NewsFragmentSubcomponent.Builder> newsFragmentProvider;
 
-  private Provider<NetworkConfig> interceptorProvider;
+  private Provider<NetworkConfig> networkConfigProvider;
 
   private Provider<NewsListFragmentModule.NewsListFragmentSubcomponent.Builder>
       newsListFragmentProvider;
@@ -335,86 +334,86 @@ public final class DaggerAppComponent implements AppInjector {
     // time, so every provider must be assigned before a later line passes it in. Moving this below
     // the cacheProvider assignment would hand CacheFactory a null provider, which fails only on
     // the first get().
-    this.databaseProvider =
+    this.cacheFactoryProvider =
         DoubleCheck.provider(
             CacheFactoryFactory.create(
                 builder.appModule, applicationProvider));
-    this.cacheProvider = DoubleCheck.provider(CacheFactory.create(builder.appModule, databaseProvider));
+    this.cacheProvider = DoubleCheck.provider(CacheFactory.create(builder.appModule, cacheFactoryProvider));
     this.baseUrlProvider = DoubleCheck.provider(BaseUrlFactory.create(builder.appModule));
     // The raw cast passes the Application provider where the factory's parameter type differs. It
     // is unchecked, so a type mismatch appears only when the factory calls get().
-    this.dbHelperFactory = AppStorageDirsFactory.create((Provider)applicationProvider);
-    this.dbHelperProvider = DoubleCheck.provider((Provider) dbHelperFactory);
-    this.dataFactory = DefaultPreferencesFactory.create((Provider)applicationProvider);
-    this.dataProvider = DoubleCheck.provider(dataFactory);
-    // DeviceInfo takes the preferences binding, so dataProvider must be assigned first.
-    this.repositoryFactory =
-        DeviceInfoFactory.create((Provider)applicationProvider, dataProvider);
-    this.repositoryProvider = DoubleCheck.provider(repositoryFactory);
-    this.clientFactory = NetworkClientFactory.create((Provider)applicationProvider);
-    this.clientProvider = DoubleCheck.provider((Provider) clientFactory);
+    this.storageDirsFactory = AppStorageDirsFactory.create((Provider)applicationProvider);
+    this.storageDirsProvider = DoubleCheck.provider((Provider) storageDirsFactory);
+    this.preferencesFactory = DefaultPreferencesFactory.create((Provider)applicationProvider);
+    this.preferencesProvider = DoubleCheck.provider(preferencesFactory);
+    // DeviceInfo takes the preferences binding, so preferencesProvider must be assigned first.
+    this.deviceInfoFactory =
+        DeviceInfoFactory.create((Provider)applicationProvider, preferencesProvider);
+    this.paramsSourceProvider = DoubleCheck.provider(deviceInfoFactory);
+    this.networkClientFactory = NetworkClientFactory.create((Provider)applicationProvider);
+    this.networkStatusProvider = DoubleCheck.provider((Provider) networkClientFactory);
     // Needs the storage dirs, DeviceInfo and NetworkClient providers, which are all assigned just
     // above.
-    this.interceptorFactory =
+    this.httpConfigFactory =
         HttpConfigFactory.create(
-            dbHelperProvider, repositoryProvider, clientProvider);
-    this.interceptorProvider = DoubleCheck.provider(interceptorFactory);
-    this.gson = DoubleCheck.provider(GsonFactory.create(builder.appModule));
-    // baseUrlProvider, interceptorProvider and gson must all be assigned before this line.
+            storageDirsProvider, paramsSourceProvider, networkStatusProvider);
+    this.networkConfigProvider = DoubleCheck.provider(httpConfigFactory);
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.appModule));
+    // baseUrlProvider, networkConfigProvider and gsonProvider must all be assigned before this line.
     this.httpClientFactory =
         HttpClientFactory.create(
-                baseUrlProvider, interceptorProvider, gson);
-    this.httpClientProvider = DoubleCheck.provider((Provider) httpClientFactory);
-    // Shares dbHelperProvider and gson with the HTTP client, so both receive the same storage dirs
+                baseUrlProvider, networkConfigProvider, gsonProvider);
+    this.apiManagerProvider = DoubleCheck.provider((Provider) httpClientFactory);
+    // Shares storageDirsProvider and gsonProvider with the HTTP client, so both receive the same storage dirs
     // and Gson instance.
     this.rxAdapterProvider =
         DoubleCheck.provider(
             RetrofitFactory.create(
-                builder.appModule, dbHelperProvider, gson));
-    this.threadSchedulerProvider = DoubleCheck.provider(FastCatExecutorFactory.create());
-    this.ioSchedulerProvider = DoubleCheck.provider(MainThreadExecutorFactory.create());
-    this.uiSchedulerProvider = DoubleCheck.provider(DefaultErrorHandlerFactory.getInstance());
-    // This and dataSourceProvider receive the same three executor providers. Since each is wrapped
+                builder.appModule, storageDirsProvider, gsonProvider));
+    this.taskExecutorProvider = DoubleCheck.provider(FastCatExecutorFactory.create());
+    this.schedulerExecutorProvider = DoubleCheck.provider(MainThreadExecutorFactory.create());
+    this.errorHandlerProvider = DoubleCheck.provider(DefaultErrorHandlerFactory.getInstance());
+    // This and requestComposerProvider receive the same three executor providers. Since each is wrapped
     // in DoubleCheck, both bindings share one FastCatExecutor, one MainThreadExecutor and one
     // DefaultErrorHandler.
-    this.schedulerProvider =
+    this.responseTransformerProvider =
         DoubleCheck.provider(
-            LocalRepositoryFactory.create(
-                builder.appModule, threadSchedulerProvider,
-                ioSchedulerProvider,
-                uiSchedulerProvider));
+            ResponseTransformerFactory.create(
+                builder.appModule, taskExecutorProvider,
+                schedulerExecutorProvider,
+                errorHandlerProvider));
     // Seven providers feed this binding, and all of them must already be assigned at this point.
     // Repositories in every subcomponent read it through DaggerAppComponent.this, so it must exist
     // before any subcomponent is built. Because subcomponents are only built after the constructor
     // has finished, that always holds.
-    this.retrofitProvider =
+    this.appDataManagerProvider =
         DoubleCheck.provider(
             ServiceProviderFactory.create(
-                httpClientProvider,
+                apiManagerProvider,
                 rxAdapterProvider,
-                dataProvider,
+                preferencesProvider,
                 applicationProvider,
-                databaseProvider,
-                clientProvider,
-                schedulerProvider));
-    // Must follow schedulerProvider, which it takes as its last dependency.
-    this.dataSourceProvider =
+                cacheFactoryProvider,
+                networkStatusProvider,
+                responseTransformerProvider));
+    // Must follow responseTransformerProvider, which it takes as its last dependency.
+    this.requestComposerProvider =
         DoubleCheck.provider(
-            RepositoryFactory.create(
-                builder.appModule, threadSchedulerProvider,
-                ioSchedulerProvider,
-                uiSchedulerProvider,
-                schedulerProvider));
-    // Both this and exceptionHandlerProvider depend on dataSourceProvider, so they must stay after
+            RequestComposerFactory.create(
+                builder.appModule, taskExecutorProvider,
+                schedulerExecutorProvider,
+                errorHandlerProvider,
+                responseTransformerProvider));
+    // Both this and toastMessengerProvider depend on requestComposerProvider, so they must stay after
     // it.
-    this.presenterHelperProvider =
-        DoubleCheck.provider(SessionHolderFactory.create(dataSourceProvider, dataProvider));
-    this.exceptionHandlerProvider =
-        DoubleCheck.provider(ToastMessengerFactory.create(applicationProvider, dataSourceProvider));
+    this.coreComponentProvider =
+        DoubleCheck.provider(SessionHolderFactory.create(requestComposerProvider, preferencesProvider));
+    this.toastMessengerProvider =
+        DoubleCheck.provider(ToastMessengerFactory.create(applicationProvider, requestComposerProvider));
     // One CalendarData for the whole application. It is shared by HuangliDetailActivity,
     // CalendarFragment, LoadingAdFragment, the Home and Calendar presenters and the good-day
     // repository.
-    this.huangliProvider = DoubleCheck.provider(ApiFactory.create(builder.appModule));
+    this.calendarDataProvider = DoubleCheck.provider(CalendarDataFactory.create(builder.appModule));
   }
 
   /**
@@ -568,7 +567,7 @@ public final class DaggerAppComponent implements AppInjector {
 
     private Provider<LoadingActivity> loadingActivityProvider;
 
-    private Provider<LoadingContract.LoadingView> loadingDataProvider;
+    private Provider<LoadingContract.LoadingView> loadingViewProvider;
 
     private Provider<LoadingRepository> loadingRepositoryProvider;
 
@@ -595,19 +594,19 @@ public final class DaggerAppComponent implements AppInjector {
       // this point that LoadingActivity implements that interface. A mismatch would surface as a
       // ClassCastException only when the value is used as that type. The same cast pattern feeds
       // every view provider in the subcomponents below.
-      this.loadingDataProvider = DoubleCheck.provider((Provider) loadingActivityProvider);
+      this.loadingViewProvider = DoubleCheck.provider((Provider) loadingActivityProvider);
       // Scoped to this subcomponent: each LoadingActivity gets a new LoadingRepository, while the
-      // retrofitProvider it reads stays one instance for the whole application.
+      // appDataManagerProvider it reads stays one instance for the whole application.
       this.loadingRepositoryProvider =
           DoubleCheck.provider(
               LoadingRepositoryFactory.create(
-                  DaggerAppComponent.this.retrofitProvider));
+                  DaggerAppComponent.this.appDataManagerProvider));
       this.loadingPresenterProvider =
           DoubleCheck.provider(
               LoadingPresenterFactory.create(
-                  loadingDataProvider,
+                  loadingViewProvider,
                   (Provider) loadingRepositoryProvider,
-                  DaggerAppComponent.this.presenterHelperProvider));
+                  DaggerAppComponent.this.coreComponentProvider));
     }
 
     private LoadingActivity injectActivity(LoadingActivity instance) {
@@ -615,11 +614,8 @@ public final class DaggerAppComponent implements AppInjector {
       // The first get() builds the presenter, and later calls on this subcomponent return the same
       // one. It must follow initialize, which has already run in the constructor.
       BaseMvpInjector.setPresenter(instance, loadingPresenterProvider.get());
-      // This is a checked cast. The application-wide ToastMessenger must also be a MessageView, or
-      // injection throws ClassCastException here. Fragments receive the same instance through
-      // BaseRxFragmentInjector without this cast.
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       return instance;
     }
 
@@ -688,14 +684,14 @@ public final class DaggerAppComponent implements AppInjector {
 
       private LoadingAdFragment injectFragment(LoadingAdFragment instance) {
         BaseRxFragmentInjector.setMessageView(
-            instance, DaggerAppComponent.this.exceptionHandlerProvider.get());
+            instance, DaggerAppComponent.this.toastMessengerProvider.get());
         // Uses the loading activity's injector, which also covers LoadingAdFragment.
         BaseRxFragmentInjector.setFragmentInjector(instance, fragmentInjector());
         // This is the same CalendarData instance that HuangliDetailActivity, CalendarFragment and
-        // the Home and Calendar presenters receive, because huangliProvider is wrapped in
+        // the Home and Calendar presenters receive, because calendarDataProvider is wrapped in
         // DoubleCheck at application level.
-        LoadingAdFragmentInjector.injectAdManager(instance,
-            DaggerAppComponent.this.huangliProvider.get());
+        LoadingAdFragmentInjector.injectCalendarData(instance,
+            DaggerAppComponent.this.calendarDataProvider.get());
         return instance;
       }
 
@@ -736,7 +732,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements HomeActivityModule.HomeActivitySubcomponent {
     private Provider<HomeActivity> homeActivityProvider;
 
-    private Provider<HomeContract.HomeView> homeDataProvider;
+    private Provider<HomeContract.HomeView> homeViewProvider;
 
     private UpdateAppModuleFactory updateCheckModule;
 
@@ -759,24 +755,24 @@ public final class DaggerAppComponent implements AppInjector {
       this.homeActivityProvider = InstanceFactory.create(builder.activity);
       // DoubleCheck over an InstanceFactory always yields the seeded activity, here exposed as
       // HomeContract.HomeView.
-      this.homeDataProvider = DoubleCheck.provider((Provider) homeActivityProvider);
+      this.homeViewProvider = DoubleCheck.provider((Provider) homeActivityProvider);
       // Built per subcomponent. Home, AboutUs and Setting each create their own UpdateCheckModule,
-      // so anything it holds is not shared between those screens. Only retrofitProvider underneath
+      // so anything it holds is not shared between those screens. Only appDataManagerProvider underneath
       // it is shared.
       this.updateCheckModule =
           UpdateAppModuleFactory.create(
-              DaggerAppComponent.this.retrofitProvider);
+              DaggerAppComponent.this.appDataManagerProvider);
       this.updateCheckModuleProvider = DoubleCheck.provider(updateCheckModule);
       this.homeModel =
           HomeRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, (Provider)updateCheckModuleProvider);
+              DaggerAppComponent.this.appDataManagerProvider, (Provider)updateCheckModuleProvider);
       this.homeModelProvider = DoubleCheck.provider(homeModel);
       this.homePresenter =
           HomePresenterFactory.create(
-              homeDataProvider,
+              homeViewProvider,
               homeModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider,
-            DaggerAppComponent.this.huangliProvider);
+              DaggerAppComponent.this.coreComponentProvider,
+            DaggerAppComponent.this.calendarDataProvider);
       this.homePresenterProvider = DoubleCheck.provider(homePresenter);
     }
 
@@ -788,7 +784,7 @@ public final class DaggerAppComponent implements AppInjector {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, homePresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       return instance;
     }
 
@@ -825,13 +821,13 @@ public final class DaggerAppComponent implements AppInjector {
       implements UpdateVersionActivityModule.UpdateVersionActivitySubcomponent {
     private Provider<UpdateVersionActivity> updateVersionActivityProvider;
 
-    private Provider<UpdateVersionContract.View2> updateVersionDataProvider;
+    private Provider<UpdateVersionContract.UpdateVersionView> updateVersionViewProvider;
 
-    private UpdateVersionRepositoryFactory versionCheckFactory;
+    private UpdateVersionRepositoryFactory updateVersionRepositoryFactory;
 
-    private Provider<UpdateVersionContract.Repository> versionCheckProvider;
+    private Provider<UpdateVersionContract.Repository> updateVersionRepositoryProvider;
 
-    private UpdateVersionPresenterFactory updateModel;
+    private UpdateVersionPresenterFactory updatePresenterFactory;
 
     private Provider<UpdateVersionContract.Presenter> updatePresenterProvider;
 
@@ -842,24 +838,24 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final UpdateVersionActivitySubcomponentBuilder builder) {
       this.updateVersionActivityProvider = InstanceFactory.create(builder.activity);
-      this.updateVersionDataProvider = DoubleCheck.provider((Provider) updateVersionActivityProvider);
-      this.versionCheckFactory =
+      this.updateVersionViewProvider = DoubleCheck.provider((Provider) updateVersionActivityProvider);
+      this.updateVersionRepositoryFactory =
           UpdateVersionRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.dbHelperProvider);
-      this.versionCheckProvider = DoubleCheck.provider(versionCheckFactory);
-      this.updateModel =
+              DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.storageDirsProvider);
+      this.updateVersionRepositoryProvider = DoubleCheck.provider(updateVersionRepositoryFactory);
+      this.updatePresenterFactory =
           UpdateVersionPresenterFactory.create(
-              updateVersionDataProvider,
-              versionCheckProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
-      this.updatePresenterProvider = DoubleCheck.provider(updateModel);
+              updateVersionViewProvider,
+              updateVersionRepositoryProvider,
+              DaggerAppComponent.this.coreComponentProvider);
+      this.updatePresenterProvider = DoubleCheck.provider(updatePresenterFactory);
     }
 
     private UpdateVersionActivity injectActivity(UpdateVersionActivity instance) {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, updatePresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       return instance;
     }
 
@@ -896,7 +892,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements HuangliDetailActivityModule.HuangliDetailActivitySubcomponent {
     private Provider<HuangliDetailActivity> huangliDetailActivityProvider;
 
-    private Provider<HuangliContract.HuangliView> huangliDataProvider;
+    private Provider<HuangliContract.HuangliView> huangliViewProvider;
 
     private HuangliRepositoryFactory huangliDetailModel;
 
@@ -913,16 +909,16 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final HuangliDetailActivitySubcomponentBuilder builder) {
       this.huangliDetailActivityProvider = InstanceFactory.create(builder.activity);
-      this.huangliDataProvider = DoubleCheck.provider((Provider) huangliDetailActivityProvider);
+      this.huangliViewProvider = DoubleCheck.provider((Provider) huangliDetailActivityProvider);
       this.huangliDetailModel =
           HuangliRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider);
+              DaggerAppComponent.this.appDataManagerProvider);
       this.huangliDetailModelProvider = DoubleCheck.provider((Provider) huangliDetailModel);
       this.huangliDetailPresenter =
           HuangliPresenterFactory.create(
-              huangliDataProvider,
+              huangliViewProvider,
               (Provider) huangliDetailModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.huangliDetailPresenterProvider = DoubleCheck.provider((Provider) huangliDetailPresenter);
     }
 
@@ -930,11 +926,11 @@ public final class DaggerAppComponent implements AppInjector {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, huangliDetailPresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       // HuangliDetailActivity also gets the shared CalendarData, after the presenter and message
       // view are set.
       HuangliDetailActivityInjector.inject(instance,
-          DaggerAppComponent.this.huangliProvider.get());
+          DaggerAppComponent.this.calendarDataProvider.get());
       return instance;
     }
 
@@ -970,7 +966,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements AboutUsActivityModule.AboutUsActivitySubcomponent {
     private Provider<AboutUsActivity> aboutUsActivityProvider;
 
-    private Provider<SettingContract.AboutUsView> aboutUsDataProvider;
+    private Provider<SettingContract.AboutUsView> aboutUsViewProvider;
 
     private UpdateAppModuleFactory updateCheckModule;
 
@@ -991,20 +987,20 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final AboutUsActivitySubcomponentBuilder builder) {
       this.aboutUsActivityProvider = InstanceFactory.create(builder.activity);
-      this.aboutUsDataProvider = DoubleCheck.provider((Provider) aboutUsActivityProvider);
+      this.aboutUsViewProvider = DoubleCheck.provider((Provider) aboutUsActivityProvider);
       this.updateCheckModule =
           UpdateAppModuleFactory.create(
-              DaggerAppComponent.this.retrofitProvider);
+              DaggerAppComponent.this.appDataManagerProvider);
       this.updateCheckModuleProvider = DoubleCheck.provider(updateCheckModule);
       this.aboutUsModel =
           AboutUsRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, (Provider)updateCheckModuleProvider);
+              DaggerAppComponent.this.appDataManagerProvider, (Provider)updateCheckModuleProvider);
       this.aboutUsModelProvider = DoubleCheck.provider((Provider) aboutUsModel);
       this.aboutUsPresenter =
           AboutUsPresenterFactory.create(
-              aboutUsDataProvider,
+              aboutUsViewProvider,
               (Provider) aboutUsModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.aboutUsPresenterProvider = DoubleCheck.provider((Provider) aboutUsPresenter);
     }
 
@@ -1012,7 +1008,7 @@ public final class DaggerAppComponent implements AppInjector {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, aboutUsPresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       // Passes the component's raw application field, which is the same instance the builder was
       // seeded with and that applicationProvider returns.
       AboutUsActivityInjector.injectApplication(instance, DaggerAppComponent.this.application);
@@ -1052,7 +1048,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements FindGoodDayResultActivityModule.FindGoodDayResultActivitySubcomponent {
     private Provider<FindGoodDayResultActivity> findGoodDayActivityProvider;
 
-    private Provider<GoodDayContract.GoodDayView> findGoodDayDataProvider;
+    private Provider<GoodDayContract.GoodDayView> findGoodDayViewProvider;
 
     private FindGoodDayResultRepositoryFactory huangliModel;
 
@@ -1069,18 +1065,18 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final FindGoodDayActivitySubcomponentBuilder builder) {
       this.findGoodDayActivityProvider = InstanceFactory.create(builder.activity);
-      this.findGoodDayDataProvider = DoubleCheck.provider((Provider) findGoodDayActivityProvider);
-      // Besides retrofitProvider, this repository takes the shared CalendarData provider, so it
+      this.findGoodDayViewProvider = DoubleCheck.provider((Provider) findGoodDayActivityProvider);
+      // Besides appDataManagerProvider, this repository takes the shared CalendarData provider, so it
       // sees the same instance as the detail and calendar screens.
       this.huangliModel =
           FindGoodDayResultRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.huangliProvider);
+              DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.calendarDataProvider);
       this.huangliModelProvider = DoubleCheck.provider((Provider) huangliModel);
       this.huangliPresenter =
           FindGoodDayResultPresenterFactory.create(
-              findGoodDayDataProvider,
+              findGoodDayViewProvider,
               (Provider) huangliModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.huangliPresenterProvider = DoubleCheck.provider((Provider) huangliPresenter);
     }
 
@@ -1088,7 +1084,7 @@ public final class DaggerAppComponent implements AppInjector {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, huangliPresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       return instance;
     }
 
@@ -1124,7 +1120,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements ChannelActivityModule.ChannelActivitySubcomponent {
     private Provider<ChannelActivity> channelActivityProvider;
 
-    private Provider<ChannelContract.ChannelView> channelDataProvider;
+    private Provider<ChannelContract.ChannelView> channelViewProvider;
 
     private ChannelModule_Factory newsModule;
 
@@ -1145,24 +1141,24 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final ChannelActivitySubcomponentBuilder builder) {
       this.channelActivityProvider = InstanceFactory.create(builder.activity);
-      this.channelDataProvider = DoubleCheck.provider((Provider) channelActivityProvider);
+      this.channelViewProvider = DoubleCheck.provider((Provider) channelActivityProvider);
       // Channel, News and Calendar each build a separate ChannelSource from the shared
       // ServiceProvider and Gson. Two of those screens open at once hold two ChannelSource
       // instances.
       this.newsModule =
           ChannelModule_Factory.create(
-              DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.gson);
+              DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.gsonProvider);
       this.newsModuleProvider = DoubleCheck.provider(newsModule);
       this.channelRepositoryFactory =
           ChannelRepository_Factory.create(
-              DaggerAppComponent.this.retrofitProvider, newsModuleProvider);
+              DaggerAppComponent.this.appDataManagerProvider, newsModuleProvider);
       this.channelRepositoryProvider = DoubleCheck.provider((Provider) channelRepositoryFactory);
       this.channelPresenter =
           ChannelPresenter_Factory.create(
-              channelDataProvider,
+              channelViewProvider,
               channelRepositoryProvider,
-              DaggerAppComponent.this.presenterHelperProvider,
-              DaggerAppComponent.this.gson);
+              DaggerAppComponent.this.coreComponentProvider,
+              DaggerAppComponent.this.gsonProvider);
       this.channelPresenterProvider = DoubleCheck.provider(channelPresenter);
     }
 
@@ -1170,7 +1166,7 @@ public final class DaggerAppComponent implements AppInjector {
       BaseMvpInjector.setFragmentInjector(instance, fragmentInjector());
       BaseMvpInjector.setPresenter(instance, channelPresenterProvider.get());
       BaseMvpInjector.setToastView(
-          instance, (MessageView) DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       return instance;
     }
 
@@ -1206,7 +1202,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements SettingFragmentModule.SettingFragmentSubcomponent {
     private Provider<SettingFragment> settingFragmentProvider;
 
-    private Provider<SettingContract.SettingView> settingDataProvider;
+    private Provider<SettingContract.SettingView> settingViewProvider;
 
     private UpdateAppModuleFactory updateCheckModule;
 
@@ -1227,26 +1223,26 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final SettingFragmentSubcomponentBuilder builder) {
       this.settingFragmentProvider = InstanceFactory.create(builder.fragment);
-      this.settingDataProvider = DoubleCheck.provider((Provider) settingFragmentProvider);
+      this.settingViewProvider = DoubleCheck.provider((Provider) settingFragmentProvider);
       this.updateCheckModule =
           UpdateAppModuleFactory.create(
-              DaggerAppComponent.this.retrofitProvider);
+              DaggerAppComponent.this.appDataManagerProvider);
       this.updateCheckModuleProvider = DoubleCheck.provider(updateCheckModule);
       this.settingModel =
           SettingRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, (Provider)updateCheckModuleProvider);
+              DaggerAppComponent.this.appDataManagerProvider, (Provider)updateCheckModuleProvider);
       this.settingModelProvider = DoubleCheck.provider((Provider) settingModel);
       this.settingPresenter =
           SettingPresenterFactory.create(
-              settingDataProvider,
+              settingViewProvider,
               (Provider) settingModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.settingPresenterProvider = DoubleCheck.provider((Provider) settingPresenter);
     }
 
     private SettingFragment injectFragment(SettingFragment instance) {
       BaseRxFragmentInjector.setMessageView(
-          instance, DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       // Resolves to the app-level injector, since this class is nested directly in
       // DaggerAppComponent. Child fragments of a SettingFragment therefore cannot be a
       // LoadingAdFragment. NewsFragment, NewsListFragment and CalendarFragment behave the same
@@ -1288,7 +1284,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements NewsListFragmentModule.NewsListFragmentSubcomponent {
     private Provider<NewsListFragment> newsListFragmentProvider;
 
-    private Provider<NewsContract.NewsListView> newsListDataProvider;
+    private Provider<NewsContract.NewsListView> newsListViewProvider;
 
     private NewsListRepository_Factory newsListRepositoryFactory;
 
@@ -1305,21 +1301,21 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final NewsListFragmentSubcomponentBuilder builder) {
       this.newsListFragmentProvider = InstanceFactory.create(builder.fragment);
-      this.newsListDataProvider = DoubleCheck.provider((Provider) newsListFragmentProvider);
+      this.newsListViewProvider = DoubleCheck.provider((Provider) newsListFragmentProvider);
       this.newsListRepositoryFactory =
-          NewsListRepository_Factory.create(DaggerAppComponent.this.retrofitProvider);
+          NewsListRepository_Factory.create(DaggerAppComponent.this.appDataManagerProvider);
       this.newsListRepositoryProvider = DoubleCheck.provider((Provider) newsListRepositoryFactory);
       this.newsListPresenter =
           NewsListPresenter_Factory.create(
-              newsListDataProvider,
+              newsListViewProvider,
               newsListRepositoryProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.newsListPresenterProvider = DoubleCheck.provider(newsListPresenter);
     }
 
     private NewsListFragment injectFragment(NewsListFragment instance) {
       BaseRxFragmentInjector.setMessageView(
-          instance, DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       BaseRxFragmentInjector.setFragmentInjector(instance, fragmentInjector());
       NewsListFragmentPresenterBinder.injectPresenter(instance, newsListPresenterProvider.get());
       return instance;
@@ -1357,7 +1353,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements NewsFragmentModule.NewsFragmentSubcomponent {
     private Provider<NewsFragment> newsFragmentProvider;
 
-    private Provider<NewsContract.NewsView> newsDataProvider;
+    private Provider<NewsContract.NewsView> newsViewProvider;
 
     private ChannelModule_Factory newsModule;
 
@@ -1378,25 +1374,25 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final NewsFragmentSubcomponentBuilder builder) {
       this.newsFragmentProvider = InstanceFactory.create(builder.fragment);
-      this.newsDataProvider = DoubleCheck.provider((Provider) newsFragmentProvider);
+      this.newsViewProvider = DoubleCheck.provider((Provider) newsFragmentProvider);
       this.newsModule =
           ChannelModule_Factory.create(
-              DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.gson);
+              DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.gsonProvider);
       this.newsModuleProvider = DoubleCheck.provider(newsModule);
       this.newsRepositoryFactory =
-          NewsRepository_Factory.create(DaggerAppComponent.this.retrofitProvider, newsModuleProvider);
+          NewsRepository_Factory.create(DaggerAppComponent.this.appDataManagerProvider, newsModuleProvider);
       this.newsRepositoryProvider = DoubleCheck.provider((Provider) newsRepositoryFactory);
       this.newsPresenter =
           NewsPresenter_Factory.create(
-              newsDataProvider,
+              newsViewProvider,
               newsRepositoryProvider,
-              DaggerAppComponent.this.presenterHelperProvider);
+              DaggerAppComponent.this.coreComponentProvider);
       this.newsPresenterProvider = DoubleCheck.provider(newsPresenter);
     }
 
     private NewsFragment injectFragment(NewsFragment instance) {
       BaseRxFragmentInjector.setMessageView(
-          instance, DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       BaseRxFragmentInjector.setFragmentInjector(instance, fragmentInjector());
       NewsFragmentPresenterBinder.injectPresenter(instance, newsPresenterProvider.get());
       return instance;
@@ -1416,19 +1412,19 @@ public final class DaggerAppComponent implements AppInjector {
       implements CalendarFragmentModule.CalendarFragmentSubcomponent {
     private Provider<CalendarFragment> calendarFragmentProvider;
 
-    private Provider<CalendarContract.CalendarView2> homeDataProvider;
+    private Provider<CalendarContract.CalendarView2> calendarViewProvider;
 
     private ChannelModule_Factory newsModule;
 
     private Provider<ChannelSource> newsModuleProvider;
 
-    private CalendarRepositoryFactory homeModel;
+    private CalendarRepositoryFactory calendarModel;
 
-    private Provider<CalendarContract.CalendarModel> homeModelProvider;
+    private Provider<CalendarContract.CalendarModel> calendarModelProvider;
 
-    private CalendarPresenterFactory homePresenter;
+    private CalendarPresenterFactory calendarPresenter;
 
-    private Provider<CalendarContract.HolidayView> homePresenterProvider;
+    private Provider<CalendarContract.HolidayView> calendarPresenterProvider;
 
     private CalendarFragmentSubcomponentImpl(CalendarFragmentSubcomponentBuilder builder) {
       initialize(builder);
@@ -1437,33 +1433,33 @@ public final class DaggerAppComponent implements AppInjector {
     @SuppressWarnings("unchecked")
     private void initialize(final CalendarFragmentSubcomponentBuilder builder) {
       this.calendarFragmentProvider = InstanceFactory.create(builder.fragment);
-      this.homeDataProvider = DoubleCheck.provider((Provider) calendarFragmentProvider);
+      this.calendarViewProvider = DoubleCheck.provider((Provider) calendarFragmentProvider);
       this.newsModule =
           ChannelModule_Factory.create(
-              DaggerAppComponent.this.retrofitProvider, DaggerAppComponent.this.gson);
+              DaggerAppComponent.this.appDataManagerProvider, DaggerAppComponent.this.gsonProvider);
       this.newsModuleProvider = DoubleCheck.provider(newsModule);
-      this.homeModel =
+      this.calendarModel =
           CalendarRepositoryFactory.create(
-              DaggerAppComponent.this.retrofitProvider, (Provider) newsModuleProvider);
-      this.homeModelProvider = DoubleCheck.provider(homeModel);
-      this.homePresenter =
+              DaggerAppComponent.this.appDataManagerProvider, (Provider) newsModuleProvider);
+      this.calendarModelProvider = DoubleCheck.provider(calendarModel);
+      this.calendarPresenter =
           CalendarPresenterFactory.create(
-              homeDataProvider,
-              (Provider) homeModelProvider,
-              DaggerAppComponent.this.presenterHelperProvider,
-              DaggerAppComponent.this.huangliProvider);
-      this.homePresenterProvider = DoubleCheck.provider(homePresenter);
+              calendarViewProvider,
+              (Provider) calendarModelProvider,
+              DaggerAppComponent.this.coreComponentProvider,
+              DaggerAppComponent.this.calendarDataProvider);
+      this.calendarPresenterProvider = DoubleCheck.provider(calendarPresenter);
     }
 
     private CalendarFragment injectFragment(CalendarFragment instance) {
       BaseRxFragmentInjector.setMessageView(
-          instance, DaggerAppComponent.this.exceptionHandlerProvider.get());
+          instance, DaggerAppComponent.this.toastMessengerProvider.get());
       BaseRxFragmentInjector.setFragmentInjector(instance, fragmentInjector());
       // The presenter reaches this fragment through injectPresenter. Later get() calls in this
       // subcomponent return the same presenter instance.
-      CalendarFragmentInjector.injectPresenter(instance, homePresenterProvider.get());
+      CalendarFragmentInjector.injectPresenter(instance, calendarPresenterProvider.get());
       CalendarFragmentInjector.injectAlmanacSource(instance,
-          DaggerAppComponent.this.huangliProvider.get());
+          DaggerAppComponent.this.calendarDataProvider.get());
       return instance;
     }
 
