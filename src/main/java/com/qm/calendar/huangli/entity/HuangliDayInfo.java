@@ -1,75 +1,75 @@
 package com.qm.calendar.huangli.entity;
 
 /**
- * Plain holder for one day's almanac text. Only summary and detail start as empty strings. The
- * other String and array fields stay null until set, and weekIndex defaults to 0.
+ * Plain holder for one day's almanac text. Only yiText and jiText start as empty strings. The
+ * other String and array fields stay null until set, and dayCyclical defaults to 0.
  */
 public class HuangliDayInfo {
 
-    public String lunarDate;
     public String ganZhiYear;
+    public String lunarDate;
     public String ganZhiMonth;
     public String ganZhiDay;
     public String zodiac;
-    public int weekIndex;
+    public int dayCyclical;
 
-    public String solarTerm;
-    public String festival;
-    public String lunarFestival;
+    public String weekName;
+    public String chongsha;
+    public String taishen;
 
-    public String summary = "";
-    public String detail = "";
-    public String[] yi;
-    public String[] ji;
-    public String xiShen;
-    public String clash;
-    public String fortune;
-    public String[] chong;
+    public String yiText = "";
+    public String jiText = "";
+    public String[] gods;
+    public String[] hours;
+    public String wuxing;
+    public String pengzuBranch;
+    public String pengzuStem;
+    public String[] xingxiu;
 
-    public String weekDay;
+    public String huangdao;
 
-    public String getSummary() {
-        return summary;
+    public String getYiText() {
+        return yiText;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setYiText(String yiText) {
+        this.yiText = yiText;
     }
 
-    public void setWeekIndex(int weekIndex) {
-        this.weekIndex = weekIndex;
+    public void setDayCyclical(int dayCyclical) {
+        this.dayCyclical = dayCyclical;
     }
 
     /**
      * Arrays are stored and returned as the same objects, so a change made through a getter shows
      * in this instance.
      */
-    public void setYi(String[] yi) {
-        this.yi = yi;
+    public void setGods(String[] gods) {
+        this.gods = gods;
     }
 
-    public String getDetail() {
-        return detail;
+    public String getJiText() {
+        return jiText;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
+    public void setJiText(String jiText) {
+        this.jiText = jiText;
     }
 
-    public void setJi(String[] ji) {
-        this.ji = ji;
+    public void setHours(String[] hours) {
+        this.hours = hours;
     }
 
-    public String getGanZhiYear() {
-        return ganZhiYear;
+    public String getLunarDate() {
+        return lunarDate;
     }
 
-    public void setGanZhiYear(String ganZhiYear) {
-        this.ganZhiYear = ganZhiYear;
+    public void setLunarDate(String lunarDate) {
+        this.lunarDate = lunarDate;
     }
 
-    public void setChong(String[] chong) {
-        this.chong = chong;
+    public void setXingxiu(String[] xingxiu) {
+        this.xingxiu = xingxiu;
     }
 
     public String getGanZhiMonth() {
@@ -88,12 +88,12 @@ public class HuangliDayInfo {
         this.ganZhiDay = ganZhiDay;
     }
 
-    public String getLunarDate() {
-        return lunarDate;
+    public String getGanZhiYear() {
+        return ganZhiYear;
     }
 
-    public void setLunarDate(String lunarDate) {
-        this.lunarDate = lunarDate;
+    public void setGanZhiYear(String ganZhiYear) {
+        this.ganZhiYear = ganZhiYear;
     }
 
     public String getZodiac() {
@@ -104,136 +104,75 @@ public class HuangliDayInfo {
         this.zodiac = zodiac;
     }
 
-    public String getSolarTerm() {
-        return solarTerm;
+    public String getWeekName() {
+        return weekName;
     }
 
-    public void setSolarTerm(String solarTerm) {
-        this.solarTerm = solarTerm;
+    public void setWeekName(String weekName) {
+        this.weekName = weekName;
     }
 
-    public String getWeekDay() {
-        return weekDay;
+    public String getHuangdao() {
+        return huangdao;
     }
 
-    public void setWeekDay(String weekDay) {
-        this.weekDay = weekDay;
+    public void setHuangdao(String huangdao) {
+        this.huangdao = huangdao;
     }
 
-    public String getFestival() {
-        return festival;
+    public String getChongsha() {
+        return chongsha;
     }
 
-    public void setFestival(String festival) {
-        this.festival = festival;
+    public void setChongsha(String chongsha) {
+        this.chongsha = chongsha;
     }
 
-    public String getLunarFestival() {
-        return lunarFestival;
+    public String getTaishen() {
+        return taishen;
     }
 
-    public void setLunarFestival(String lunarFestival) {
-        this.lunarFestival = lunarFestival;
+    public void setTaishen(String taishen) {
+        this.taishen = taishen;
     }
 
-    public void setXiShen(String xiShen) {
-        this.xiShen = xiShen;
+    public void setWuxing(String wuxing) {
+        this.wuxing = wuxing;
     }
 
-    public String[] getYi() {
-        return yi;
+    public String[] getGods() {
+        return gods;
     }
 
-    public void setFortune(String fortune) {
-        this.fortune = fortune;
+    public void setPengzuStem(String pengzuStem) {
+        this.pengzuStem = pengzuStem;
     }
 
-    public String[] getJi() {
-        return ji;
+    public String[] getHours() {
+        return hours;
     }
 
-    public String getXiShen() {
-        return xiShen;
+    public String getWuxing() {
+        return wuxing;
     }
 
-    public void setClash(String clash) {
-        this.clash = clash;
+    public void setPengzuBranch(String pengzuBranch) {
+        this.pengzuBranch = pengzuBranch;
     }
 
-    public String getFortune() {
-        return fortune;
+    public String getPengzuStem() {
+        return pengzuStem;
     }
 
-    public String getClash() {
-        return clash;
+    public String getPengzuBranch() {
+        return pengzuBranch;
     }
 
-    public String[] getChong() {
-        return chong;
+    public String[] getXingxiu() {
+        return xingxiu;
     }
 
-    public int getWeekIndex() {
-        return weekIndex;
-    }
-
-    // The adapter's builder fills the fields under these names; the getters above read them.
-    public void setCyclical(int weekIndex) {
-        this.weekIndex = weekIndex;
-    }
-
-    public void setLunarText(String ganZhiYear) {
-        this.ganZhiYear = ganZhiYear;
-    }
-
-    public void setGanZhiDate(String lunarDate) {
-        this.lunarDate = lunarDate;
-    }
-
-    public void setWeekName(String solarTerm) {
-        this.solarTerm = solarTerm;
-    }
-
-    public void setGods(String[] yi) {
-        this.yi = yi;
-    }
-
-    public void setYiText(String summary) {
-        this.summary = summary;
-    }
-
-    public void setJiText(String detail) {
-        this.detail = detail;
-    }
-
-    public void setHuangdao(String weekDay) {
-        this.weekDay = weekDay;
-    }
-
-    public void setChongsha(String festival) {
-        this.festival = festival;
-    }
-
-    public void setWuxing(String xiShen) {
-        this.xiShen = xiShen;
-    }
-
-    public void setTaishen(String lunarFestival) {
-        this.lunarFestival = lunarFestival;
-    }
-
-    public void setDayTexts(String fortune) {
-        this.fortune = fortune;
-    }
-
-    public void setDayNotes(String clash) {
-        this.clash = clash;
-    }
-
-    public void setDateTexts(String[] chong) {
-        this.chong = chong;
-    }
-
-    public void setHours(String[] ji) {
-        this.ji = ji;
+    public int getDayCyclical() {
+        return dayCyclical;
     }
 }

@@ -51,7 +51,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
     private int todayIndex;
 
     /**
-     * The order matters because bindInfo indexes this array with getWeekIndex() % 10 / 2. Values
+     * The order matters because bindInfo indexes this array with getDayCyclical() % 10 / 2. Values
      * 0–1 pick northeast, 2–3 west, 4–5 north, 6–7 east and 8–9 south.
      */
     private int[] godIcons = {
@@ -187,13 +187,13 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         NestedScrollView scrollNsv;
 
         /**
-         * Slot order matters: bindInfo writes getYi()[i] into slot i, so getYi() must have at most
-         * four entries.
+         * Slot order matters: bindInfo writes getGods()[i] into slot i, so getGods() must have at
+         * most four entries.
          */
         @BindViews({R.id.huangli_fushen_tv, R.id.huangli_xishen_tv, R.id.huangli_yanggui_tv, R.id.huangli_yinggui_tv})
         TextView[] huangliGodsTv;
         /**
-         * Twelve slots are indexed by HuangliUtil.getHourIndex and filled from getJi(), which must
+         * Twelve slots are indexed by HuangliUtil.getHourIndex and filled from getHours(), which must
          * have at most twelve entries.
          */
         @BindViews({R.id.huangli_hour_one_tv, R.id.huangli_hour_two_tv, R.id.huangli_hour_three_tv,
@@ -216,27 +216,27 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
 
         private void bindInfo(HuangliDayInfo info, boolean isToday) {
             this.info = info;
-            huangliLunarDateTv.setText(info.getGanZhiYear());
+            huangliLunarDateTv.setText(info.getLunarDate());
             huangliDateTv.setText(String.format(context.getString(R.string.huangli_date),
-                    info.getGanZhiMonth(), info.getZodiac(), info.getGanZhiDay(), info.getLunarDate(),
-                    info.getSolarTerm()));
-            for (int i = 0; i < info.getYi().length; i++) {
-                huangliGodsTv[i].setText(info.getYi()[i]);
+                    info.getGanZhiMonth(), info.getZodiac(), info.getGanZhiDay(), info.getGanZhiYear(),
+                    info.getWeekName()));
+            for (int i = 0; i < info.getGods().length; i++) {
+                huangliGodsTv[i].setText(info.getGods()[i]);
             }
-            huangliYiTv.setText(info.getSummary());
-            huangliJiTv.setText(info.getDetail());
-            huangliHuangdaoTv.setText(info.getWeekDay());
-            huangliChongshaTv.setText(info.getFestival());
-            huangliWuxingTv.setText(info.getXiShen());
-            huangliTaishenTv.setText(info.getLunarFestival());
-            huangliPengzuTv.setText(info.getFortune() + "\n" + info.getClash());
-            huangliXingxiuTv.setText(info.getChong()[0] + info.getChong()[1] + "\n" + info.getChong()[2]);
-            // getWeekIndex() must be non-negative. For example, 17 % 10 / 2 = 3, which selects the
+            huangliYiTv.setText(info.getYiText());
+            huangliJiTv.setText(info.getJiText());
+            huangliHuangdaoTv.setText(info.getHuangdao());
+            huangliChongshaTv.setText(info.getChongsha());
+            huangliWuxingTv.setText(info.getWuxing());
+            huangliTaishenTv.setText(info.getTaishen());
+            huangliPengzuTv.setText(info.getPengzuStem() + "\n" + info.getPengzuBranch());
+            huangliXingxiuTv.setText(info.getXingxiu()[0] + info.getXingxiu()[1] + "\n" + info.getXingxiu()[2]);
+            // getDayCyclical() must be non-negative. For example, 17 % 10 / 2 = 3, which selects the
             // east icon.
-            huangliCaishenTv.setImageResource(godIcons[info.getWeekIndex() % 10 / 2]);
+            huangliCaishenTv.setImageResource(godIcons[info.getDayCyclical() % 10 / 2]);
 
-            for (int i = 0; i < info.getJi().length; i++) {
-                huangliHoursTv[i].setText(info.getJi()[i]);
+            for (int i = 0; i < info.getHours().length; i++) {
+                huangliHoursTv[i].setText(info.getHours()[i]);
                 // Every slot's colour is reset first, because a recycled holder may still carry
                 // the red highlight from an earlier binding of today.
                 huangliHoursTv[i].setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -333,7 +333,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                 case R.id.huangli_huangdao_ll:
                     showDetailAsync(() -> {
                         String title = context.getString(R.string.huangli_huangdao);
-                        String details = info.getWeekDay();
+                        String details = info.getHuangdao();
                         String content = details.replace("\n", "");
                         // xAdvice is cut from details before newlines are removed, and yAdvice
                         // after. details needs at least two characters and content at least six.
@@ -351,10 +351,10 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                     showDetailAsync(() -> {
                         //冲煞
                         String title = context.getString(R.string.huangli_chongsha);
-                        String content = info.getFestival().replace("\n", "");
+                        String content = info.getChongsha().replace("\n", "");
                         // content needs at least five characters. The code uses its first
                         // character, its fourth character, and everything from the sixth onward.
-                        String z = HuangliUtil.getChongPrefix(info.getWeekIndex()) + content.substring(0, 1);
+                        String z = HuangliUtil.getChongPrefix(info.getDayCyclical()) + content.substring(0, 1);
                         String s = content.substring(3, 4);
                         String h = content.substring(5);
                         // The format string takes four arguments, and h fills the last two.
@@ -369,7 +369,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                     showDetailAsync(() -> {
                         //五行
                         String title = context.getString(R.string.huangli_wuxing);
-                        String content = info.getXiShen();
+                        String content = info.getWuxing();
                         String description = textResolver.getTranslation(content);
 
                         return new DetailContent(title, content, description);
@@ -379,7 +379,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                     showDetailAsync(() -> {
                         //胎神
                         String title = context.getString(R.string.huangli_taishen);
-                        String content = info.getLunarFestival().replace("\n", "");
+                        String content = info.getTaishen().replace("\n", "");
                         String description = textResolver.getTranslation(content);
 
                         return new DetailContent(title, content, description);
@@ -390,9 +390,9 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                         //彭祖百忌
                         String title = context.getString(R.string.huangli_pengzu);
                         // Joined with a comma in the dialog, but with a newline on the page.
-                        String content = info.getFortune() + "," + info.getClash();
-                        String description = textResolver.getTranslation(info.getFortune())
-                                + "\n" + textResolver.getTranslation(info.getClash());
+                        String content = info.getPengzuStem() + "," + info.getPengzuBranch();
+                        String description = textResolver.getTranslation(info.getPengzuStem())
+                                + "\n" + textResolver.getTranslation(info.getPengzuBranch());
 
                         return new DetailContent(title, content, description);
                     });
@@ -401,10 +401,10 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                     showDetailAsync(() -> {
                         //星宿
                         String title = context.getString(R.string.huangli_xingxiu);
-                        // getChong() needs at least three entries, and only the middle one is
+                        // getXingxiu() needs at least three entries, and only the middle one is
                         // translated.
-                        String content = info.getChong()[0] + info.getChong()[1] + info.getChong()[2];
-                        String description = textResolver.getTranslation(info.getChong()[1]);
+                        String content = info.getXingxiu()[0] + info.getXingxiu()[1] + info.getXingxiu()[2];
+                        String description = textResolver.getTranslation(info.getXingxiu()[1]);
 
                         return new DetailContent(title, content, description);
                     });
@@ -448,11 +448,11 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         String strMonth = LunarCalendarUtil.getLunarMonthName(luanrMonth, leap == 1);
         strMonth += LunarCalendarUtil.getLunarDayName(luanrDate[2]);
 
-        info.setCyclical(yCyclical);
-        info.setLunarText(strMonth);
+        info.setDayCyclical(yCyclical);
+        info.setLunarDate(strMonth);
 
         String gzDateTiangan = HuangliUtil.getGanZhiDate(year, month, day);
-        info.setGanZhiDate(gzDateTiangan);
+        info.setGanZhiYear(gzDateTiangan);
 
         String gzMonthTiangan = HuangliUtil.getGanZhi(mCyclical);
         info.setGanZhiMonth(gzMonthTiangan);
@@ -467,7 +467,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         String weekStr = LunarCalendarUtil.getWeekName(calendar.get(Calendar.DAY_OF_WEEK) - 1);
         info.setWeekName(weekStr);
 
-        info.setDayTexts(HuangliUtil.getDayTexts(yCyclical));
+        info.setPengzuStem(HuangliUtil.getDayTexts(yCyclical));
 
         info.setHuangdao(HuangliUtil.getHuangdao(mCyclical, yCyclical));
 
@@ -485,9 +485,9 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         String suoyi = HuangliUtil.getWuxing(yCyclical);
         info.setWuxing(suoyi);
 
-        info.setDateTexts(HuangliUtil.getDateTexts(calendar));
+        info.setXingxiu(HuangliUtil.getDateTexts(calendar));
 
-        info.setDayNotes(HuangliUtil.getDayNotes(yCyclical));
+        info.setPengzuBranch(HuangliUtil.getDayNotes(yCyclical));
 
         // four-digit key for the yi/ji lookup
         int key = HuangliUtil.getYiJiGroup(mCyclical, yCyclical) * 100 + yCyclical % 60;

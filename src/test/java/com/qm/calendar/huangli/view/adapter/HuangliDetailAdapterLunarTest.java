@@ -40,7 +40,7 @@ public class HuangliDetailAdapterLunarTest {
     @Test
     public void leapMonthAndSolarTermBoundary() {
         // 2025 has a leap sixth month from 2025-07-25
-        assertEquals("闰六月初一", dayInfo(2025, 6, 25).getGanZhiYear());
+        assertEquals("闰六月初一", dayInfo(2025, 6, 25).getLunarDate());
         // 立春 2024-02-04 opens the 丙寅 month; the day before is still in 乙丑
         assertEquals("乙丑", dayInfo(2024, 1, 3).getGanZhiMonth());
         assertEquals("丙寅", dayInfo(2024, 1, 4).getGanZhiMonth());
