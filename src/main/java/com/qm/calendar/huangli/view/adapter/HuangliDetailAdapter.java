@@ -437,63 +437,54 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         // Calendar months are 0-based, so the array lookup below is passed month + 1.
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        int yCyclical = LunarCalendarUtil.getDayCyclical(year, month, day);
-        int mCyclical = LunarCalendarUtil.getMonthCyclical(year, month, day);
+        int dayCyclical = LunarCalendarUtil.getDayCyclical(year, month, day);
+        int monthCyclical = LunarCalendarUtil.getMonthCyclical(year, month, day);
         int[] luanrDate = f_2.a(year, month + 1, day);
         // From the returned array, this code passes [0] to getZodiac, reads [1] and [2] as the
         // lunar month and day, and treats [3] == 1 as the leap flag.
         int leap = luanrDate[3];
-        int luanrMonth = luanrDate[1];
+        int lunarMonth = luanrDate[1];
 
-        String strMonth = LunarCalendarUtil.getLunarMonthName(luanrMonth, leap == 1);
+        String strMonth = LunarCalendarUtil.getLunarMonthName(lunarMonth, leap == 1);
         strMonth += LunarCalendarUtil.getLunarDayName(luanrDate[2]);
 
-        info.setDayCyclical(yCyclical);
+        info.setDayCyclical(dayCyclical);
         info.setLunarDate(strMonth);
 
-        String gzDateTiangan = HuangliUtil.getGanZhiDate(year, month, day);
-        info.setGanZhiYear(gzDateTiangan);
+        info.setGanZhiYear(HuangliUtil.getGanZhiDate(year, month, day));
 
-        String gzMonthTiangan = HuangliUtil.getGanZhi(mCyclical);
-        info.setGanZhiMonth(gzMonthTiangan);
+        info.setGanZhiMonth(HuangliUtil.getGanZhi(monthCyclical));
 
-        String gzDayTiangan = HuangliUtil.getGanZhi(yCyclical);
-        info.setGanZhiDay(gzDayTiangan);
+        info.setGanZhiDay(HuangliUtil.getGanZhi(dayCyclical));
 
-        String zodiac = HuangliUtil.getZodiac(luanrDate[0]);
-        info.setZodiac(zodiac);
+        info.setZodiac(HuangliUtil.getZodiac(luanrDate[0]));
 
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so the name index is 0–6.
-        String weekStr = LunarCalendarUtil.getWeekName(calendar.get(Calendar.DAY_OF_WEEK) - 1);
-        info.setWeekName(weekStr);
+        info.setWeekName(LunarCalendarUtil.getWeekName(calendar.get(Calendar.DAY_OF_WEEK) - 1));
 
-        info.setPengzuStem(HuangliUtil.getDayTexts(yCyclical));
+        info.setPengzuStem(HuangliUtil.getDayTexts(dayCyclical));
 
-        info.setHuangdao(HuangliUtil.getHuangdao(mCyclical, yCyclical));
+        info.setHuangdao(HuangliUtil.getHuangdao(monthCyclical, dayCyclical));
 
-        String weekzhi = HuangliUtil.getChongsha(yCyclical);
-        info.setChongsha(weekzhi);
+        info.setChongsha(HuangliUtil.getChongsha(dayCyclical));
 
-        String[] jishi = HuangliUtil.getGods(yCyclical);
-        info.setGods(jishi);
+        info.setGods(HuangliUtil.getGods(dayCyclical));
 
-        info.setTaishen(HuangliUtil.getTaishen(yCyclical));
+        info.setTaishen(HuangliUtil.getTaishen(dayCyclical));
 
-        String[] lucky = HuangliUtil.getHours(yCyclical);
-        info.setHours(lucky);
+        info.setHours(HuangliUtil.getHours(dayCyclical));
 
-        String suoyi = HuangliUtil.getWuxing(yCyclical);
-        info.setWuxing(suoyi);
+        info.setWuxing(HuangliUtil.getWuxing(dayCyclical));
 
         info.setXingxiu(HuangliUtil.getDateTexts(calendar));
 
-        info.setPengzuBranch(HuangliUtil.getDayNotes(yCyclical));
+        info.setPengzuBranch(HuangliUtil.getDayNotes(dayCyclical));
 
         // four-digit key for the yi/ji lookup
-        int key = HuangliUtil.getYiJiGroup(mCyclical, yCyclical) * 100 + yCyclical % 60;
-        // For example, group 3 with yCyclical 65 gives 3 * 100 + 5 = 305, formatted as "0305". The
-        // group must stay below 100 to keep four digits, and parseDayInfo must return at least two
-        // entries.
+        int key = HuangliUtil.getYiJiGroup(monthCyclical, dayCyclical) * 100 + dayCyclical % 60;
+        // For example, group 3 with dayCyclical 65 gives 3 * 100 + 5 = 305, formatted as "0305".
+        // The group must stay below 100 to keep four digits, and parseDayInfo must return at least
+        // two entries.
         String[] contents = textResolver.parseDayInfo(String.format("%04d", key));
         // Dots in the looked-up text become spaces for display.
         info.setYiText(contents[0].replace(".", " "));
