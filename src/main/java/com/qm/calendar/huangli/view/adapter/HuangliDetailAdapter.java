@@ -39,11 +39,6 @@ import java.util.concurrent.Callable;
  * counted by date so that a day shortened by daylight saving is still one page.
  */
 public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdapter.HuangliDetailViewHolder> {
-    /**
-     * 24 * 60 * 60 * 1000 milliseconds.
-     */
-    private static final long DAY_MILLS = 86400000L;
-
     private Calendar baseDate;
     private Context context;
     private RecyclerView recyclerView;
@@ -77,10 +72,10 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         this.baseDate = Calendar.getInstance();
         // set() leaves the current seconds and milliseconds in place. maxDate keeps them too, so
         // they cancel out in the difference below.
-        baseDate.set(1901, 0, 1, 0, 0);
+        baseDate.set(1901, Calendar.JANUARY, 1, 0, 0);
 
         Calendar maxDate = Calendar.getInstance();
-        maxDate.set(2099, 11, 31, 0, 1);
+        maxDate.set(2099, Calendar.DECEMBER, 31, 0, 1);
 
         // The last day, 2099-12-31, has index dayCount - 1.
         this.dayCount = dayIndexOf(maxDate) + 1;
@@ -115,7 +110,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
 
     @NonNull
     @Override
-    public HuangliDetailViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public HuangliDetailViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.huangli_detail_item, viewGroup, false);
         HuangliDetailViewHolder holder = new HuangliDetailViewHolder(view);
         // Listeners are set once per holder. They look up the position when clicked, so they stay
@@ -335,14 +330,14 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                         String title = context.getString(R.string.huangli_huangdao);
                         String details = info.getHuangdao();
                         String content = details.replace("\n", "");
-                        // xAdvice is cut from details before newlines are removed, and yAdvice
+                        // The god is cut from details before newlines are removed, and the officer
                         // after. details needs at least two characters and content at least six.
-                        // For example, a 10-character content gives yAdvice of its last four
+                        // For example, a 10-character content gives an officer of its last four
                         // characters.
-                        String xAdvice = details.substring(0, 2);
-                        String yAdvice = content.substring(6);
-                        String description = textResolver.getTranslation(xAdvice)
-                                + "\n" + textResolver.getTranslation(yAdvice);
+                        String god = details.substring(0, 2);
+                        String officer = content.substring(6);
+                        String description = textResolver.getTranslation(god)
+                                + "\n" + textResolver.getTranslation(officer);
 
                         return new DetailContent(title, content, description);
                     });
@@ -354,13 +349,13 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                         String content = info.getChongsha().replace("\n", "");
                         // content needs at least five characters. The code uses its first
                         // character, its fourth character, and everything from the sixth onward.
-                        String z = HuangliUtil.getChongPrefix(info.getDayCyclical()) + content.substring(0, 1);
-                        String s = content.substring(3, 4);
-                        String h = content.substring(5);
-                        // The format string takes four arguments, and h fills the last two.
+                        String dayZodiac = HuangliUtil.getChongPrefix(info.getDayCyclical()) + content.substring(0, 1);
+                        String clashZodiac = content.substring(3, 4);
+                        String shaDirection = content.substring(5);
+                        // The format string takes four arguments, and shaDirection fills the last two.
                         String description = String.format(context.getString(
                                 R.string.huangli_chongsha_description),
-                                z, s, h, h);
+                                dayZodiac, clashZodiac, shaDirection, shaDirection);
 
                         return new DetailContent(title, content, description);
                     });
