@@ -37,14 +37,14 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 	 * The Intent has no target component, so the caller must set the activity class. Month is
 	 * 0-based like Calendar.MONTH, because handleIntent passes it straight to Calendar.set.
 	 */
-	public static Intent createIntent(int year, int month, int day, boolean smoothScroll) {
-		Intent dateActivity = new Intent();
+	public static Intent createIntent(int year, int month, int day, boolean clickable) {
+		Intent intent = new Intent();
 
-		dateActivity.putExtra("Y", year);
-		dateActivity.putExtra("M", month);
-		dateActivity.putExtra("D", day);
-		dateActivity.putExtra("S", smoothScroll);
-		return dateActivity;
+		intent.putExtra("Y", year);
+		intent.putExtra("M", month);
+		intent.putExtra("D", day);
+		intent.putExtra("S", clickable);
+		return intent;
 	}
 	
 	@Nullable
@@ -60,7 +60,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 	 */
 	private int lastPosition = -1;
 	
-	CalendarData presenter2;
+	CalendarData calendarData;
 
 	@Override
 	protected void handleIntent(@NonNull Intent intent)
@@ -82,11 +82,11 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 		calendar.set(year, month, day);
 		
 		// Defaults to true when absent; the value is later passed to adapter.setClickable.
-		smoothScroll = intent.getBooleanExtra("S", true);
+		clickable = intent.getBooleanExtra("S", true);
 	}
 
 	private HuangliDetailAdapter adapter;
-	private boolean smoothScroll;
+	private boolean clickable;
 
 	@BindView(R.id.huangli_rv)
 	RecyclerView huangliRv;
@@ -98,7 +98,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 	private int selectedYear;
 	private int selectedMonth;
 	private int selectedDay;
-	private SubTitleBar titleBar3;
+	private SubTitleBar subTitleBar;
 
 	public void scrollToDate(Calendar day) {
 		int position = adapter.dayIndexOf(day);
@@ -116,9 +116,9 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 	@Override
 	protected void initViews()
 	{
-		// presenter2 is only set by HuangliDetailActivityInjector.inject, which must run before
+		// calendarData is only set by HuangliDetailActivityInjector.inject, which must run before
 		// this or the call throws NullPointerException.
-		presenter2.loadAll(context);
+		calendarData.loadAll(context);
 		
 		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
 		huangliRv.setLayoutManager(layoutManager);
@@ -128,7 +128,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 		PagerSnapHelper helper = new PagerSnapHelper();
 		helper.attachToRecyclerView(huangliRv);
 
-		adapter = new HuangliDetailAdapter(this, huangliRv, toastView.getCache(), presenter2);
+		adapter = new HuangliDetailAdapter(this, huangliRv, toastView.getCache(), calendarData);
 		huangliRv.addOnScrollListener(new RecyclerView.OnScrollListener(){
 			@Override
 			public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy)
@@ -145,11 +145,11 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 				selectedMonth = date.get(Calendar.MONTH);
 				selectedDay = date.get(Calendar.DAY_OF_MONTH);
 				// Calendar.MONTH is 0-based, so March (2) is shown as 3.
-				titleBar3.setTitleBarName(getString(R.string.home_title_date, selectedYear, selectedMonth + 1, selectedDay));
+				subTitleBar.setTitleBarName(getString(R.string.home_title_date, selectedYear, selectedMonth + 1, selectedDay));
 				lastPosition = last;
 
 				boolean today = selectedYear == todayYear && selectedMonth == todayMonth && selectedDay == todayDay;
-				titleBar3.changeTodayView(today);
+				subTitleBar.changeTodayView(today);
 			}
 		});
 
@@ -166,7 +166,7 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 		final int initPosition = adapter.dayIndexOf(calendar);
 		huangliRv.scrollToPosition(initPosition + 1);
 		huangliRv.post(() -> {
-			adapter.setClickable(smoothScroll);
+			adapter.setClickable(clickable);
 			huangliRv.setAdapter(adapter);
 			huangliRv.scrollToPosition(initPosition);
 		});
@@ -180,10 +180,10 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 	private void showDatePicker(Context context) {
 		//控制时间范围
 		Calendar startDate = Calendar.getInstance();
-		// Months are 0-based, so 1 - 1 is January; the picker range is 1901-01-01 to 2099-12-31.
-		startDate.set(1901, 1 - 1, 1);
+		// The picker range is 1901-01-01 to 2099-12-31.
+		startDate.set(1901, Calendar.JANUARY, 1);
 		Calendar endDate = Calendar.getInstance();
-		endDate.set(2099, 12 - 1, 31);
+		endDate.set(2099, Calendar.DECEMBER, 31);
 
 		//时间选择器 ，自定义布局
 		pickerView = new a_2(context, (date, v) -> {//选中事件回调
@@ -205,8 +205,8 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 					tvLunar.setChecked(true);
 
 					View btnCalendar = v1.findViewById(R.id.pickerview_title_view);
-					TextView ivCancel = (TextView) v1.findViewById(R.id.pickerview_calendar_cancel);
-					TextView tvSubmit = (TextView) v1.findViewById(R.id.pickerview_calendar_ok);
+					TextView ivCancel = v1.findViewById(R.id.pickerview_calendar_cancel);
+					TextView tvSubmit = v1.findViewById(R.id.pickerview_calendar_ok);
 					btnCalendar.setOnClickListener(v11 -> {
 
 					});
@@ -250,23 +250,23 @@ public class HuangliDetailActivity extends BaseMvpActivity<HuangliPresenter> imp
 	protected void initTitleBar() {
 		super.initTitleBar();
 
-		titleBar3.setTitleBarClick(view -> new Handler().post(() -> {
+		subTitleBar.setTitleBarClick(view -> new Handler().post(() -> {
 			pickerView.a(selectedYear, selectedMonth, selectedDay);
 		}));
 
-		titleBar3.setTodayClick(view -> new Handler().post(() -> {
+		subTitleBar.setTodayClick(view -> new Handler().post(() -> {
 			scrollToDate(Calendar.getInstance());
 		}));
 	}
 
 	@Override
 	protected KMBaseTitleBar createTitleBar() {
-		// titleBar3 is assigned only here, and initTitleBar and the scroll listener both
+		// subTitleBar is assigned only here, and initTitleBar and the scroll listener both
 		// dereference it.
-		titleBar3 = new SubTitleBar(context);
+		subTitleBar = new SubTitleBar(context);
 
-		titleBar3.setIconVisible();
-		return titleBar3;
+		subTitleBar.setIconVisible();
+		return subTitleBar;
 	}
 
 	@Override
