@@ -27,7 +27,7 @@ import com.qm.calendar.app.base.BaseMvpActivity;
 import com.qm.calendar.app.base.PageConfig;
 import com.qm.calendar.huangli.GoodDayContract;
 import com.qm.calendar.huangli.entity.GoodDayItem;
-import com.qm.calendar.huangli.view.adapter.GoodDayAdapter2;
+import com.qm.calendar.huangli.view.adapter.GoodDayResultAdapter;
 import com.qm.calendar.support.LunarCalendarUtil;
 import com.qm.calendar.widget.TextSizeColorSpan;
 
@@ -61,7 +61,7 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
     private String keyword;
     private boolean isYi;
     private LinearLayoutManager layoutManager;
-    private GoodDayAdapter2 dayAdapter;
+    private GoodDayResultAdapter dayAdapter;
     /**
      * Starts at -1, so the first scroll event always refreshes the day title.
      */
@@ -153,7 +153,7 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
         
         KMMainEmptyDataView emptyDataView = new KMMainEmptyDataView(this);
         // Starts without data, so the empty view shows until showGoodDays supplies results.
-        dayAdapter = new GoodDayAdapter2(null);
+        dayAdapter = new GoodDayResultAdapter(null);
         dayAdapter.setEmptyView(emptyDataView);
         rvDayResult.setAdapter(dayAdapter);
         dayAdapter.setOnItemSelectedListener(new KMBaseRecyclerAdapter.OnItemSelectedListener() {

@@ -21,7 +21,7 @@ import com.qm.calendar.R;
 import com.qm.calendar.Wheels;
 import com.qm.calendar.app.Navigator;
 import com.qm.calendar.huangli.entity.GoodDayItem;
-import com.qm.calendar.huangli.view.adapter.GoodDayAdapter2;
+import com.qm.calendar.huangli.view.adapter.GoodDayResultAdapter;
 import com.qm.calendar.support.CalendarData;
 import com.qm.calendar.support.HuangliUtil;
 import com.qm.calendar.support.LunarCalendarUtil;
@@ -193,7 +193,7 @@ public class AlmanacScreensTest {
         assertFalse(page(detail).findViewById(R.id.huangli_jiri_tv).isShown());
 
         // the month picker in lunar mode: the list from this lunar month, rows led by their lunar dates
-        GoodDayAdapter2 adapter = (GoodDayAdapter2) rows.getAdapter();
+        GoodDayResultAdapter adapter = (GoodDayResultAdapter) rows.getAdapter();
         List<GoodDayItem> solarWeekends = adapter.getData();
         found.findViewById(R.id.tv_day_result_select).performClick();
         found.findViewById(R.id.pickerview_lunar_calendar_view).performClick();
@@ -225,7 +225,7 @@ public class AlmanacScreensTest {
         FindGoodDayResultActivity found = start(FindGoodDayResultActivity.class,
                 caller -> Navigator.startFindGoodDayResult(caller, word, true));
         RecyclerView rows = found.rvDayResult;
-        GoodDayAdapter2 adapter = (GoodDayAdapter2) rows.getAdapter();
+        GoodDayResultAdapter adapter = (GoodDayResultAdapter) rows.getAdapter();
         Await.until(() -> adapter.getItemCount() > 0);
         List<GoodDayItem> opened = adapter.getData();
 

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 黄历-吉日查询适配器
  */
-public class GoodDayAdapter2 extends CommonAdapter<GoodDayItem, CommonViewHolder> {
+public class GoodDayResultAdapter extends CommonAdapter<GoodDayItem, CommonViewHolder> {
     /**
      * Captured once when the adapter is built and never refreshed; rows of days before its date
      * are dimmed.
@@ -25,7 +25,7 @@ public class GoodDayAdapter2 extends CommonAdapter<GoodDayItem, CommonViewHolder
     private final Calendar today;
     private boolean solarFirst;
 
-    public GoodDayAdapter2(@Nullable List<GoodDayItem> data) {
+    public GoodDayResultAdapter(@Nullable List<GoodDayItem> data) {
         super(R.layout.huangli_good_day_result_item, data);
         today = Calendar.getInstance();
     }
