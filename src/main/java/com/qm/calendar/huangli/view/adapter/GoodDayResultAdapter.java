@@ -33,22 +33,22 @@ public class GoodDayResultAdapter extends CommonAdapter<GoodDayItem, CommonViewH
     @Override
     protected void convert(CommonViewHolder helper, GoodDayItem item, int position) {
 
-        Calendar c = item.getDate();
-        int y = c.get(Calendar.YEAR);
-        int m = c.get(Calendar.MONTH);
-        int d = c.get(Calendar.DAY_OF_MONTH);
+        Calendar date = item.getDate();
+        int year = date.get(Calendar.YEAR);
+        int month = date.get(Calendar.MONTH);
+        int day = date.get(Calendar.DAY_OF_MONTH);
 
         // Index 1 and 3 feed the lunar month name, index 2 the lunar day name, and index 0 the
         // lunar title.
-        int[] calendar = item.getDateParts();
+        int[] lunarParts = item.getDateParts();
 
-        String mc = LunarCalendarUtil.getLunarMonthName(calendar[1], calendar[3] == 1);
+        String lunarMonth = LunarCalendarUtil.getLunarMonthName(lunarParts[1], lunarParts[3] == 1);
         // Calendar.MONTH is zero-based, so March (2) is shown as 3.
-        String solar = String.format(context.getString(R.string.huangli_day_item_date), m + 1, d);
-        String lunar = mc + LunarCalendarUtil.getLunarDayName(calendar[2]);
+        String solar = String.format(context.getString(R.string.huangli_day_item_date), month + 1, day);
+        String lunar = lunarMonth + LunarCalendarUtil.getLunarDayName(lunarParts[2]);
 
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so weekDay - 1 below gives 0 to 6.
-        int weekDay = c.get(Calendar.DAY_OF_WEEK);
+        int weekDay = date.get(Calendar.DAY_OF_WEEK);
         // Both branches set colours, and later both branches set visibility and alpha, because
         // recycled rows keep the previous item's state.
         if (item.isWeekend()) {
@@ -69,9 +69,9 @@ public class GoodDayResultAdapter extends CommonAdapter<GoodDayItem, CommonViewH
         }
 
         if (solarFirst) {
-            helper.setText(R.id.tv_day_item_title, String.format(context.getString(R.string.huangli_day_title_date), y, m + 1));
+            helper.setText(R.id.tv_day_item_title, String.format(context.getString(R.string.huangli_day_title_date), year, month + 1));
         } else {
-            helper.setText(R.id.tv_day_item_title, String.format(context.getString(R.string.huangli_day_title_date_two), calendar[0]) + mc);
+            helper.setText(R.id.tv_day_item_title, String.format(context.getString(R.string.huangli_day_title_date_two), lunarParts[0]) + lunarMonth);
         }
 
         // The title is shown only for items flagged as first.
@@ -81,7 +81,7 @@ public class GoodDayResultAdapter extends CommonAdapter<GoodDayItem, CommonViewH
             helper.setVisible(R.id.tv_day_item_title, false);
         }
 
-        View v = helper.getView(R.id.rl_day_item_content);
+        View content = helper.getView(R.id.rl_day_item_content);
         // The label appears only for 1 to 365 days ahead. Today, past dates and later dates get an
         // empty string, which also clears recycled text.
         if (item.getDaysFromToday() > 0 && item.getDaysFromToday() <= 365) {
@@ -92,10 +92,10 @@ public class GoodDayResultAdapter extends CommonAdapter<GoodDayItem, CommonViewH
         }
 
         // Compared by calendar day, whatever time of day the row's date carries.
-        if (DateUtil.daysBetween(today.getTimeInMillis(), c.getTimeInMillis()) < 0) {
-            v.setAlpha(0.3f);
+        if (DateUtil.daysBetween(today.getTimeInMillis(), date.getTimeInMillis()) < 0) {
+            content.setAlpha(0.3f);
         } else {
-            v.setAlpha(1);
+            content.setAlpha(1);
         }
     }
 
