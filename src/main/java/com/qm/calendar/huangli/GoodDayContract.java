@@ -18,12 +18,12 @@ public interface GoodDayContract {
 
     interface GoodDayDataSource  extends MvpContract.View2 {
 
-        ArrayList<ArrayList<GoodDayItem>> findGoodDays(Calendar startDate, String word, boolean goodDay, boolean includeStartDate);
+        ArrayList<ArrayList<GoodDayItem>> findGoodDays(Calendar startDate, String word, boolean isYi, boolean solarMode);
 
     }
 
     interface GoodDayPresenter extends MvpContract.ErrorCallback {
 
-        void requestGoodDays(Calendar startDate, String word, boolean goodDay, boolean includeStartDate);
+        void requestGoodDays(Calendar startDate, String word, boolean isYi, boolean solarMode);
     }
 }

@@ -24,7 +24,7 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
     /**
      * Collects the matching days of one month as two lists: all matching days and the matching weekend days.
      */
-    private ArrayList<ArrayList<GoodDayItem>> buildGoodDays(Calendar startDate, String word, boolean goodDay, boolean includeStartDate) {
+    private ArrayList<ArrayList<GoodDayItem>> buildGoodDays(Calendar startDate, String word, boolean isYi, boolean solarMode) {
 
         // Returns null instead of empty lists, so callers must check.
         if (startDate == null || TextUtils.isEmpty(word)) {
@@ -53,7 +53,7 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
 
         int max;
 
-        if (includeStartDate) {
+        if (solarMode) {
             // whole solar month, from its first day
             max = startDate.getActualMaximum(Calendar.DAY_OF_MONTH);
             startDate.set(Calendar.DAY_OF_MONTH, 1);
@@ -88,8 +88,8 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
             String[] keyWords = almanacSource.getDayInfo(monthCyclical, dayCyclical);
 
             String keyWord;
-            // Index 0 is read for good days, index 1 otherwise. A match is a plain substring test.
-            if (goodDay) {
+            // Index 0 is read for Yi, index 1 for Ji. A match is a plain substring test.
+            if (isYi) {
                 keyWord = keyWords[0];
             } else {
                 keyWord = keyWords[1];
@@ -144,7 +144,7 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
     }
 
     @Override
-    public ArrayList<ArrayList<GoodDayItem>> findGoodDays(Calendar startDate, String word, boolean goodDay, boolean includeStartDate) {
+    public ArrayList<ArrayList<GoodDayItem>> findGoodDays(Calendar startDate, String word, boolean isYi, boolean solarMode) {
 
         ArrayList<GoodDayItem> goodDays = new ArrayList<>();
         ArrayList<GoodDayItem> weekendDays = new ArrayList<>();
@@ -163,7 +163,7 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
             } else {
                 startDate.add(Calendar.MONTH, -6);
             }
-            now.set(2099, 11, 31, 0, 0);
+            now.set(2099, Calendar.DECEMBER, 31, 0, 0);
 
             // keep the twelve searched months within the supported range
             int months = DateUtil.monthsBetween(startDate, now);
@@ -176,12 +176,12 @@ public class FindGoodDayResultRepository extends BaseRepository implements GoodD
 
             for (int i = 0; i < 12; i++) {
                 // Each month gets a fresh clone because buildGoodDays moves the date it is given.
-                ArrayList<ArrayList<GoodDayItem>> list = buildGoodDays((Calendar) startDate.clone(), word, goodDay, includeStartDate);
+                ArrayList<ArrayList<GoodDayItem>> list = buildGoodDays((Calendar) startDate.clone(), word, isYi, solarMode);
                 if (list != null && list.size() != 0) {
                     goodDays.addAll(list.get(0));
                     weekendDays.addAll(list.get(1));
                 }
-                if (includeStartDate) {
+                if (solarMode) {
                     startDate.add(Calendar.MONTH, 1);
                 } else {
                     // a day of the next lunar month: no lunar month is skipped or searched twice
