@@ -45,8 +45,8 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
     /**
      * Intent extra keys. createIntent and handleIntent must use the same pair.
      */
-    private static final String FK = "FK";
-    private static final String FF = "FF";
+    private static final String EXTRA_KEYWORD = "FK";
+    private static final String EXTRA_IS_YI = "FF";
     @BindView(R.id.tv_day_result_select)
     TextView tvDayResultSelect;
     @BindView(R.id.tv_day_num)
@@ -71,15 +71,15 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
     private Handler handler;
     private com.contrarywind.d.b_2 datePicker;
     private boolean solarMode = true;
-    private ArrayList<GoodDayItem> yiList;
-    private ArrayList<GoodDayItem> weekList;
+    private ArrayList<GoodDayItem> allDays;
+    private ArrayList<GoodDayItem> weekendDays;
     
     private TextSizeColorSpan highLightSpan;
     
     public static Intent createIntent(String keyword, boolean isYi) {
         Intent intent = new Intent();
-        intent.putExtra(FK, keyword);
-        intent.putExtra(FF, isYi);
+        intent.putExtra(EXTRA_KEYWORD, keyword);
+        intent.putExtra(EXTRA_IS_YI, isYi);
         return intent;
     }
     
@@ -99,9 +99,9 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
     @Override
     protected void handleIntent(@NonNull Intent intent) {
         super.handleIntent(intent);
-        keyword = intent.getStringExtra(FK);
+        keyword = intent.getStringExtra(EXTRA_KEYWORD);
         // A missing flag extra defaults to the Yi list.
-        isYi = intent.getBooleanExtra(FF, true);
+        isYi = intent.getBooleanExtra(EXTRA_IS_YI, true);
         if (isYi) {
             dayTypeFormat = getString(R.string.huangli_day_select_yi);
         } else {
@@ -175,10 +175,10 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
             // title and jumps to the top.
             weekMode = !weekMode;
             if (weekMode) {
-                dayAdapter.setNewData(weekList);
+                dayAdapter.setNewData(weekendDays);
                 ivDayWeek.setImageResource(R.drawable.ic_switch_on);
             } else {
-                dayAdapter.setNewData(yiList);
+                dayAdapter.setNewData(allDays);
                 ivDayWeek.setImageResource(R.drawable.ic_switch_off);
             }
             
@@ -274,18 +274,18 @@ public class FindGoodDayResultActivity extends BaseMvpActivity<GoodDayContract.G
     }
     
     @Override
-    public void showGoodDays(ArrayList<ArrayList<GoodDayItem>> dataRange) {
+    public void showGoodDays(ArrayList<ArrayList<GoodDayItem>> goodDays) {
         setLoadStatus(2);
         // A non-empty result needs at least two lists. Index 0 is shown normally and index 1 in
         // week mode.
-        if (dataRange.size() > 0) {
-            yiList = dataRange.get(0);
-            weekList = dataRange.get(1);
+        if (goodDays.size() > 0) {
+            allDays = goodDays.get(0);
+            weekendDays = goodDays.get(1);
             
             if (weekMode) {
-                dayAdapter.setNewData(weekList);
+                dayAdapter.setNewData(weekendDays);
             } else {
-                dayAdapter.setNewData(yiList);
+                dayAdapter.setNewData(allDays);
             }
             
             List<GoodDayItem> dayItems = dayAdapter.getData();
