@@ -79,7 +79,7 @@ public class FindGoodDaySubTitleBar extends KMBaseTitleBar {
 
     }
 
-    public void setSubJIClick(OnClickListener onClick) {
+    public void setSubJiClick(OnClickListener onClick) {
         titleSubJiTv.setOnClickListener(onClick);
     }
 

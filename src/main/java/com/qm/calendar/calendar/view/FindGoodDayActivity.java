@@ -112,7 +112,7 @@ public class FindGoodDayActivity extends BaseActivity {
             subTitleBar.setYiJiSelect(0);
             goodDayVp.setCurrentItem(0, true);
         });
-        subTitleBar.setSubJIClick(view -> {
+        subTitleBar.setSubJiClick(view -> {
             subTitleBar.setYiJiSelect(1);
             goodDayVp.setCurrentItem(1, true);
         });

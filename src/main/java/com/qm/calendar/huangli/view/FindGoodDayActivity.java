@@ -76,19 +76,19 @@ public class FindGoodDayActivity extends BaseActivity {
     
         goodDayVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             
             }
             
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the subtitle selection in step with swipes. Page 0 matches the Yi button
                 // and page 1 the Ji button.
-                subTitleBar.setYiJiSelect(i);
+                subTitleBar.setYiJiSelect(position);
             }
             
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             
             }
         });
@@ -99,23 +99,23 @@ public class FindGoodDayActivity extends BaseActivity {
     protected void loadData() {
         setLoadStatus(2);
     
-        String[] headerts = getResources().getStringArray(R.array.huangli_good_day_title);
+        String[] headers = getResources().getStringArray(R.array.huangli_good_day_title);
         
         
         // Each category header is followed by its entries
         ArrayList<Object> items = new ArrayList<>();
-        for (int i = 0; i < headerts.length; i++) {
+        for (int i = 0; i < headers.length; i++) {
             NamedValue header = new NamedValue();
-            header.setName(headerts[i]);
+            header.setName(headers[i]);
             // The header's value holds the drawable id for that category's icon.
             header.setValue(categoryIconIds[i]);
             items.add(header);
         
             // The entries follow their header directly. The grid's span lookup relies on this to
             // start each category on a new row.
-            String[] goodDays = getResources().getStringArray(categoryArrayIds[i]);
-            for (int j = 0; j < goodDays.length; j++) {
-                items.add(goodDays[j]);
+            String[] keywords = getResources().getStringArray(categoryArrayIds[i]);
+            for (int j = 0; j < keywords.length; j++) {
+                items.add(keywords[j]);
             }
         }
         
@@ -135,7 +135,7 @@ public class FindGoodDayActivity extends BaseActivity {
             goodDayVp.setCurrentItem(0, true);
         });
         
-        subTitleBar.setSubJIClick(view -> {
+        subTitleBar.setSubJiClick(view -> {
             subTitleBar.setYiJiSelect(1);
             goodDayVp.setCurrentItem(1, true);
         });
@@ -189,8 +189,8 @@ public class FindGoodDayActivity extends BaseActivity {
         
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
-                    if (items.get(i) instanceof NamedValue) {
+                public int getSpanSize(int itemPosition) {
+                    if (items.get(itemPosition) instanceof NamedValue) {
                         return 4;
                     } else {
                         return 1;

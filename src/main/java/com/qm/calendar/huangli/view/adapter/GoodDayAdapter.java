@@ -23,7 +23,7 @@ public class GoodDayAdapter extends BaseItemAdapter<Object, ItemViewHolder> {
     }
 
     @Override
-    protected void convert(ItemViewHolder helper, Object item, int posistion) {
+    protected void convert(ItemViewHolder helper, Object item, int position) {
         if (item instanceof NamedValue) {
             NamedValue named = (NamedValue) item;
 
@@ -47,7 +47,7 @@ public class GoodDayAdapter extends BaseItemAdapter<Object, ItemViewHolder> {
             }
 
             // The spacer is shown only below the last item in the list.
-            helper.setVisible(R.id.good_day_item_space, posistion == data.size() - 1);
+            helper.setVisible(R.id.good_day_item_space, position == data.size() - 1);
             helper.addOnClickListener(R.id.good_day_item_tv);
         }
     }
