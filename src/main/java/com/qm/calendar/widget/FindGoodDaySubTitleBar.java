@@ -45,9 +45,9 @@ public class FindGoodDaySubTitleBar extends KMBaseTitleBar {
     }
 
     protected void attachedToWindow() {
-        Activity context = (Activity) getContext();
-        StatusBarHelper.setStatusBarColor(context, mTbStatusBar, ((Activity) context).getResources().getColor(R.color.color_primary));
-        StatusBarHelper.setDarkStatusBarText(context, false);
+        Activity activity = (Activity) getContext();
+        StatusBarHelper.setStatusBarColor(activity, mTbStatusBar, activity.getResources().getColor(R.color.color_primary));
+        StatusBarHelper.setDarkStatusBarText(activity, false);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class FindGoodDaySubTitleBar extends KMBaseTitleBar {
     }
 
     @Override
-    public void setIsRemind(boolean mIsRemind) {
+    public void setIsRemind(boolean isRemind) {
 
     }
 
@@ -87,8 +87,8 @@ public class FindGoodDaySubTitleBar extends KMBaseTitleBar {
         titleSubYiTv.setOnClickListener(onClick);
     }
 
-    public void setYiJiSelect(int layer) {
-        titleSubYiTv.setSelected(layer == 0);
-        titleSubJiTv.setSelected(layer == 1);
+    public void setYiJiSelect(int position) {
+        titleSubYiTv.setSelected(position == 0);
+        titleSubJiTv.setSelected(position == 1);
     }
 }

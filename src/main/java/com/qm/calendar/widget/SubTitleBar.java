@@ -77,9 +77,9 @@ public class SubTitleBar extends KMBaseTitleBar {
      * color and the dark-text setting are applied again on every attach.
      */
     protected void attachedToWindow() {
-        Context context = getContext();
-        StatusBarHelper.setStatusBarColor(((Activity) context), mTbStatusBar, ((Activity) context).getResources().getColor(R.color.color_primary));
-        StatusBarHelper.setDarkStatusBarText(((Activity) context), false);
+        Activity activity = (Activity) getContext();
+        StatusBarHelper.setStatusBarColor(activity, mTbStatusBar, activity.getResources().getColor(R.color.color_primary));
+        StatusBarHelper.setDarkStatusBarText(activity, false);
     }
 
     @Override
