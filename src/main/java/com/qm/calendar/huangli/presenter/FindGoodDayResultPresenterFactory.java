@@ -17,31 +17,31 @@ public final class FindGoodDayResultPresenterFactory implements Factory<FindGood
     
     private final Provider<GoodDayContract.GoodDayDataSource> modelProvider;
     
-    private final Provider<CoreComponent> busProvider;
+    private final Provider<CoreComponent> coreComponentProvider;
     
     public FindGoodDayResultPresenterFactory(Provider<GoodDayContract.GoodDayView> viewProvider,
                                              Provider<GoodDayContract.GoodDayDataSource> modelProvider,
-                                             Provider<CoreComponent> busProvider) {
+                                             Provider<CoreComponent> coreComponentProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
-        this.busProvider = busProvider;
+        this.coreComponentProvider = coreComponentProvider;
     }
     
     @Override
     public FindGoodDayResultPresenter get() {
         // A new presenter is created on every call, so two calls never share state.
-        return newInstance(viewProvider, modelProvider, busProvider);
+        return newInstance(viewProvider, modelProvider, coreComponentProvider);
     }
     
     public static FindGoodDayResultPresenter newInstance(Provider<GoodDayContract.GoodDayView> viewProvider,
                                                          Provider<GoodDayContract.GoodDayDataSource> modelProvider,
-                                                         Provider<CoreComponent> busProvider) {
+                                                         Provider<CoreComponent> coreComponentProvider) {
         // Each provider is read once per instance. The view provider's result must be non-null to
         // match the constructor's annotation.
         FindGoodDayResultPresenter instance = new FindGoodDayResultPresenter(viewProvider.get(), modelProvider.get());
         // Binding runs only after construction, so PresenterBinder always receives a fully built
-        // presenter together with the CoreComponent from busProvider.
-        PresenterBinder.bindView(instance, busProvider.get());
+        // presenter together with the CoreComponent from coreComponentProvider.
+        PresenterBinder.bindView(instance, coreComponentProvider.get());
         return instance;
     }
     
@@ -51,7 +51,7 @@ public final class FindGoodDayResultPresenterFactory implements Factory<FindGood
      */
     public static FindGoodDayResultPresenterFactory create(Provider<GoodDayContract.GoodDayView> viewProvider,
                                                            Provider<GoodDayContract.GoodDayDataSource> modelProvider,
-                                                           Provider<CoreComponent> busProvider) {
-        return new FindGoodDayResultPresenterFactory(viewProvider, modelProvider, busProvider);
+                                                           Provider<CoreComponent> coreComponentProvider) {
+        return new FindGoodDayResultPresenterFactory(viewProvider, modelProvider, coreComponentProvider);
     }
 }

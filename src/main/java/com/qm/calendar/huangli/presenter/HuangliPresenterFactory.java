@@ -16,37 +16,37 @@ public final class HuangliPresenterFactory implements Factory<HuangliPresenter> 
     
     private final Provider<HuangliContract.HuangliDataSource> modelProvider;
     
-    private final Provider<CoreComponent> busProvider;
+    private final Provider<CoreComponent> coreComponentProvider;
     
     public HuangliPresenterFactory(Provider<HuangliContract.HuangliView> viewProvider,
                                    Provider<HuangliContract.HuangliDataSource> modelProvider,
-                                   Provider<CoreComponent> busProvider) {
+                                   Provider<CoreComponent> coreComponentProvider) {
         this.viewProvider = viewProvider;
         this.modelProvider = modelProvider;
-        this.busProvider = busProvider;
+        this.coreComponentProvider = coreComponentProvider;
     }
     
     @Override
     public HuangliPresenter get() {
         // Nothing is cached, so each call returns a separate presenter.
-        return newInstance(viewProvider, modelProvider, busProvider);
+        return newInstance(viewProvider, modelProvider, coreComponentProvider);
     }
     
     public static HuangliPresenter newInstance(Provider<HuangliContract.HuangliView> viewProvider,
                                                Provider<HuangliContract.HuangliDataSource> modelProvider,
-                                               Provider<CoreComponent> busProvider) {
+                                               Provider<CoreComponent> coreComponentProvider) {
         // The view and data source are read from their providers once per instance. The data
         // source may be null.
         HuangliPresenter instance = new HuangliPresenter(viewProvider.get(), modelProvider.get());
         // Binding happens only after the constructor returns, with the CoreComponent taken from
-        // busProvider.
-        PresenterBinder.bindView(instance, busProvider.get());
+        // coreComponentProvider.
+        PresenterBinder.bindView(instance, coreComponentProvider.get());
         return instance;
     }
     
     public static HuangliPresenterFactory create(Provider<HuangliContract.HuangliView> viewProvider,
                                                  Provider<HuangliContract.HuangliDataSource> modelProvider,
-                                                 Provider<CoreComponent> busProvider) {
-        return new HuangliPresenterFactory(viewProvider, modelProvider, busProvider);
+                                                 Provider<CoreComponent> coreComponentProvider) {
+        return new HuangliPresenterFactory(viewProvider, modelProvider, coreComponentProvider);
     }
 }
