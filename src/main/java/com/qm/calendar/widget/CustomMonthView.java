@@ -104,7 +104,7 @@ public class CustomMonthView extends MonthView {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    public android.graphics.Paint getLunarPaint(Calendar c) {
+    public Paint getLunarPaint(Calendar c) {
 
         Paint targetPaint;
         if (c.e()) {

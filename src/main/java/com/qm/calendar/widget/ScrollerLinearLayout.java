@@ -23,8 +23,7 @@ public class ScrollerLinearLayout extends LinearLayout {
 
     public ScrollerLinearLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ViewConfiguration vc = ViewConfiguration.get(context);
-        scaledTouchSlop = vc.getScaledTouchSlop();
+        scaledTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     /**
