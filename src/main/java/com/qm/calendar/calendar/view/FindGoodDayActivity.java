@@ -65,18 +65,18 @@ public class FindGoodDayActivity extends BaseActivity {
     protected void setupViews() {
         goodDayVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Swiping moves the tab highlight. Page index 0 and 1 map directly to the two tabs.
             @Override
-            public void onPageSelected(int i) {
-                subTitleBar.setYiJiSelect(i);
+            public void onPageSelected(int position) {
+                subTitleBar.setYiJiSelect(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
