@@ -164,8 +164,8 @@ public class FindGoodDayActivity extends BaseActivity {
             // cell, e.g. a title plus 6 items gives one header row and two rows of 4 and 2.
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
-                    return items.get(i) instanceof GoodDayTitle ? 4 : 1;
+                public int getSpanSize(int itemPosition) {
+                    return items.get(itemPosition) instanceof GoodDayTitle ? 4 : 1;
                 }
             });
             container.addView(itemView);

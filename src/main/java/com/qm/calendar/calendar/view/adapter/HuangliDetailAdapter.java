@@ -95,11 +95,11 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HuangliDetailViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull HuangliDetailViewHolder holder, int position) {
         // Holders are recycled, so the previous day's scroll offset is cleared before the new day
         // loads.
         holder.scrollNsv.scrollTo(0, 0);
-        holder.bindPosition(i);
+        holder.bindPosition(position);
     }
 
     @Override
