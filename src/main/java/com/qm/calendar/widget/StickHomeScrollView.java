@@ -22,7 +22,7 @@ public class StickHomeScrollView extends NestedScrollView {
     private float mLastY;
     private int mTouchSlop;
 
-    private int nTop = 0;
+    private int mStickScrollY = 0;
     private int stripHeight;//停靠点偏移高度，抬手时滚动距离超过其4倍则触发滚动结束回调
 
     public StickHomeScrollView(@NonNull Context context) {
@@ -62,15 +62,15 @@ public class StickHomeScrollView extends NestedScrollView {
                     //处理滑动事件
                     //getTop()是获得要NestedScrollView移动的view的顶部距离父控件顶部的距离
                     //getScrollY()是获得滑动的距离
-                    nTop = mContentView.getTop() - stripHeight;
+                    mStickScrollY = mContentView.getTop() - stripHeight;
                     // Finger moving down with the content at or past the stick point: leave the
                     // event to the child so it scrolls back first.
-                    if (dy > 0 && nTop <= getScrollY()) {
+                    if (dy > 0 && mStickScrollY <= getScrollY()) {
                         return false;
                     }
                     // Content not yet at the stick point, so this view scrolls. mLastY is only
                     // reset here; otherwise dy is measured from ACTION_DOWN.
-                    if (nTop > getScrollY()) {
+                    if (mStickScrollY > getScrollY()) {
                         mLastY = y;
                         return true;
                     }
