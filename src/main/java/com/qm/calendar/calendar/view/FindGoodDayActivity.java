@@ -65,18 +65,18 @@ public class FindGoodDayActivity extends BaseActivity {
     protected void setupViews() {
         goodDayVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Swiping moves the tab highlight. Page index 0 and 1 map directly to the two tabs.
             @Override
-            public void onPageSelected(int i) {
-                subTitleBar.setYiJiSelect(i);
+            public void onPageSelected(int position) {
+                subTitleBar.setYiJiSelect(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -112,7 +112,7 @@ public class FindGoodDayActivity extends BaseActivity {
             subTitleBar.setYiJiSelect(0);
             goodDayVp.setCurrentItem(0, true);
         });
-        subTitleBar.setSubJIClick(view -> {
+        subTitleBar.setSubJiClick(view -> {
             subTitleBar.setYiJiSelect(1);
             goodDayVp.setCurrentItem(1, true);
         });
@@ -164,8 +164,8 @@ public class FindGoodDayActivity extends BaseActivity {
             // cell, e.g. a title plus 6 items gives one header row and two rows of 4 and 2.
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
-                    return items.get(i) instanceof GoodDayTitle ? 4 : 1;
+                public int getSpanSize(int itemPosition) {
+                    return items.get(itemPosition) instanceof GoodDayTitle ? 4 : 1;
                 }
             });
             container.addView(itemView);

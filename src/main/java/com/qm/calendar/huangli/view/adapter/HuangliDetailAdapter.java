@@ -39,11 +39,6 @@ import java.util.concurrent.Callable;
  * counted by date so that a day shortened by daylight saving is still one page.
  */
 public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdapter.HuangliDetailViewHolder> {
-    /**
-     * 24 * 60 * 60 * 1000 milliseconds.
-     */
-    private static final long DAY_MILLS = 86400000L;
-
     private Calendar baseDate;
     private Context context;
     private RecyclerView recyclerView;
@@ -51,7 +46,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
     private int todayIndex;
 
     /**
-     * The order matters because bindInfo indexes this array with getWeekIndex() % 10 / 2. Values
+     * The order matters because bindInfo indexes this array with getDayCyclical() % 10 / 2. Values
      * 0–1 pick northeast, 2–3 west, 4–5 north, 6–7 east and 8–9 south.
      */
     private int[] godIcons = {
@@ -77,10 +72,10 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         this.baseDate = Calendar.getInstance();
         // set() leaves the current seconds and milliseconds in place. maxDate keeps them too, so
         // they cancel out in the difference below.
-        baseDate.set(1901, 0, 1, 0, 0);
+        baseDate.set(1901, Calendar.JANUARY, 1, 0, 0);
 
         Calendar maxDate = Calendar.getInstance();
-        maxDate.set(2099, 11, 31, 0, 1);
+        maxDate.set(2099, Calendar.DECEMBER, 31, 0, 1);
 
         // The last day, 2099-12-31, has index dayCount - 1.
         this.dayCount = dayIndexOf(maxDate) + 1;
@@ -115,7 +110,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
 
     @NonNull
     @Override
-    public HuangliDetailViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public HuangliDetailViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.huangli_detail_item, viewGroup, false);
         HuangliDetailViewHolder holder = new HuangliDetailViewHolder(view);
         // Listeners are set once per holder. They look up the position when clicked, so they stay
@@ -187,13 +182,13 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         NestedScrollView scrollNsv;
 
         /**
-         * Slot order matters: bindInfo writes getYi()[i] into slot i, so getYi() must have at most
-         * four entries.
+         * Slot order matters: bindInfo writes getGods()[i] into slot i, so getGods() must have at
+         * most four entries.
          */
         @BindViews({R.id.huangli_fushen_tv, R.id.huangli_xishen_tv, R.id.huangli_yanggui_tv, R.id.huangli_yinggui_tv})
         TextView[] huangliGodsTv;
         /**
-         * Twelve slots are indexed by HuangliUtil.getHourIndex and filled from getJi(), which must
+         * Twelve slots are indexed by HuangliUtil.getHourIndex and filled from getHours(), which must
          * have at most twelve entries.
          */
         @BindViews({R.id.huangli_hour_one_tv, R.id.huangli_hour_two_tv, R.id.huangli_hour_three_tv,
@@ -216,27 +211,27 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
 
         private void bindInfo(HuangliDayInfo info, boolean isToday) {
             this.info = info;
-            huangliLunarDateTv.setText(info.getGanZhiYear());
+            huangliLunarDateTv.setText(info.getLunarDate());
             huangliDateTv.setText(String.format(context.getString(R.string.huangli_date),
-                    info.getGanZhiMonth(), info.getZodiac(), info.getGanZhiDay(), info.getLunarDate(),
-                    info.getSolarTerm()));
-            for (int i = 0; i < info.getYi().length; i++) {
-                huangliGodsTv[i].setText(info.getYi()[i]);
+                    info.getGanZhiMonth(), info.getZodiac(), info.getGanZhiDay(), info.getGanZhiYear(),
+                    info.getWeekName()));
+            for (int i = 0; i < info.getGods().length; i++) {
+                huangliGodsTv[i].setText(info.getGods()[i]);
             }
-            huangliYiTv.setText(info.getSummary());
-            huangliJiTv.setText(info.getDetail());
-            huangliHuangdaoTv.setText(info.getWeekDay());
-            huangliChongshaTv.setText(info.getFestival());
-            huangliWuxingTv.setText(info.getXiShen());
-            huangliTaishenTv.setText(info.getLunarFestival());
-            huangliPengzuTv.setText(info.getFortune() + "\n" + info.getClash());
-            huangliXingxiuTv.setText(info.getChong()[0] + info.getChong()[1] + "\n" + info.getChong()[2]);
-            // getWeekIndex() must be non-negative. For example, 17 % 10 / 2 = 3, which selects the
+            huangliYiTv.setText(info.getYiText());
+            huangliJiTv.setText(info.getJiText());
+            huangliHuangdaoTv.setText(info.getHuangdao());
+            huangliChongshaTv.setText(info.getChongsha());
+            huangliWuxingTv.setText(info.getWuxing());
+            huangliTaishenTv.setText(info.getTaishen());
+            huangliPengzuTv.setText(info.getPengzuStem() + "\n" + info.getPengzuBranch());
+            huangliXingxiuTv.setText(info.getXingxiu()[0] + info.getXingxiu()[1] + "\n" + info.getXingxiu()[2]);
+            // getDayCyclical() must be non-negative. For example, 17 % 10 / 2 = 3, which selects the
             // east icon.
-            huangliCaishenTv.setImageResource(godIcons[info.getWeekIndex() % 10 / 2]);
+            huangliCaishenTv.setImageResource(godIcons[info.getDayCyclical() % 10 / 2]);
 
-            for (int i = 0; i < info.getJi().length; i++) {
-                huangliHoursTv[i].setText(info.getJi()[i]);
+            for (int i = 0; i < info.getHours().length; i++) {
+                huangliHoursTv[i].setText(info.getHours()[i]);
                 // Every slot's colour is reset first, because a recycled holder may still carry
                 // the red highlight from an earlier binding of today.
                 huangliHoursTv[i].setTextColor(ContextCompat.getColor(context, R.color.color_333333));
@@ -333,16 +328,16 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                 case R.id.huangli_huangdao_ll:
                     showDetailAsync(() -> {
                         String title = context.getString(R.string.huangli_huangdao);
-                        String details = info.getWeekDay();
+                        String details = info.getHuangdao();
                         String content = details.replace("\n", "");
-                        // xAdvice is cut from details before newlines are removed, and yAdvice
+                        // The god is cut from details before newlines are removed, and the officer
                         // after. details needs at least two characters and content at least six.
-                        // For example, a 10-character content gives yAdvice of its last four
+                        // For example, a 10-character content gives an officer of its last four
                         // characters.
-                        String xAdvice = details.substring(0, 2);
-                        String yAdvice = content.substring(6);
-                        String description = textResolver.getTranslation(xAdvice)
-                                + "\n" + textResolver.getTranslation(yAdvice);
+                        String god = details.substring(0, 2);
+                        String officer = content.substring(6);
+                        String description = textResolver.getTranslation(god)
+                                + "\n" + textResolver.getTranslation(officer);
 
                         return new DetailContent(title, content, description);
                     });
@@ -351,16 +346,16 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                     showDetailAsync(() -> {
                         //冲煞
                         String title = context.getString(R.string.huangli_chongsha);
-                        String content = info.getFestival().replace("\n", "");
+                        String content = info.getChongsha().replace("\n", "");
                         // content needs at least five characters. The code uses its first
                         // character, its fourth character, and everything from the sixth onward.
-                        String z = HuangliUtil.getChongPrefix(info.getWeekIndex()) + content.substring(0, 1);
-                        String s = content.substring(3, 4);
-                        String h = content.substring(5);
-                        // The format string takes four arguments, and h fills the last two.
+                        String dayZodiac = HuangliUtil.getChongPrefix(info.getDayCyclical()) + content.substring(0, 1);
+                        String clashZodiac = content.substring(3, 4);
+                        String shaDirection = content.substring(5);
+                        // The format string takes four arguments, and shaDirection fills the last two.
                         String description = String.format(context.getString(
                                 R.string.huangli_chongsha_description),
-                                z, s, h, h);
+                                dayZodiac, clashZodiac, shaDirection, shaDirection);
 
                         return new DetailContent(title, content, description);
                     });
@@ -369,7 +364,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                     showDetailAsync(() -> {
                         //五行
                         String title = context.getString(R.string.huangli_wuxing);
-                        String content = info.getXiShen();
+                        String content = info.getWuxing();
                         String description = textResolver.getTranslation(content);
 
                         return new DetailContent(title, content, description);
@@ -379,7 +374,7 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                     showDetailAsync(() -> {
                         //胎神
                         String title = context.getString(R.string.huangli_taishen);
-                        String content = info.getLunarFestival().replace("\n", "");
+                        String content = info.getTaishen().replace("\n", "");
                         String description = textResolver.getTranslation(content);
 
                         return new DetailContent(title, content, description);
@@ -390,9 +385,9 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                         //彭祖百忌
                         String title = context.getString(R.string.huangli_pengzu);
                         // Joined with a comma in the dialog, but with a newline on the page.
-                        String content = info.getFortune() + "," + info.getClash();
-                        String description = textResolver.getTranslation(info.getFortune())
-                                + "\n" + textResolver.getTranslation(info.getClash());
+                        String content = info.getPengzuStem() + "," + info.getPengzuBranch();
+                        String description = textResolver.getTranslation(info.getPengzuStem())
+                                + "\n" + textResolver.getTranslation(info.getPengzuBranch());
 
                         return new DetailContent(title, content, description);
                     });
@@ -401,10 +396,10 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
                     showDetailAsync(() -> {
                         //星宿
                         String title = context.getString(R.string.huangli_xingxiu);
-                        // getChong() needs at least three entries, and only the middle one is
+                        // getXingxiu() needs at least three entries, and only the middle one is
                         // translated.
-                        String content = info.getChong()[0] + info.getChong()[1] + info.getChong()[2];
-                        String description = textResolver.getTranslation(info.getChong()[1]);
+                        String content = info.getXingxiu()[0] + info.getXingxiu()[1] + info.getXingxiu()[2];
+                        String description = textResolver.getTranslation(info.getXingxiu()[1]);
 
                         return new DetailContent(title, content, description);
                     });
@@ -437,63 +432,54 @@ public class HuangliDetailAdapter extends RecyclerView.Adapter<HuangliDetailAdap
         // Calendar months are 0-based, so the array lookup below is passed month + 1.
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        int yCyclical = LunarCalendarUtil.getDayCyclical(year, month, day);
-        int mCyclical = LunarCalendarUtil.getMonthCyclical(year, month, day);
+        int dayCyclical = LunarCalendarUtil.getDayCyclical(year, month, day);
+        int monthCyclical = LunarCalendarUtil.getMonthCyclical(year, month, day);
         int[] luanrDate = LunarUtil.solarToLunar(year, month + 1, day);
         // From the returned array, this code passes [0] to getZodiac, reads [1] and [2] as the
         // lunar month and day, and treats [3] == 1 as the leap flag.
         int leap = luanrDate[3];
-        int luanrMonth = luanrDate[1];
+        int lunarMonth = luanrDate[1];
 
-        String strMonth = LunarCalendarUtil.getLunarMonthName(luanrMonth, leap == 1);
+        String strMonth = LunarCalendarUtil.getLunarMonthName(lunarMonth, leap == 1);
         strMonth += LunarCalendarUtil.getLunarDayName(luanrDate[2]);
 
-        info.setCyclical(yCyclical);
-        info.setLunarText(strMonth);
+        info.setDayCyclical(dayCyclical);
+        info.setLunarDate(strMonth);
 
-        String gzDateTiangan = HuangliUtil.getGanZhiDate(year, month, day);
-        info.setGanZhiDate(gzDateTiangan);
+        info.setGanZhiYear(HuangliUtil.getGanZhiDate(year, month, day));
 
-        String gzMonthTiangan = HuangliUtil.getGanZhi(mCyclical);
-        info.setGanZhiMonth(gzMonthTiangan);
+        info.setGanZhiMonth(HuangliUtil.getGanZhi(monthCyclical));
 
-        String gzDayTiangan = HuangliUtil.getGanZhi(yCyclical);
-        info.setGanZhiDay(gzDayTiangan);
+        info.setGanZhiDay(HuangliUtil.getGanZhi(dayCyclical));
 
-        String zodiac = HuangliUtil.getZodiac(luanrDate[0]);
-        info.setZodiac(zodiac);
+        info.setZodiac(HuangliUtil.getZodiac(luanrDate[0]));
 
         // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so the name index is 0–6.
-        String weekStr = LunarCalendarUtil.getWeekName(calendar.get(Calendar.DAY_OF_WEEK) - 1);
-        info.setWeekName(weekStr);
+        info.setWeekName(LunarCalendarUtil.getWeekName(calendar.get(Calendar.DAY_OF_WEEK) - 1));
 
-        info.setDayTexts(HuangliUtil.getDayTexts(yCyclical));
+        info.setPengzuStem(HuangliUtil.getDayTexts(dayCyclical));
 
-        info.setHuangdao(HuangliUtil.getHuangdao(mCyclical, yCyclical));
+        info.setHuangdao(HuangliUtil.getHuangdao(monthCyclical, dayCyclical));
 
-        String weekzhi = HuangliUtil.getChongsha(yCyclical);
-        info.setChongsha(weekzhi);
+        info.setChongsha(HuangliUtil.getChongsha(dayCyclical));
 
-        String[] jishi = HuangliUtil.getGods(yCyclical);
-        info.setGods(jishi);
+        info.setGods(HuangliUtil.getGods(dayCyclical));
 
-        info.setTaishen(HuangliUtil.getTaishen(yCyclical));
+        info.setTaishen(HuangliUtil.getTaishen(dayCyclical));
 
-        String[] lucky = HuangliUtil.getHours(yCyclical);
-        info.setHours(lucky);
+        info.setHours(HuangliUtil.getHours(dayCyclical));
 
-        String suoyi = HuangliUtil.getWuxing(yCyclical);
-        info.setWuxing(suoyi);
+        info.setWuxing(HuangliUtil.getWuxing(dayCyclical));
 
-        info.setDateTexts(HuangliUtil.getDateTexts(calendar));
+        info.setXingxiu(HuangliUtil.getDateTexts(calendar));
 
-        info.setDayNotes(HuangliUtil.getDayNotes(yCyclical));
+        info.setPengzuBranch(HuangliUtil.getDayNotes(dayCyclical));
 
         // four-digit key for the yi/ji lookup
-        int key = HuangliUtil.getYiJiGroup(mCyclical, yCyclical) * 100 + yCyclical % 60;
-        // For example, group 3 with yCyclical 65 gives 3 * 100 + 5 = 305, formatted as "0305". The
-        // group must stay below 100 to keep four digits, and parseDayInfo must return at least two
-        // entries.
+        int key = HuangliUtil.getYiJiGroup(monthCyclical, dayCyclical) * 100 + dayCyclical % 60;
+        // For example, group 3 with dayCyclical 65 gives 3 * 100 + 5 = 305, formatted as "0305".
+        // The group must stay below 100 to keep four digits, and parseDayInfo must return at least
+        // two entries.
         String[] contents = textResolver.parseDayInfo(String.format("%04d", key));
         // Dots in the looked-up text become spaces for display.
         info.setYiText(contents[0].replace(".", " "));
