@@ -10,21 +10,21 @@ import java.util.List;
 import java.util.Map;
 
 public interface CalendarContract {
-    interface CalendarView2 extends MvpContract.MessageCallback {
+    interface CalendarPageView extends MvpContract.MessageCallback {
         void showChannels(List<ChannelEntity> channels);
 
         void showLoadError();
 
     }
 
-    interface HolidayView extends MvpContract.ErrorCallback {
+    interface CalendarPresenterContract extends MvpContract.ErrorCallback {
         void refresh();
 
         /**
          * Returns holiday markers keyed by each entry's string form. CalendarPresenter returns
          * null when no holiday list exists.
          */
-        Map<String, Calendar> bindLifecycle();
+        Map<String, Calendar> getHolidayMarkers();
     }
 
 

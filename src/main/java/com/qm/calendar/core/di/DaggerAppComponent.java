@@ -1414,7 +1414,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements CalendarFragmentModule.CalendarFragmentSubcomponent {
     private Provider<CalendarFragment> calendarFragmentProvider;
 
-    private Provider<CalendarContract.CalendarView2> homeDataProvider;
+    private Provider<CalendarContract.CalendarPageView> homeDataProvider;
 
     private ChannelModule_Factory newsModule;
 
@@ -1426,7 +1426,7 @@ public final class DaggerAppComponent implements AppInjector {
 
     private CalendarPresenterFactory homePresenter;
 
-    private Provider<CalendarContract.HolidayView> homePresenterProvider;
+    private Provider<CalendarContract.CalendarPresenterContract> homePresenterProvider;
 
     private CalendarFragmentSubcomponentImpl(CalendarFragmentSubcomponentBuilder builder) {
       initialize(builder);

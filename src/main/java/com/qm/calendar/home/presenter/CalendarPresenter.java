@@ -19,11 +19,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CalendarPresenter extends BasePresenter<CalendarContract.CalendarView2, CalendarContract.CalendarModel> implements PreferencesHelper.PreferenceChangeListener, CalendarContract.HolidayView {
+public class CalendarPresenter extends BasePresenter<CalendarContract.CalendarPageView, CalendarContract.CalendarModel> implements PreferencesHelper.PreferenceChangeListener, CalendarContract.CalendarPresenterContract {
     CalendarData holidayRepository;
     private PreferencesHelper preferences;
 
-    public CalendarPresenter(@NonNull CalendarContract.CalendarView2 view, @Nullable CalendarContract.CalendarModel calendarModel) {
+    public CalendarPresenter(@NonNull CalendarContract.CalendarPageView view, @Nullable CalendarContract.CalendarModel calendarModel) {
         super(view, calendarModel);
     }
 
@@ -46,7 +46,7 @@ public class CalendarPresenter extends BasePresenter<CalendarContract.CalendarVi
     }
 
     @Override
-    public Map<String, Calendar> bindLifecycle() {
+    public Map<String, Calendar> getHolidayMarkers() {
         // A null holiday list yields a null map, not an empty one, so callers must handle null.
         List<HolidayEntity> list = holidayRepository.getHolidays();
         Map<String, Calendar> holidays = null;

@@ -8,7 +8,7 @@ import com.qm.calendar.support.CalendarData;
 import javax.inject.Provider;
 
 public final class CalendarPresenterFactory implements dagger.internal.Factory {
-  private final Provider<CalendarContract.CalendarView2> viewProvider;
+  private final Provider<CalendarContract.CalendarPageView> viewProvider;
 
   private final Provider<CalendarContract.CalendarModel> modelProvider;
 
@@ -16,7 +16,7 @@ public final class CalendarPresenterFactory implements dagger.internal.Factory {
 
   private final Provider<CalendarData> holidayRepositoryProvider;
 
-  public CalendarPresenterFactory(Provider<CalendarContract.CalendarView2> viewProvider,
+  public CalendarPresenterFactory(Provider<CalendarContract.CalendarPageView> viewProvider,
       Provider<CalendarContract.CalendarModel> modelProvider,
       Provider<CoreComponent> coreComponentProvider,
       Provider<CalendarData> holidayRepositoryProvider) {
@@ -36,7 +36,7 @@ public final class CalendarPresenterFactory implements dagger.internal.Factory {
     return getPresenter();
   }
 
-  public static CalendarPresenterFactory create(Provider<CalendarContract.CalendarView2> viewProvider,
+  public static CalendarPresenterFactory create(Provider<CalendarContract.CalendarPageView> viewProvider,
       Provider<CalendarContract.CalendarModel> modelProvider,
       Provider<CoreComponent> coreComponentProvider,
       Provider<CalendarData> holidayRepositoryProvider) {
@@ -45,7 +45,7 @@ public final class CalendarPresenterFactory implements dagger.internal.Factory {
   }
 
   public static CalendarPresenter provideCalendarPresenter(
-      Provider<CalendarContract.CalendarView2> viewProvider,
+      Provider<CalendarContract.CalendarPageView> viewProvider,
       Provider<CalendarContract.CalendarModel> modelProvider,
       Provider<CoreComponent> coreComponentProvider,
       Provider<CalendarData> holidayRepositoryProvider) {

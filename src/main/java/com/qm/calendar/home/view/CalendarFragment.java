@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home page fragment: a month calendar with the selected day's almanac details, above a news pager
  * that pins under the title bar once scrolled up to it. newsPinned tracks that pinned state.
  */
-public class CalendarFragment extends BaseRxFragment implements CalendarContract.CalendarView2 {
+public class CalendarFragment extends BaseRxFragment implements CalendarContract.CalendarPageView {
     @BindView(R.id.calendar_main_view)
     CalendarView calendarView;
     @BindView(R.id.calendar_main_layout)
@@ -91,7 +91,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
     StickHomeScrollView scrollParent;
 
     private HomeTitleBar titleBar2;
-    CalendarContract.HolidayView presenter;
+    CalendarContract.CalendarPresenterContract presenter;
     CalendarData lunarHelper;
     private NewsChannelPagerAdapter newsAdapter;
     private int selectedYear;
@@ -187,7 +187,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
         // from lunarHelper.
         lunarHelper.loadHuangli(context);
         stickOffset = DensityUtil.dpToPx(context, 40.5f);
-        Map<String, com.haibin.calendarview.Calendar> cals = presenter.bindLifecycle();
+        Map<String, com.haibin.calendarview.Calendar> cals = presenter.getHolidayMarkers();
         calendarView.setSchemeDate(cals);
         calendarParentRl.setOnClickListener(v -> {
             if (!AppUtils.isRepeatClick()) {

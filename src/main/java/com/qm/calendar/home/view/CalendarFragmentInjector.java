@@ -8,7 +8,7 @@ public final class CalendarFragmentInjector {
   /**
    * Writes the fields directly, so they must stay visible to this package.
    */
-  public static void injectPresenter(CalendarFragment fragment, CalendarContract.HolidayView presenter) {
+  public static void injectPresenter(CalendarFragment fragment, CalendarContract.CalendarPresenterContract presenter) {
     fragment.presenter = presenter;
   }
 

@@ -26,7 +26,7 @@ public class CalendarPresenterTest {
     public void holidaysBecomeRestAndWorkBadgesKeyedByDay() {
         CalendarData data = new CalendarData();
         data.loadAll(RuntimeEnvironment.getApplication());
-        CalendarPresenter presenter = new CalendarPresenter(new CalendarContract.CalendarView2() {
+        CalendarPresenter presenter = new CalendarPresenter(new CalendarContract.CalendarPageView() {
             @Override public void showChannels(List<ChannelEntity> channels) { }
             @Override public void showLoadError() { }
             @Override public void showMessage(int strId) { }
@@ -34,7 +34,7 @@ public class CalendarPresenterTest {
         }, null);
         CalendarPresenterInjector.injectHolidayRepository(presenter, data);
 
-        Map<String, Calendar> badges = presenter.bindLifecycle();
+        Map<String, Calendar> badges = presenter.getHolidayMarkers();
 
         // Spring Festival 2025: 28 January off, Sunday 26 January a working day, 27 January neither.
         assertEquals("休", badges.get("20250128").g());
