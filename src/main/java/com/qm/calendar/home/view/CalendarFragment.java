@@ -48,7 +48,6 @@ import com.qm.calendar.widget.StickHomeScrollView;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -90,7 +89,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
     @BindView(R.id.sv_scroll_parent)
     StickHomeScrollView scrollParent;
 
-    private HomeTitleBar titleBar2;
+    private HomeTitleBar homeTitleBar;
     CalendarContract.CalendarPresenterContract presenter;
     CalendarData lunarHelper;
     private NewsChannelPagerAdapter newsAdapter;
@@ -147,8 +146,8 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
                 newsAdapter.getCurrentFragment().lazyLoad();
                 newsPinned = false;
                 newsViewPager.setScrollLeftRight(false);
-                titleBar2.changeIconImage(true);
-                titleBar2.changeCalendarButton(false);
+                homeTitleBar.changeIconImage(true);
+                homeTitleBar.changeCalendarButton(false);
             }
         }
     };
@@ -187,8 +186,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
         // from lunarHelper.
         lunarHelper.loadHuangli(context);
         stickOffset = DensityUtil.dpToPx(context, 40.5f);
-        Map<String, com.haibin.calendarview.Calendar> cals = presenter.getHolidayMarkers();
-        calendarView.setSchemeDate(cals);
+        calendarView.setSchemeDate(presenter.getHolidayMarkers());
         calendarParentRl.setOnClickListener(v -> {
             if (!AppUtils.isRepeatClick()) {
                 AppUtils.reportEvent(context, "home_todaycalendar_click");
@@ -198,9 +196,9 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
             }
         });
 
-        titleBar2.setFocusable(true);
-        titleBar2.setFocusableInTouchMode(true);
-        titleBar2.requestFocus();
+        homeTitleBar.setFocusable(true);
+        homeTitleBar.setFocusableInTouchMode(true);
+        homeTitleBar.requestFocus();
 
         calendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @Override
@@ -234,14 +232,14 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
             }
         });
         // Tapping the tab that is already selected refreshes that page instead of switching.
-        newsStripView.setOnItemClickCallBack(newFlag -> {
-            if (newsAdapter != null && newsPageIndex == newFlag) {
+        newsStripView.setOnItemClickCallBack(position -> {
+            if (newsAdapter != null && newsPageIndex == position) {
                 newsAdapter.refreshCurrent();
             }
         });
 
         scrollParent.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            // This is the same threshold createRootLayout scrolls to, so a completed pin scroll
+            // This is the same threshold pinNews scrolls to, so a completed pin scroll
             // always triggers pinning.
             if (scrollY >= newsViewPager.getTop() - stickOffset) {
                 // news list reached the top: pin it and reset the calendar
@@ -249,9 +247,9 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
                     newsHeadView.setVisibility(View.VISIBLE);
                     newsPinned = true;
                     newsViewPager.setScrollLeftRight(true);
-                    titleBar2.changeIconImage(false);
+                    homeTitleBar.changeIconImage(false);
                     calendarView.scrollToCurrent();
-                    titleBar2.changeCalendarButton(true);
+                    homeTitleBar.changeCalendarButton(true);
                 });
             } else {
                 int dy = scrollY - oldScrollY;
@@ -262,7 +260,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
         });
         // When scrolling stops short of the threshold, finish the scroll up to the pinned
         // position.
-        scrollParent.setOnScrollEnd(() -> createRootLayout());
+        scrollParent.setOnScrollEnd(() -> pinNews());
     }
 
     @Override
@@ -288,7 +286,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        titleBar2.setOnTitleBarListener(new HomeTitleBar.OnTitleBarListener() {
+        homeTitleBar.setOnTitleBarListener(new HomeTitleBar.OnTitleBarListener() {
             @Override
             public void onTodayClick() {
                 calendarView.scrollToCurrent();
@@ -306,7 +304,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
                 // While pinned, the title action collapses back to the calendar. Otherwise it
                 // opens the date picker with a 0-based month.
                 if (newsPinned) {
-                    lazyLoad();
+                    collapseNews();
                 } else {
                     new Handler().post(() -> pickerView.a(selectedYear, selectedMonth - 1, selectedDay));
                 }
@@ -314,15 +312,15 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
 
             @Override
             public void onCalendarClick() {
-                lazyLoad();
+                collapseNews();
             }
         });
     }
 
     @Override
     protected KMBaseTitleBar createTitleBar() {
-        titleBar2 = new HomeTitleBar(context);
-        return titleBar2;
+        homeTitleBar = new HomeTitleBar(context);
+        return homeTitleBar;
     }
 
     public b_2 getPickerView() {
@@ -392,21 +390,21 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
         updateTitle(date, lunarStr, LunarCalendarUtil.getWeekName(selectedCalendar.k()), selectedCalendar.e());
         calendarLunarDayTv.setText(lunarStr);
         calendarWeekTv.setText(LunarCalendarUtil.getWeekName(selectedCalendar.k()));
-        int x = LunarCalendarUtil.getDayCyclical(selectedYear, selectedMonth - 1, selectedDay);
-        int y = LunarCalendarUtil.getMonthCyclical(selectedYear, selectedMonth - 1, selectedDay);
+        int dayGanzhi = LunarCalendarUtil.getDayCyclical(selectedYear, selectedMonth - 1, selectedDay);
+        int monthGanzhi = LunarCalendarUtil.getMonthCyclical(selectedYear, selectedMonth - 1, selectedDay);
         String huangliDate = HuangliUtil.getGanZhiDate(selectedYear, selectedMonth - 1, selectedDay);
-        String huangliSelectedMonth = HuangliUtil.getGanZhi(y);
-        String huangliSelectedDay = HuangliUtil.getGanZhi(x);
+        String huangliSelectedMonth = HuangliUtil.getGanZhi(monthGanzhi);
+        String huangliSelectedDay = HuangliUtil.getGanZhi(dayGanzhi);
         // lookup key for the yi/ji entries of the day
-        int huangliKey = HuangliUtil.getYiJiGroup(y, x) * 100 + x % 60;
-        // The two low digits hold the day index (x % 60 is below 100), and the rest hold the
-        // getYiJiGroup result. For example, 3 with x = 7 gives 307, formatted as "0307".
+        int huangliKey = HuangliUtil.getYiJiGroup(monthGanzhi, dayGanzhi) * 100 + dayGanzhi % 60;
+        // The two low digits hold the day index (dayGanzhi % 60 is below 100), and the rest hold
+        // the getYiJiGroup result. For example, 3 with dayGanzhi = 7 gives 307, formatted as "0307".
         String[] yiji = lunarHelper.parseDayInfo(String.format("%04d", huangliKey));
         // parseDayInfo must return at least two entries. Dots separating the items are shown as spaces.
         calendarYiTv.setText(yiji[0].replace(".", " "));
         calendarJiTv.setText(yiji[1].replace(".", " "));
-        // For x from 0 to 59, x % 10 / 2 ranges from 0 to 4, e.g. x = 37 gives 7 / 2 = 3.
-        calendarCaishenIv.setImageResource(godImageIds[x % 10 / 2]);
+        // For dayGanzhi from 0 to 59, dayGanzhi % 10 / 2 ranges from 0 to 4, e.g. 37 gives 3.
+        calendarCaishenIv.setImageResource(godImageIds[dayGanzhi % 10 / 2]);
         calendarHuangliDateTv.setText(String.format(getString(R.string.home_huangli_date), huangliDate, huangliSelectedMonth, huangliSelectedDay));
     }
 
@@ -446,10 +444,10 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
     }
 
     public void updateTitle(String date, String lunar, String week, boolean today) {
-        if (titleBar2 != null) {
-            titleBar2.changeMainTitle(TextUtil.orDefault(date, getString(R.string.app_name)));
-            titleBar2.changeSubTitle(TextUtil.orDefault(lunar + " " + week, ""));
-            titleBar2.changeTodayButton(today);
+        if (homeTitleBar != null) {
+            homeTitleBar.changeMainTitle(TextUtil.orDefault(date, getString(R.string.app_name)));
+            homeTitleBar.changeSubTitle(TextUtil.orDefault(lunar + " " + week, ""));
+            homeTitleBar.changeTodayButton(today);
         }
     }
 
@@ -488,11 +486,11 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
     /**
      * Reports whether the news list is pinned. HomeActivity uses it to collapse on back press.
      */
-    public boolean initLoadStatusView() {
+    public boolean isNewsPinned() {
         return newsPinned;
     }
 
-    public void lazyLoad() {
+    public void collapseNews() {
         // Ignored while a scroll animation runs, so repeated taps do not restart it.
         if (scroller.isFinished()) {
             scroller.startScroll(scrollParent.getScrollX(), scrollParent.getScrollY(),
@@ -502,7 +500,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
         }
     }
 
-    public void createRootLayout() {
+    public void pinNews() {
         if (scroller.isFinished()) {
             // Scrolls to exactly the pin threshold, e.g. a top of 1200 and an offset of 120 give
             // scrollY 1080.
@@ -546,8 +544,8 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
         switch (event.getCode()) {
             case 262145:
                 if (newsAdapter != null) {
-                    ChannelEntity ce = (ChannelEntity) event.getPayload();
-                    newsAdapter.selectChannel(ce.getId());
+                    ChannelEntity channel = (ChannelEntity) event.getPayload();
+                    newsAdapter.selectChannel(channel.getId());
                 }
                 break;
             case 262146:

@@ -104,8 +104,8 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.HomePresenterCont
             }
             mNavigationBar.selectPosition(0);
             switchFragment(calendarFragment, 0);
-        } else if ((calendarFragment != null) && calendarFragment.initLoadStatusView()) {
-            calendarFragment.lazyLoad();
+        } else if ((calendarFragment != null) && calendarFragment.isNewsPinned()) {
+            calendarFragment.collapseNews();
         } else {
             if (!backPressedOnce) {
                 backPressedOnce = true;
