@@ -134,7 +134,8 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
 
     /**
      * Drives the scroll back to the top one frame at a time, re-posting itself until the scroller
-     * finishes. Only then is the news list unpinned and its current page lazily loaded.
+     * finishes. Only then is the news list unpinned and its current page settled on its first
+     * visible item.
      */
     private Runnable collapseRunnable = new Runnable() {
         @Override
@@ -143,7 +144,7 @@ public class CalendarFragment extends BaseRxFragment implements CalendarContract
                 scrollParent.scrollTo(scroller.getCurrX(), scroller.getCurrY());
                 scrollParent.post(this);
             } else if (scroller.isFinished()) {
-                newsAdapter.getCurrentFragment().lazyLoad();
+                newsAdapter.getCurrentFragment().scrollToFirstVisibleItem();
                 newsPinned = false;
                 newsViewPager.setScrollLeftRight(false);
                 homeTitleBar.changeIconImage(true);

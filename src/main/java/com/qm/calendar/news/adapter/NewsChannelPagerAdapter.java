@@ -57,7 +57,7 @@ public class NewsChannelPagerAdapter extends FragmentStatePagerAdapter {
      */
     public void refreshCurrent() {
         if (currentFragment != null)
-            currentFragment.createRootLayout();
+            currentFragment.startRefresh();
     }
 
     /**

@@ -293,7 +293,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
      * Scrolls to the first visible item, or to the item before it when that item is an ad. At the
      * top it scrolls to position 1.
      */
-    public void lazyLoad() {
+    public void scrollToFirstVisibleItem() {
         if (layoutManager != null && newsAdapter != null && newsAdapter.hasData()) {
             int topPosition = layoutManager.findFirstVisibleItemPosition();
             if (topPosition > 0) {
@@ -313,7 +313,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
      * Starts a refresh programmatically, only when the list has items and neither load-more nor a
      * refresh is running.
      */
-    public void createRootLayout() {
+    public void startRefresh() {
         if (newsAdapter != null) {
             if (!newsAdapter.isLoading() && !srlRefresh.isRefreshing() && newsAdapter.getData().size() > 0) {
                 srlRefresh.setRefreshing(true);
