@@ -23,8 +23,8 @@ public interface ChannelContract {
         Observable<List<List<ChannelEntity>>> getChannels();
     }
 
-    interface ChannelEvent extends MvpContract.ErrorCallback {
-        void bindLifecycle();
+    interface ChannelPresenterContract extends MvpContract.ErrorCallback {
+        void loadChannels();
 
         void saveChannels(List<ChannelEntity> defaultChannels, List<ChannelEntity> recommendChannels);
 

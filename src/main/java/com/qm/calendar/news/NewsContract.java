@@ -33,7 +33,7 @@ public interface NewsContract {
     }
 
     interface NewsPresenterContract extends MvpContract.ErrorCallback {
-        void bindLifecycle();
+        void loadAdConfig();
 
         void loadChannels();
     }
@@ -59,7 +59,7 @@ public interface NewsContract {
     interface NewsListPresenterContract extends MvpContract.ErrorCallback {
         int countNonAdItems(List<NewsSummaryEntity> news);
 
-        void bindLifecycle();
+        void loadAdConfig();
 
         void loadGdtNews(int page, List<ContentAdData> ads);
 

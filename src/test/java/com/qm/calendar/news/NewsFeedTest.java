@@ -132,7 +132,7 @@ public class NewsFeedTest {
     @Test
     public void listFailsWithoutAdConfigAndStartsWithTheStoredIds() {
         NewsListPresenter presenter = newsListPresenter();
-        presenter.bindLifecycle();
+        presenter.loadAdConfig();
         Await.until(() -> view.error != null);
         assertTrue(view.error instanceof AppError);
         assertEquals("KM_ERROR_DATA_ERROR", view.error.getMessage());
@@ -140,7 +140,7 @@ public class NewsFeedTest {
         // the ids as the home page stores them after the config request
         dataManager.getCache().put("MEMORY_APP_ID", "app-1");
         dataManager.getCache().put("MEMORY_AD_ID", "pos-1");
-        presenter.bindLifecycle();
+        presenter.loadAdConfig();
         Await.until(() -> view.adIds != null);
         assertEquals(Arrays.asList("app-1", "pos-1"), view.adIds);
     }
@@ -150,7 +150,7 @@ public class NewsFeedTest {
         ChannelModule channels = ChannelModule_Factory.provideInstance(() -> dataManager, () -> gson);
         ChannelPresenter presenter = ChannelPresenter_Factory.provideInstance(() -> view,
                 () -> new ChannelRepository(dataManager, channels), () -> core, () -> gson);
-        presenter.bindLifecycle();
+        presenter.loadChannels();
         Await.until(() -> view.channels != null);
         List<ChannelEntity> mine = view.channels.get(0);
         assertTrue(mine.size() > 1 && mine.get(0).getId() != 0 && mine.get(0).getTitle() != null);

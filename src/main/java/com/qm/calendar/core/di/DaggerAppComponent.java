@@ -1134,7 +1134,7 @@ public final class DaggerAppComponent implements AppInjector {
 
     private ChannelPresenter_Factory channelPresenter;
 
-    private Provider<ChannelContract.ChannelEvent> channelPresenterProvider;
+    private Provider<ChannelContract.ChannelPresenterContract> channelPresenterProvider;
 
     private ChannelActivitySubcomponentImpl(ChannelActivitySubcomponentBuilder builder) {
       initialize(builder);

@@ -15,14 +15,14 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 public class ChannelPresenter extends BasePresenter<ChannelContract.ChannelView, ChannelContract.ChannelModel>
-    implements ChannelContract.ChannelEvent {
+    implements ChannelContract.ChannelPresenterContract {
   Gson gson;
   public ChannelPresenter(@NonNull ChannelContract.ChannelView channelView,
       @Nullable ChannelContract.ChannelModel channelModel) {
     super(channelView, channelModel);
   }
 
-  @Override public void bindLifecycle() {
+  @Override public void loadChannels() {
     baseView.getCache().applyLifecycleWithError(view, this, model.getChannels()).subscribeWith(new ResultSubscriber<List<List<ChannelEntity>>>() {
       @Override public void handleResult(List<List<ChannelEntity>> result) {
         handleChannels(result);

@@ -37,7 +37,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
     return loadSize;
   }
 
-  @Override public void bindLifecycle() {
+  @Override public void loadAdConfig() {
     baseView.getCache().applyLifecycleWithError(view, this, model.getADConfig()).subscribeWith(new ResultSubscriber<ADConfigEntity>() {
       @Override public void handleResult(ADConfigEntity result) {
         handleAdConfig(result);

@@ -26,7 +26,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
     super(newsView, newsModel);
   }
 
-  @Override public void bindLifecycle() {
+  @Override public void loadAdConfig() {
     // Channels load only when the config result is true. Otherwise the view shows its no-config
     // state.
     baseView.getCache().applyLifecycleWithError(view, this,  model.getADConfig()).subscribeWith(new ResultSubscriber<Boolean>() {

@@ -32,7 +32,7 @@ import java.util.List;
  * Screen for editing and picking news channels. On leaving, it saves a changed channel list and
  * posts events that NewsFragment handles.
  */
-public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelEvent> implements ChannelContract.ChannelView {
+public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelPresenterContract> implements ChannelContract.ChannelView {
     @BindView(R.id.rv_home_channel)
     RecyclerView homeChannelRv;
     @BindView(R.id.home_channel_parent_ll)
@@ -133,7 +133,7 @@ public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelEven
 
     @Override
     protected void loadData() {
-        presenter.bindLifecycle();
+        presenter.loadChannels();
     }
 
     @OnClick(R.id.iv_home_channel_close)

@@ -286,7 +286,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
 
     @Override
     protected void loadData() {
-        presenter.bindLifecycle();
+        presenter.loadAdConfig();
     }
 
     /**
