@@ -34,10 +34,10 @@ public class GDTDataMapper {
     /**
      * Maps an ad item. A null item yields empty() and stores nothing.
      */
-    private NewsSummaryEntity mappingData(int channelId, int position, NativeMediaADData data) {
+    private NewsSummaryEntity mappingData(int page, int position, NativeMediaADData data) {
         NewsSummaryEntity entity = null;
         if (data != null) {
-            String newsId = NewsSummaryEntity.NEWS_FROM_GDT_ID + channelId + "_" + position; // 广点通编号ID 保证唯一性
+            String newsId = NewsSummaryEntity.NEWS_FROM_GDT_ID + page + "_" + position; // 广点通编号ID 保证唯一性
 
             entity = new NewsSummaryEntity(newsId, 1, data.getTitle(), data.getDesc(), data.getImgUrl(), data.getIconUrl(), data.getImgList(), 0);
 
@@ -62,11 +62,11 @@ public class GDTDataMapper {
         return entity;
     }
 
-    private NewsSummaryEntity mappingData(int channelId, int position, ContentData data) {
+    private NewsSummaryEntity mappingData(int page, int position, ContentData data) {
         NewsSummaryEntity entity = null;
 
         if (data != null) {
-            String newsId = NewsSummaryEntity.NEWS_FROM_GDT_ID + channelId + "_" + position; // 广点通编号ID 保证唯一性
+            String newsId = NewsSummaryEntity.NEWS_FROM_GDT_ID + page + "_" + position; // 广点通编号ID 保证唯一性
             int newsType = 0;
             // Any other content type leaves newsType at 0.
             if (data.getContentType() == ContentType.ARTICLE) {
@@ -111,7 +111,7 @@ public class GDTDataMapper {
      * are dropped, so the result can be shorter than the input. Null or empty input gives an empty
      * list. Elements must be non-null.
      */
-    public List<NewsSummaryEntity> mappingDataList(int channelId, List<ContentAdData> data) {
+    public List<NewsSummaryEntity> mappingDataList(int page, List<ContentAdData> data) {
         List<NewsSummaryEntity> list = new ArrayList<>();
         if (data != null && data.size() > 0) {
             int size = data.size();
@@ -119,9 +119,9 @@ public class GDTDataMapper {
                 ContentAdData contentAdData = data.get(i);
 
                 if (contentAdData.getType() == ContentAdType.AD) { // 广告
-                    list.add(mappingData(channelId, i, (NativeMediaADData) contentAdData));
+                    list.add(mappingData(page, i, (NativeMediaADData) contentAdData));
                 } else if (contentAdData.getType() == ContentAdType.INFORMATION) { // 内容
-                    list.add(mappingData(channelId, i, (ContentData) contentAdData));
+                    list.add(mappingData(page, i, (ContentData) contentAdData));
                 }
             }
         }

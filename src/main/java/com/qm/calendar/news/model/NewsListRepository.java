@@ -102,12 +102,12 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
     }
 
     @Override
-    public Observable<List<NewsSummaryEntity>> getNewsListFromGDT(int channelId, List<ContentAdData> data) {
+    public Observable<List<NewsSummaryEntity>> getNewsListFromGDT(int page, List<ContentAdData> data) {
         // Created lazily and shares dataMap, so mapped items become bindable.
         if (mGDTDataMapper == null) {
             mGDTDataMapper = new GDTDataMapper(dataMap);
         }
 
-        return Observable.just(mGDTDataMapper.mappingDataList(channelId, data));
+        return Observable.just(mGDTDataMapper.mappingDataList(page, data));
     }
 }

@@ -50,9 +50,9 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
     });
   }
 
-  @Override public void loadGdtNews(int position, List<ContentAdData> ads) {
-    // The position and ad list go unchanged to the model, which builds the news entries.
-    baseView.getCache().applyLifecycleWithError(view, this, model.getNewsListFromGDT(position, ads)).subscribeWith(new ResultSubscriber<List<NewsSummaryEntity>>() {
+  @Override public void loadGdtNews(int page, List<ContentAdData> ads) {
+    // The page and ad list go unchanged to the model, which builds the news entries.
+    baseView.getCache().applyLifecycleWithError(view, this, model.getNewsListFromGDT(page, ads)).subscribeWith(new ResultSubscriber<List<NewsSummaryEntity>>() {
       @Override public void handleResult(List<NewsSummaryEntity> result) {
         handleNews(result);
       }
