@@ -14,7 +14,7 @@ public class NewsSummaryEntity {
      */
     public static final String NEWS_FROM_GDT_ID = "GDT_";
     /**
-     * Same value the mapper passes as newsSource, where it is written as the literal 1.
+     * The newsSource the mapper gives every item it maps.
      */
     public static final int NEWS_FROM_SOURCE_GDT = 1;
 

@@ -39,7 +39,7 @@ public class GDTDataMapper {
         if (data != null) {
             String newsId = NewsSummaryEntity.NEWS_FROM_GDT_ID + page + "_" + position; // 广点通编号ID 保证唯一性
 
-            entity = new NewsSummaryEntity(newsId, 1, data.getTitle(), data.getDesc(), data.getImgUrl(), data.getIconUrl(), data.getImgList(), 0);
+            entity = new NewsSummaryEntity(newsId, NewsSummaryEntity.NEWS_FROM_SOURCE_GDT, data.getTitle(), data.getDesc(), data.getImgUrl(), data.getIconUrl(), data.getImgList(), 0);
 
             // A big image wins over the image list, and the list wins over the icon: 4, then 3 for
             // at least three images, then 2, else 1.
@@ -95,7 +95,7 @@ public class GDTDataMapper {
                 elapseTime = AppUtils.formatRelativeTime(data.getPostTime() * 1000);
             }
 
-            entity = new NewsSummaryEntity(newsId, 1, data.getTitle(), newsType, data.getImages(), data.isBigPic(),
+            entity = new NewsSummaryEntity(newsId, NewsSummaryEntity.NEWS_FROM_SOURCE_GDT, data.getTitle(), newsType, data.getImages(), data.isBigPic(),
                     data.getcommentNum(), elapseTime, data.getFrom(), viewHolderType);
 
             dataMap.put(newsId, data);
