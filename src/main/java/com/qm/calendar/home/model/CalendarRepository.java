@@ -7,6 +7,7 @@ import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.core.data.BaseRepository;
 import com.qm.calendar.home.CalendarContract;
 import com.qm.calendar.news.entity.ChannelEntity;
+import com.qm.calendar.news.model.cache.NewsCache;
 import com.qm.calendar.news.model.net.ConfigApi;
 import com.qm.calendar.news.model.net.NewsConfigResponse;
 import com.qm.calendar.news.module.ChannelSource;
@@ -39,8 +40,8 @@ public class CalendarRepository extends BaseRepository implements CalendarContra
                     if (response.getData() == null) {
                         throw new AppError("KM_ERROR_DATA_EMPTY");
                     } else {
-                        mModuleManager.getCache().put("MEMORY_APP_ID", response.getData().getApp_id());
-                        mModuleManager.getCache().put("MEMORY_AD_ID", response.getData().getPartner_id());
+                        mModuleManager.getCache().put(NewsCache.NEWS_CONFIG_APPID, response.getData().getApp_id());
+                        mModuleManager.getCache().put(NewsCache.NEWS_CONFIG_ADID, response.getData().getPartner_id());
                         return true;
 
                     }

@@ -11,6 +11,7 @@ import com.qm.calendar.core.data.BaseRepository;
 import com.qm.calendar.news.NewsContract;
 import com.qm.calendar.news.entity.ADConfigEntity;
 import com.qm.calendar.news.entity.NewsSummaryEntity;
+import com.qm.calendar.news.model.cache.NewsCache;
 import com.qq.e.ads.ContentAdType;
 import com.qq.e.ads.contentad.ContentAdData;
 import com.qq.e.ads.contentad.ContentData;
@@ -89,8 +90,8 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
     public Observable<ADConfigEntity> getADConfig() {
         // Both ids are written under these keys by NewsRepository.getADConfig and must be stored
         // as String for this cast.
-        String appID  = (String) mModuleManager.getCache().get("MEMORY_APP_ID");
-        String adID  = (String) mModuleManager.getCache().get("MEMORY_AD_ID");
+        String appID  = (String) mModuleManager.getCache().get(NewsCache.NEWS_CONFIG_APPID);
+        String adID  = (String) mModuleManager.getCache().get(NewsCache.NEWS_CONFIG_ADID);
 
         // If either id is missing or empty, this fails with KM_ERROR_DATA_ERROR instead of
         // building a partial config.

@@ -5,6 +5,7 @@ import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.core.data.BaseRepository;
 import com.qm.calendar.news.NewsContract;
 import com.qm.calendar.news.entity.ChannelEntity;
+import com.qm.calendar.news.model.cache.NewsCache;
 import com.qm.calendar.news.model.net.ConfigApi;
 import com.qm.calendar.news.model.net.NewsConfigResponse;
 import com.qm.calendar.news.module.ChannelSource;
@@ -38,8 +39,8 @@ public class NewsRepository extends BaseRepository implements NewsContract.NewsM
 
                     // NewsListRepository.getADConfig reads these keys, so this must succeed first.
                     // The partner id is stored as the ad id.
-                    mModuleManager.getCache().put("MEMORY_APP_ID", newsConfigResponse.getData().getApp_id());
-                    mModuleManager.getCache().put("MEMORY_AD_ID", newsConfigResponse.getData().getPartner_id());
+                    mModuleManager.getCache().put(NewsCache.NEWS_CONFIG_APPID, newsConfigResponse.getData().getApp_id());
+                    mModuleManager.getCache().put(NewsCache.NEWS_CONFIG_ADID, newsConfigResponse.getData().getPartner_id());
 
                     return true;
                 });
