@@ -9,7 +9,6 @@ import com.qm.calendar.home.CalendarContract;
 import com.qm.calendar.news.entity.ChannelEntity;
 import com.qm.calendar.news.model.cache.NewsCache;
 import com.qm.calendar.news.model.net.ConfigApi;
-import com.qm.calendar.news.model.net.NewsConfigResponse;
 import com.qm.calendar.news.module.ChannelSource;
 
 import java.util.List;
@@ -32,8 +31,8 @@ public class CalendarRepository extends BaseRepository implements CalendarContra
         // The module manager's request transformer is applied before the response data is checked.
         return mModuleManager.getService(ConfigApi.class)
                 .getNewsConfig()
-                .compose(this.mModuleManager.getRequestTransformer())
-                .map((io.reactivex.functions.Function<NewsConfigResponse, Boolean>) response -> {
+                .compose(mModuleManager.getRequestTransformer())
+                .map(response -> {
                     // A missing data block fails the call with AppError "KM_ERROR_DATA_EMPTY".
                     // Otherwise the app id and partner id are cached in memory and true is
                     // returned.

@@ -7,11 +7,9 @@ import com.qm.calendar.news.NewsContract;
 import com.qm.calendar.news.entity.ChannelEntity;
 import com.qm.calendar.news.model.cache.NewsCache;
 import com.qm.calendar.news.model.net.ConfigApi;
-import com.qm.calendar.news.model.net.NewsConfigResponse;
 import com.qm.calendar.news.module.ChannelSource;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -31,7 +29,7 @@ public class NewsRepository extends BaseRepository implements NewsContract.NewsM
     public Observable<Boolean> getADConfig() {
         return mModuleManager.getService(ConfigApi.class).getNewsConfig()
                 .compose(mModuleManager.getRequestTransformer())
-                .map((Function<NewsConfigResponse, Boolean>) newsConfigResponse -> {
+                .map(newsConfigResponse -> {
                     // A response with no data fails with KM_ERROR_DATA_EMPTY and stores nothing.
                     if (newsConfigResponse.getData() == null) {
                         throw new AppError("KM_ERROR_DATA_EMPTY");

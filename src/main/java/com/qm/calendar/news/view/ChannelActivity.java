@@ -1,6 +1,5 @@
 package com.qm.calendar.news.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -126,7 +125,7 @@ public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelPres
 
         StatusBarHelper.setDarkStatusBarText(this, false);
         // The Space is sized to the status bar height so the content starts below the status bar.
-        int height = StatusBarHelper.getStatusBarHeight((Context) this);
+        int height = StatusBarHelper.getStatusBarHeight(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         space.setLayoutParams(layoutParams);
     }

@@ -30,7 +30,6 @@ import com.qq.e.ads.cfg.BrowserType;
 import com.qq.e.ads.contentad.ContentAD;
 import com.qq.e.ads.contentad.ContentAdData;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -205,10 +204,10 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
             rvNews.scrollToPosition(0);
             showHeadText(String.format(getString(R.string.new_title_refresh_data), presenter.countNonAdItems(value)));
         } else if (refreshMode == 2) {
-            newsAdapter.addData((Collection<NewsSummaryEntity>) value);
+            newsAdapter.addData(value);
             newsAdapter.loadMoreComplete();
         } else {
-            newsAdapter.addData((Collection<NewsSummaryEntity>) value);
+            newsAdapter.addData(value);
             // A first page that does not fill the screen turns load-more off.
             newsAdapter.disableLoadMoreIfNotFullPage(rvNews);
         }
