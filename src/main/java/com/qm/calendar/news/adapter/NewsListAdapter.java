@@ -24,7 +24,7 @@ import java.util.List;
 
 public class NewsListAdapter extends BaseRecyclerAdapter {
 
-    private OnItemClickListener itemClickListener;
+    private OnItemShowListener itemShowListener;
 
     /**
      * Each entity's getViewHolderType() must return 1 to 4. These are the only types registered
@@ -50,14 +50,14 @@ public class NewsListAdapter extends BaseRecyclerAdapter {
         bindNewsItem((NewsViewHolder) viewHolder, (NewsSummaryEntity) item, position);
     }
 
-    public void setOnItemClickListener(NewsListAdapter.OnItemClickListener mItemClickListener) {
-        this.itemClickListener = mItemClickListener;
+    public void setOnItemShowListener(OnItemShowListener itemShowListener) {
+        this.itemShowListener = itemShowListener;
     }
 
     protected void bindNewsItem(NewsViewHolder holder, NewsSummaryEntity entity, int position) {
         holder.bind(entity, position);
-        if (itemClickListener != null) {
-            itemClickListener.onItemClick(holder.itemView, entity, position);
+        if (itemShowListener != null) {
+            itemShowListener.onItemShow(holder.itemView, entity, position);
         }
     }
 
@@ -305,9 +305,9 @@ public class NewsListAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Receives the item view, its entity and its adapter position.
+     * Told of each item as it is bound: its view, its entity and its adapter position.
      */
-    public interface OnItemClickListener {
-        void onItemClick(View itemView, NewsSummaryEntity data, int position);
+    public interface OnItemShowListener {
+        void onItemShow(View itemView, NewsSummaryEntity data, int position);
     }
 }

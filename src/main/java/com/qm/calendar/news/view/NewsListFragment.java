@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.km.ui.adapter.BaseRecyclerAdapter;
 import com.km.ui.util.DensityUtil;
 import com.km.util.net.NetworkUtil;
 import com.qm.calendar.R;
@@ -253,7 +252,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
             refreshMode = 2;
             loadAd();
         }, rvNews);
-        newsAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener) (adapter, view, position) -> {
+        newsAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Double taps are filtered so an item opens only once.
             if (!AppUtils.isRepeatClick()) {
                 NewsSummaryEntity newsSummary = (NewsSummaryEntity) newsAdapter.getItem(position);
@@ -263,7 +262,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
                 }
             }
         });
-        newsAdapter.setOnItemClickListener((NewsListAdapter.OnItemClickListener) (view, data, index) -> {
+        newsAdapter.setOnItemShowListener((view, data, index) -> {
             presenter.trackExposure(view, data);
             if (data.isAd()) {
                 AppUtils.reportEvent(context, "information_ad_totalshow");
