@@ -90,8 +90,8 @@ public class HomeActivity extends BaseMvpActivity<HomeContract.HomePresenterCont
     }
 
     @Override
-    public void showUpdateDialog(String versionName, String content, String url, String md5, String minVersionCode, String channel, boolean shouldUpdate) {
-        Navigator.startUpdateVersion(context, versionName, content, url, md5, minVersionCode, channel, shouldUpdate);
+    public void showUpdateDialog(String version, String content, String downloadUrl, String fileName, String size, String md5, boolean forceUpdate) {
+        Navigator.startUpdateVersion(context, version, content, downloadUrl, fileName, size, md5, forceUpdate);
     }
 
     @Override
