@@ -134,7 +134,7 @@ public class NewsListAdapter extends BaseRecyclerAdapter {
                 // keeps an earlier item's count.
                 if (entity.getCommentNum() > 0) {
                     tvNewsComment.setVisibility(View.VISIBLE);
-                    tvNewsComment.setText(String.format(NewsListAdapter.this.context.getString(R.string.new_comment_size), entity.getCommentNum()));
+                    tvNewsComment.setText(String.format(context.getString(R.string.new_comment_size), entity.getCommentNum()));
                 } else {
                     tvNewsComment.setText("");
                     tvNewsComment.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class NewsListAdapter extends BaseRecyclerAdapter {
 
                 if (entity.getCommentNum() > 0) {
                     tvNewsComment.setVisibility(View.VISIBLE);
-                    tvNewsComment.setText(String.format(NewsListAdapter.this.context.getString(R.string.new_comment_size), entity.getCommentNum()));
+                    tvNewsComment.setText(String.format(context.getString(R.string.new_comment_size), entity.getCommentNum()));
                 } else {
                     tvNewsComment.setText("");
                     tvNewsComment.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class NewsListAdapter extends BaseRecyclerAdapter {
 
                 if (entity.getCommentNum() > 0) {
                     tvNewsComment.setVisibility(View.VISIBLE);
-                    tvNewsComment.setText(String.format(NewsListAdapter.this.context.getString(R.string.new_comment_size), entity.getCommentNum()));
+                    tvNewsComment.setText(String.format(context.getString(R.string.new_comment_size), entity.getCommentNum()));
                 } else {
                     tvNewsComment.setText("");
                     tvNewsComment.setVisibility(View.GONE);
@@ -293,7 +293,7 @@ public class NewsListAdapter extends BaseRecyclerAdapter {
 
                 if (entity.getCommentNum() > 0) {
                     tvNewsComment.setVisibility(View.VISIBLE);
-                    tvNewsComment.setText(String.format(NewsListAdapter.this.context.getString(R.string.new_comment_size), entity.getCommentNum()));
+                    tvNewsComment.setText(String.format(context.getString(R.string.new_comment_size), entity.getCommentNum()));
                 } else {
                     tvNewsComment.setText("");
                     tvNewsComment.setVisibility(View.GONE);

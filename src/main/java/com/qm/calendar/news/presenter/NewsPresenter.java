@@ -36,7 +36,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
 
       void handleAdEnabled(Boolean result) {
         if (result) {
-          NewsPresenter.this.loadChannels();
+          loadChannels();
         }
         else {
           view.showNoAdConfig();
