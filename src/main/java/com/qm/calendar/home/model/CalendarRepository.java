@@ -14,16 +14,16 @@ import com.qm.calendar.news.module.ChannelSource;
 import java.util.List;
 
 public class CalendarRepository extends BaseRepository implements CalendarContract.CalendarModel {
-    private ChannelSource newsModule;
+    private ChannelSource channelModule;
 
-    public CalendarRepository(AppDataManager manager, ChannelSource moduleapi) {
+    public CalendarRepository(AppDataManager manager, ChannelSource channelModule) {
         super(manager);
-        newsModule = moduleapi;
+        this.channelModule = channelModule;
     }
 
     @Override
     public Observable<List<ChannelEntity>> loadChannels() {
-        return newsModule.getDefaultChannels();
+        return channelModule.getDefaultChannels();
     }
 
     @Override

@@ -19,20 +19,20 @@ public class ChannelRepository extends BaseRepository implements ChannelContract
 
     private ChannelSource channelModule;
 
-    public ChannelRepository(AppDataManager mModuleManager, ChannelSource channelModule) {
-        super(mModuleManager);
+    public ChannelRepository(AppDataManager moduleManager, ChannelSource channelModule) {
+        super(moduleManager);
         this.channelModule = channelModule;
     }
 
     @Override
     public Observable<List<List<ChannelEntity>>> getChannels() {
         return Observable.zip(channelModule.getDefaultChannels(), channelModule.getRecommendChannels(),
-                (channelEntities, channelEntities2) -> {
+                (defaultChannels, recommendChannels) -> {
                     // Fixed order: index 0 holds the default channels and index 1 the recommended
                     // ones.
                     List<List<ChannelEntity>> list = new ArrayList<List<ChannelEntity>>(2);
-                    list.add(channelEntities);
-                    list.add(channelEntities2);
+                    list.add(defaultChannels);
+                    list.add(recommendChannels);
                     return list;
                 });
     }

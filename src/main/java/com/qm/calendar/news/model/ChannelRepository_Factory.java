@@ -35,7 +35,7 @@ public final class ChannelRepository_Factory implements Factory<ChannelRepositor
     /**
      * Builds from ready instances and bypasses the providers.
      */
-    public static ChannelRepository newChannelRepository(AppDataManager mModuleManager, ChannelSource channelModule) {
-        return new ChannelRepository(mModuleManager, channelModule);
+    public static ChannelRepository newChannelRepository(AppDataManager moduleManager, ChannelSource channelModule) {
+        return new ChannelRepository(moduleManager, channelModule);
     }
 }

@@ -66,8 +66,8 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
   /**
    * No result is passed back to the view; this only hands the item to the model.
    */
-  @Override public void trackExposure(View view1, NewsSummaryEntity data) {
-    baseView.getCache().subscribe(model.bindData(view1,data));
+  @Override public void trackExposure(View itemView, NewsSummaryEntity data) {
+    baseView.getCache().subscribe(model.bindData(itemView,data));
   }
 
   @Override public void onError(Throwable t) {
@@ -77,7 +77,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
   /**
    * Same as exposure tracking: the model handles the click and the view gets nothing back.
    */
-  @Override public void trackClick(View view1, NewsSummaryEntity data) {
-    baseView.getCache().subscribe(model.clickData(view1,data));
+  @Override public void trackClick(View itemView, NewsSummaryEntity data) {
+    baseView.getCache().subscribe(model.clickData(itemView,data));
   }
 }

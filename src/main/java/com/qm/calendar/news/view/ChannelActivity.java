@@ -69,16 +69,16 @@ public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelPres
     }
 
     @Override
-    public void showChannels(List<ChannelEntity> mChannels, List<ChannelEntity> mMoreChannels) {
+    public void showChannels(List<ChannelEntity> channels, List<ChannelEntity> moreChannels) {
         setLoadStatus(2);
         // Uses itemTouchHelper and gridLayoutManager from initViews, so the views must be set up
         // before channels arrive.
-        channelAdapter = new ChannelAdapter(this, itemTouchHelper, mChannels, mMoreChannels);
+        channelAdapter = new ChannelAdapter(this, itemTouchHelper, channels, moreChannels);
         // Span 4 must equal the column count given to GridLayoutManager in initViews.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
-                int viewType = channelAdapter.getItemViewType(i);
+            public int getSpanSize(int position) {
+                int viewType = channelAdapter.getItemViewType(position);
                 // channel items take one column, every other row spans the whole grid
                 return (viewType == 1 || viewType == 3) ? 1 : 4;
             }

@@ -100,7 +100,7 @@ public class NewsFragment extends BaseRxFragment implements NewsContract.NewsVie
             }
 
             @Override
-            public void onPageScrolled(int position, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
