@@ -20,7 +20,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
   /**
    * Set in onCreate; it stays null until the ON_CREATE event arrives.
    */
-  private PreferencesHelper cache;
+  private PreferencesHelper preferences;
 
   public NewsPresenter(@NonNull NewsContract.NewsView newsView, @Nullable NewsContract.NewsModel newsModel) {
     super(newsView, newsModel);
@@ -76,13 +76,13 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
   public void onCreate() {
     // The listener is registered on create and removed on destroy, so preference changes reach
     // this presenter only during that span.
-    cache = baseView.getRepository();
-    cache.registerListener(this);
+    preferences = baseView.getRepository();
+    preferences.registerListener(this);
   }
 
   @Override public void onDestroy(LifecycleOwner owner) {
     super.onDestroy(owner);
-    // Depends on onCreate having set cache; a destroy without a prior create would hit null.
-    cache.unregisterListener(this);
+    // Depends on onCreate having set preferences; a destroy without a prior create would hit null.
+    preferences.unregisterListener(this);
   }
 }
