@@ -45,7 +45,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
     TextView tvNewsHead;
     /**
      * Starts at 1 and grows after every successful load, refreshes included. It is passed to
-     * loadAD and back to presenter.onAdLoaded.
+     * loadAD and back to presenter.loadGdtNews.
      */
     private int pageNumber = 1;
     /**
