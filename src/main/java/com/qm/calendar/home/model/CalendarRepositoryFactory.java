@@ -6,18 +6,18 @@ import com.qm.calendar.news.module.ChannelSource;
 import javax.inject.Provider;
 
 public final class CalendarRepositoryFactory implements dagger.internal.Factory {
-  private final Provider<AppDataManager> repositoryProvider;
+  private final Provider<AppDataManager> dataManagerProvider;
 
-  private final Provider<ChannelSource> newsModuleProvider;
+  private final Provider<ChannelSource> channelModuleProvider;
 
-  public CalendarRepositoryFactory(Provider<AppDataManager> repositoryProvider,
-      Provider<ChannelSource> newsModuleProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.newsModuleProvider = newsModuleProvider;
+  public CalendarRepositoryFactory(Provider<AppDataManager> dataManagerProvider,
+      Provider<ChannelSource> channelModuleProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.channelModuleProvider = channelModuleProvider;
   }
 
   public CalendarRepository getRepository() {
-    return provideCalendarRepository(repositoryProvider, newsModuleProvider);
+    return provideCalendarRepository(dataManagerProvider, channelModuleProvider);
   }
 
   @Override
@@ -25,16 +25,16 @@ public final class CalendarRepositoryFactory implements dagger.internal.Factory 
     return getRepository();
   }
 
-  public static CalendarRepositoryFactory create(Provider<AppDataManager> repositoryProvider,
-      Provider<ChannelSource> newsModuleProvider) {
-    return new CalendarRepositoryFactory(repositoryProvider, newsModuleProvider);
+  public static CalendarRepositoryFactory create(Provider<AppDataManager> dataManagerProvider,
+      Provider<ChannelSource> channelModuleProvider) {
+    return new CalendarRepositoryFactory(dataManagerProvider, channelModuleProvider);
   }
 
   /**
    * Both providers are resolved on every call, so each call yields a new CalendarRepository.
    */
-  public static CalendarRepository provideCalendarRepository(Provider<AppDataManager> repositoryProvider,
-      Provider<ChannelSource> newsModuleProvider) {
-    return new CalendarRepository(repositoryProvider.get(), newsModuleProvider.get());
+  public static CalendarRepository provideCalendarRepository(Provider<AppDataManager> dataManagerProvider,
+      Provider<ChannelSource> channelModuleProvider) {
+    return new CalendarRepository(dataManagerProvider.get(), channelModuleProvider.get());
   }
 }
