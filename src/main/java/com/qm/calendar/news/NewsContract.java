@@ -47,9 +47,9 @@ public interface NewsContract {
     }
 
     interface NewsListModel extends MvpContract.View2 {
-        Completable bindData(View view, NewsSummaryEntity entity);
+        Completable reportExposure(View view, NewsSummaryEntity entity);
 
-        Completable clickData(View view, NewsSummaryEntity entity);
+        Completable reportClick(View view, NewsSummaryEntity entity);
 
         Observable<ADConfigEntity> getADConfig();
 

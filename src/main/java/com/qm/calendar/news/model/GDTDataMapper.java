@@ -22,7 +22,7 @@ public class GDTDataMapper {
 
     /**
      * Map owned by the caller and written through by reference. NewsListRepository passes the same
-     * map that bindData and clickData read, so mapping is what makes items exposable and
+     * map that reportExposure and reportClick read, so mapping is what makes items exposable and
      * clickable.
      */
     private Map<String, ContentAdData> dataMap = null;

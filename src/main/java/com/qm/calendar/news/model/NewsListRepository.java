@@ -42,8 +42,8 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
     }
 
     /**
-     * Drops every SDK object on destroy. After that, bind and click for old entities skip the SDK
-     * callback.
+     * Drops every SDK object on destroy. After that, exposure and click reports for old entities
+     * skip the SDK callback.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void OnDestroy() {
@@ -53,7 +53,7 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
     }
 
     @Override
-    public Completable bindData(View view, NewsSummaryEntity entity) {
+    public Completable reportExposure(View view, NewsSummaryEntity entity) {
         return Completable.create(emitter -> {
             // Entities with no stored object, such as empty() ones, skip the SDK callback; the
             // emitter call below runs either way.
@@ -71,7 +71,7 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
     }
 
     @Override
-    public Completable clickData(View v, NewsSummaryEntity entity) {
+    public Completable reportClick(View v, NewsSummaryEntity entity) {
         return Completable.create(emitter -> {
             if (dataMap != null && dataMap.containsKey(entity.getNewsId())) {
                 ContentAdData data = dataMap.get(entity.getNewsId());

@@ -67,7 +67,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
    * No result is passed back to the view; this only hands the item to the model.
    */
   @Override public void trackExposure(View itemView, NewsSummaryEntity data) {
-    baseView.getCache().subscribe(model.bindData(itemView,data));
+    baseView.getCache().subscribe(model.reportExposure(itemView,data));
   }
 
   @Override public void onError(Throwable t) {
@@ -78,6 +78,6 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
    * Same as exposure tracking: the model handles the click and the view gets nothing back.
    */
   @Override public void trackClick(View itemView, NewsSummaryEntity data) {
-    baseView.getCache().subscribe(model.clickData(itemView,data));
+    baseView.getCache().subscribe(model.reportClick(itemView,data));
   }
 }
