@@ -46,7 +46,7 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
      * skip the SDK callback.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    public void OnDestroy() {
+    public void clearAdData() {
         if (dataMap != null && dataMap.size() > 0) {
             dataMap.clear();
         }

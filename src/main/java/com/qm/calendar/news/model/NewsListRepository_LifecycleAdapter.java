@@ -26,13 +26,13 @@ public class NewsListRepository_LifecycleAdapter implements GeneratedAdapter {
         }
 
         if (event == Lifecycle.Event.ON_DESTROY) {
-            // The base onDestroy runs before this class's OnDestroy. A logger approves each name
+            // The base onDestroy runs before this class's clearAdData. A logger approves each name
             // once, so no handler runs twice; without a logger both always run.
             if (!hasLogger || logger.approveCall("onDestroy", 2)) {
                 BaseRepository_LifecycleAdapter.dispatchOnDestroy(receiver, owner);
             }
-            if (!hasLogger || logger.approveCall("OnDestroy", 1)) {
-                receiver.OnDestroy();
+            if (!hasLogger || logger.approveCall("clearAdData", 1)) {
+                receiver.clearAdData();
             }
             return;
         }
