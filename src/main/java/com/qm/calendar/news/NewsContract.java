@@ -33,7 +33,7 @@ public interface NewsContract {
     }
 
     interface NewsPresenterContract extends MvpContract.ErrorCallback {
-        void bindLifecycle();
+        void loadAdConfig();
 
         void loadChannels();
     }
@@ -47,9 +47,9 @@ public interface NewsContract {
     }
 
     interface NewsListModel extends MvpContract.View2 {
-        Completable bindData(View view, NewsSummaryEntity entity);
+        Completable reportExposure(View view, NewsSummaryEntity entity);
 
-        Completable clickData(View view, NewsSummaryEntity entity);
+        Completable reportClick(View view, NewsSummaryEntity entity);
 
         Observable<ADConfigEntity> getADConfig();
 
@@ -59,7 +59,7 @@ public interface NewsContract {
     interface NewsListPresenterContract extends MvpContract.ErrorCallback {
         int countNonAdItems(List<NewsSummaryEntity> news);
 
-        void bindLifecycle();
+        void loadAdConfig();
 
         void loadGdtNews(int page, List<ContentAdData> ads);
 

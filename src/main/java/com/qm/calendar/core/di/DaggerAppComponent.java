@@ -1132,7 +1132,7 @@ public final class DaggerAppComponent implements AppInjector {
 
     private ChannelPresenter_Factory channelPresenter;
 
-    private Provider<ChannelContract.ChannelEvent> channelPresenterProvider;
+    private Provider<ChannelContract.ChannelPresenterContract> channelPresenterProvider;
 
     private ChannelActivitySubcomponentImpl(ChannelActivitySubcomponentBuilder builder) {
       initialize(builder);
@@ -1412,7 +1412,7 @@ public final class DaggerAppComponent implements AppInjector {
       implements CalendarFragmentModule.CalendarFragmentSubcomponent {
     private Provider<CalendarFragment> calendarFragmentProvider;
 
-    private Provider<CalendarContract.CalendarView2> calendarViewProvider;
+    private Provider<CalendarContract.CalendarPageView> calendarViewProvider;
 
     private ChannelModule_Factory newsModule;
 
@@ -1424,7 +1424,7 @@ public final class DaggerAppComponent implements AppInjector {
 
     private CalendarPresenterFactory calendarPresenter;
 
-    private Provider<CalendarContract.HolidayView> calendarPresenterProvider;
+    private Provider<CalendarContract.CalendarPresenterContract> calendarPresenterProvider;
 
     private CalendarFragmentSubcomponentImpl(CalendarFragmentSubcomponentBuilder builder) {
       initialize(builder);

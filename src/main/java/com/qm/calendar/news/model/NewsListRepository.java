@@ -11,6 +11,7 @@ import com.qm.calendar.core.data.BaseRepository;
 import com.qm.calendar.news.NewsContract;
 import com.qm.calendar.news.entity.ADConfigEntity;
 import com.qm.calendar.news.entity.NewsSummaryEntity;
+import com.qm.calendar.news.model.cache.NewsCache;
 import com.qq.e.ads.ContentAdType;
 import com.qq.e.ads.contentad.ContentAdData;
 import com.qq.e.ads.contentad.ContentData;
@@ -41,18 +42,18 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
     }
 
     /**
-     * Drops every SDK object on destroy. After that, bind and click for old entities skip the SDK
-     * callback.
+     * Drops every SDK object on destroy. After that, exposure and click reports for old entities
+     * skip the SDK callback.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    public void OnDestroy() {
+    public void clearAdData() {
         if (dataMap != null && dataMap.size() > 0) {
             dataMap.clear();
         }
     }
 
     @Override
-    public Completable bindData(View view, NewsSummaryEntity entity) {
+    public Completable reportExposure(View view, NewsSummaryEntity entity) {
         return Completable.create(emitter -> {
             // Entities with no stored object, such as empty() ones, skip the SDK callback; the
             // emitter call below runs either way.
@@ -70,7 +71,7 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
     }
 
     @Override
-    public Completable clickData(View v, NewsSummaryEntity entity) {
+    public Completable reportClick(View v, NewsSummaryEntity entity) {
         return Completable.create(emitter -> {
             if (dataMap != null && dataMap.containsKey(entity.getNewsId())) {
                 ContentAdData data = dataMap.get(entity.getNewsId());
@@ -89,8 +90,8 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
     public Observable<ADConfigEntity> getADConfig() {
         // Both ids are written under these keys by NewsRepository.getADConfig and must be stored
         // as String for this cast.
-        String appID  = (String) mModuleManager.getCache().get("MEMORY_APP_ID");
-        String adID  = (String) mModuleManager.getCache().get("MEMORY_AD_ID");
+        String appID  = (String) mModuleManager.getCache().get(NewsCache.NEWS_CONFIG_APPID);
+        String adID  = (String) mModuleManager.getCache().get(NewsCache.NEWS_CONFIG_ADID);
 
         // If either id is missing or empty, this fails with KM_ERROR_DATA_ERROR instead of
         // building a partial config.
@@ -102,12 +103,12 @@ public class NewsListRepository extends BaseRepository implements NewsContract.N
     }
 
     @Override
-    public Observable<List<NewsSummaryEntity>> getNewsListFromGDT(int channelId, List<ContentAdData> data) {
+    public Observable<List<NewsSummaryEntity>> getNewsListFromGDT(int page, List<ContentAdData> data) {
         // Created lazily and shares dataMap, so mapped items become bindable.
         if (mGDTDataMapper == null) {
             mGDTDataMapper = new GDTDataMapper(dataMap);
         }
 
-        return Observable.just(mGDTDataMapper.mappingDataList(channelId, data));
+        return Observable.just(mGDTDataMapper.mappingDataList(page, data));
     }
 }

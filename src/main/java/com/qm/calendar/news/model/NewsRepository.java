@@ -5,12 +5,11 @@ import com.qm.calendar.core.data.AppDataManager;
 import com.qm.calendar.core.data.BaseRepository;
 import com.qm.calendar.news.NewsContract;
 import com.qm.calendar.news.entity.ChannelEntity;
+import com.qm.calendar.news.model.cache.NewsCache;
 import com.qm.calendar.news.model.net.ConfigApi;
-import com.qm.calendar.news.model.net.NewsConfigResponse;
 import com.qm.calendar.news.module.ChannelSource;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public class NewsRepository extends BaseRepository implements NewsContract.NewsM
     public Observable<Boolean> getADConfig() {
         return mModuleManager.getService(ConfigApi.class).getNewsConfig()
                 .compose(mModuleManager.getRequestTransformer())
-                .map((Function<NewsConfigResponse, Boolean>) newsConfigResponse -> {
+                .map(newsConfigResponse -> {
                     // A response with no data fails with KM_ERROR_DATA_EMPTY and stores nothing.
                     if (newsConfigResponse.getData() == null) {
                         throw new AppError("KM_ERROR_DATA_EMPTY");
@@ -38,8 +37,8 @@ public class NewsRepository extends BaseRepository implements NewsContract.NewsM
 
                     // NewsListRepository.getADConfig reads these keys, so this must succeed first.
                     // The partner id is stored as the ad id.
-                    mModuleManager.getCache().put("MEMORY_APP_ID", newsConfigResponse.getData().getApp_id());
-                    mModuleManager.getCache().put("MEMORY_AD_ID", newsConfigResponse.getData().getPartner_id());
+                    mModuleManager.getCache().put(NewsCache.NEWS_CONFIG_APPID, newsConfigResponse.getData().getApp_id());
+                    mModuleManager.getCache().put(NewsCache.NEWS_CONFIG_ADID, newsConfigResponse.getData().getPartner_id());
 
                     return true;
                 });

@@ -37,7 +37,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
     return loadSize;
   }
 
-  @Override public void bindLifecycle() {
+  @Override public void loadAdConfig() {
     coreComponent.getRequestComposer().applyLifecycleWithError(view, this, model.getADConfig()).subscribeWith(new ResultSubscriber<ADConfigEntity>() {
       @Override public void handleResult(ADConfigEntity result) {
         handleAdConfig(result);
@@ -50,9 +50,9 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
     });
   }
 
-  @Override public void loadGdtNews(int position, List<ContentAdData> ads) {
-    // The position and ad list go unchanged to the model, which builds the news entries.
-    coreComponent.getRequestComposer().applyLifecycleWithError(view, this, model.getNewsListFromGDT(position, ads)).subscribeWith(new ResultSubscriber<List<NewsSummaryEntity>>() {
+  @Override public void loadGdtNews(int page, List<ContentAdData> ads) {
+    // The page and ad list go unchanged to the model, which builds the news entries.
+    coreComponent.getRequestComposer().applyLifecycleWithError(view, this, model.getNewsListFromGDT(page, ads)).subscribeWith(new ResultSubscriber<List<NewsSummaryEntity>>() {
       @Override public void handleResult(List<NewsSummaryEntity> result) {
         handleNews(result);
       }
@@ -66,8 +66,8 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
   /**
    * No result is passed back to the view; this only hands the item to the model.
    */
-  @Override public void trackExposure(View view1, NewsSummaryEntity data) {
-    coreComponent.getRequestComposer().subscribe(model.bindData(view1,data));
+  @Override public void trackExposure(View itemView, NewsSummaryEntity data) {
+    coreComponent.getRequestComposer().subscribe(model.reportExposure(itemView,data));
   }
 
   @Override public void onError(Throwable t) {
@@ -77,7 +77,7 @@ public class NewsListPresenter extends BasePresenter<NewsContract.NewsListView, 
   /**
    * Same as exposure tracking: the model handles the click and the view gets nothing back.
    */
-  @Override public void trackClick(View view1, NewsSummaryEntity data) {
-    coreComponent.getRequestComposer().subscribe(model.clickData(view1,data));
+  @Override public void trackClick(View itemView, NewsSummaryEntity data) {
+    coreComponent.getRequestComposer().subscribe(model.reportClick(itemView,data));
   }
 }

@@ -20,13 +20,13 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
   /**
    * Set in onCreate; it stays null until the ON_CREATE event arrives.
    */
-  private PreferencesHelper cache;
+  private PreferencesHelper preferences;
 
   public NewsPresenter(@NonNull NewsContract.NewsView newsView, @Nullable NewsContract.NewsModel newsModel) {
     super(newsView, newsModel);
   }
 
-  @Override public void bindLifecycle() {
+  @Override public void loadAdConfig() {
     // Channels load only when the config result is true. Otherwise the view shows its no-config
     // state.
     coreComponent.getRequestComposer().applyLifecycleWithError(view, this,  model.getADConfig()).subscribeWith(new ResultSubscriber<Boolean>() {
@@ -36,7 +36,7 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
 
       void handleAdEnabled(Boolean result) {
         if (result) {
-          NewsPresenter.this.loadChannels();
+          loadChannels();
         }
         else {
           view.showNoAdConfig();
@@ -76,13 +76,13 @@ public class NewsPresenter extends BasePresenter<NewsContract.NewsView, NewsCont
   public void onCreate() {
     // The listener is registered on create and removed on destroy, so preference changes reach
     // this presenter only during that span.
-    cache = coreComponent.getPreferences();
-    cache.registerListener(this);
+    preferences = coreComponent.getPreferences();
+    preferences.registerListener(this);
   }
 
   @Override public void onDestroy(LifecycleOwner owner) {
     super.onDestroy(owner);
-    // Depends on onCreate having set cache; a destroy without a prior create would hit null.
-    cache.unregisterListener(this);
+    // Depends on onCreate having set preferences; a destroy without a prior create would hit null.
+    preferences.unregisterListener(this);
   }
 }

@@ -1,6 +1,5 @@
 package com.qm.calendar.news.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -32,7 +31,7 @@ import java.util.List;
  * Screen for editing and picking news channels. On leaving, it saves a changed channel list and
  * posts events that NewsFragment handles.
  */
-public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelEvent> implements ChannelContract.ChannelView {
+public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelPresenterContract> implements ChannelContract.ChannelView {
     @BindView(R.id.rv_home_channel)
     RecyclerView homeChannelRv;
     @BindView(R.id.home_channel_parent_ll)
@@ -70,16 +69,16 @@ public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelEven
     }
 
     @Override
-    public void showChannels(List<ChannelEntity> mChannels, List<ChannelEntity> mMoreChannels) {
+    public void showChannels(List<ChannelEntity> channels, List<ChannelEntity> moreChannels) {
         setLoadStatus(2);
         // Uses itemTouchHelper and gridLayoutManager from initViews, so the views must be set up
         // before channels arrive.
-        channelAdapter = new ChannelAdapter(this, itemTouchHelper, mChannels, mMoreChannels);
+        channelAdapter = new ChannelAdapter(this, itemTouchHelper, channels, moreChannels);
         // Span 4 must equal the column count given to GridLayoutManager in initViews.
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int getSpanSize(int i) {
-                int viewType = channelAdapter.getItemViewType(i);
+            public int getSpanSize(int position) {
+                int viewType = channelAdapter.getItemViewType(position);
                 // channel items take one column, every other row spans the whole grid
                 return (viewType == 1 || viewType == 3) ? 1 : 4;
             }
@@ -126,14 +125,14 @@ public class ChannelActivity extends BaseMvpActivity<ChannelContract.ChannelEven
 
         StatusBarHelper.setDarkStatusBarText(this, false);
         // The Space is sized to the status bar height so the content starts below the status bar.
-        int height = StatusBarHelper.getStatusBarHeight((Context) this);
+        int height = StatusBarHelper.getStatusBarHeight(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         space.setLayoutParams(layoutParams);
     }
 
     @Override
     protected void loadData() {
-        presenter.bindLifecycle();
+        presenter.loadChannels();
     }
 
     @OnClick(R.id.iv_home_channel_close)

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.km.ui.adapter.BaseRecyclerAdapter;
 import com.km.ui.util.DensityUtil;
 import com.km.util.net.NetworkUtil;
 import com.qm.calendar.R;
@@ -30,7 +29,6 @@ import com.qq.e.ads.cfg.BrowserType;
 import com.qq.e.ads.contentad.ContentAD;
 import com.qq.e.ads.contentad.ContentAdData;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -47,7 +45,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
     TextView tvNewsHead;
     /**
      * Starts at 1 and grows after every successful load, refreshes included. It is passed to
-     * loadAD and back to presenter.onAdLoaded.
+     * loadAD and back to presenter.loadGdtNews.
      */
     private int pageNumber = 1;
     /**
@@ -205,10 +203,10 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
             rvNews.scrollToPosition(0);
             showHeadText(String.format(getString(R.string.new_title_refresh_data), presenter.countNonAdItems(value)));
         } else if (refreshMode == 2) {
-            newsAdapter.addData((Collection<NewsSummaryEntity>) value);
+            newsAdapter.addData(value);
             newsAdapter.loadMoreComplete();
         } else {
-            newsAdapter.addData((Collection<NewsSummaryEntity>) value);
+            newsAdapter.addData(value);
             // A first page that does not fill the screen turns load-more off.
             newsAdapter.disableLoadMoreIfNotFullPage(rvNews);
         }
@@ -254,7 +252,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
             refreshMode = 2;
             loadAd();
         }, rvNews);
-        newsAdapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener) (adapter, view, position) -> {
+        newsAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Double taps are filtered so an item opens only once.
             if (!AppUtils.isRepeatClick()) {
                 NewsSummaryEntity newsSummary = (NewsSummaryEntity) newsAdapter.getItem(position);
@@ -264,7 +262,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
                 }
             }
         });
-        newsAdapter.setOnItemClickListener((NewsListAdapter.OnItemClickListener) (view, data, index) -> {
+        newsAdapter.setOnItemShowListener((view, data, index) -> {
             presenter.trackExposure(view, data);
             if (data.isAd()) {
                 AppUtils.reportEvent(context, "information_ad_totalshow");
@@ -286,14 +284,14 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
 
     @Override
     protected void loadData() {
-        presenter.bindLifecycle();
+        presenter.loadAdConfig();
     }
 
     /**
      * Scrolls to the first visible item, or to the item before it when that item is an ad. At the
      * top it scrolls to position 1.
      */
-    public void lazyLoad() {
+    public void scrollToFirstVisibleItem() {
         if (layoutManager != null && newsAdapter != null && newsAdapter.hasData()) {
             int topPosition = layoutManager.findFirstVisibleItemPosition();
             if (topPosition > 0) {
@@ -313,7 +311,7 @@ public class NewsListFragment extends BaseRxFragment implements NewsContract.New
      * Starts a refresh programmatically, only when the list has items and neither load-more nor a
      * refresh is running.
      */
-    public void createRootLayout() {
+    public void startRefresh() {
         if (newsAdapter != null) {
             if (!newsAdapter.isLoading() && !srlRefresh.isRefreshing() && newsAdapter.getData().size() > 0) {
                 srlRefresh.setRefreshing(true);
