@@ -21,7 +21,7 @@ import com.qm.calendar.app.base.SingleFragmentActivity;
 public class SettingActivity extends SingleFragmentActivity {
 
     TextView mSettingNowVersionText;
-    View redView;
+    View updateDot;
     private SettingFragment settingFragment;
 
     @Nullable
@@ -53,10 +53,10 @@ public class SettingActivity extends SingleFragmentActivity {
     void showVersion(String version) {
         if (TextUtils.isEmpty(version)) {
             mSettingNowVersionText.setText(getString(R.string.setting_now_version, packageInfo(this).versionName));
-            redView.setVisibility(View.GONE);
+            updateDot.setVisibility(View.GONE);
         } else {
             mSettingNowVersionText.setText(getString(R.string.setting_new_version, version));
-            redView.setVisibility(View.VISIBLE);
+            updateDot.setVisibility(View.VISIBLE);
         }
     }
 

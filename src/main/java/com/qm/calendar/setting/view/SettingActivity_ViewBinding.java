@@ -28,7 +28,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
     // Throws, naming this field, if the layout lacks the id, so the field is never left null.
     target.mSettingNowVersionText = Utils.findRequiredViewAsType(source, R.id.setting_now_version_text, "field 'mSettingNowVersionText'", TextView.class);
-    target.redView = Utils.findRequiredView(source, R.id.setting_version_update_dot, "field 'redView'");
+    target.updateDot = Utils.findRequiredView(source, R.id.setting_version_update_dot, "field 'updateDot'");
     // All three rows call the same onViewClicked, which must tell them apart by the clicked view's
     // id.
     View view = Utils.findRequiredView(source, R.id.setting_feedback_view, "method 'onViewClicked'");
@@ -67,7 +67,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     if (settingActivity != null) {
       this.target = null;
       settingActivity.mSettingNowVersionText = null;
-      settingActivity.redView = null;
+      settingActivity.updateDot = null;
       this.feedbackView.setOnClickListener(null);
       this.feedbackView = null;
       this.versionUpdateView.setOnClickListener(null);

@@ -64,14 +64,14 @@ public class SettingActivityTest {
         prefs().edit().putBoolean("SP_NEED_UPDATE", true).putString("SP_NEXT_VERSION", "1.2.0").commit();
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = 10200;
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Await.until(() -> activity.redView.getVisibility() == View.VISIBLE);
+        Await.until(() -> activity.updateDot.getVisibility() == View.VISIBLE);
         assertEquals(app().getString(R.string.setting_new_version, "1.2.0"), activity.mSettingNowVersionText.getText().toString());
 
         activity.findViewById(R.id.setting_version_update_view).performClick();
         String noNewVersion = app().getString(R.string.setting_no_new_version);
         Await.until(() -> noNewVersion.equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(View.GONE, activity.redView.getVisibility());
+        assertEquals(View.GONE, activity.updateDot.getVisibility());
         assertFalse(prefs().getBoolean("SP_NEED_UPDATE", true));
     }
 
