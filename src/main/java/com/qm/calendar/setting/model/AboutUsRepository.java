@@ -10,11 +10,11 @@ import com.qm.calendar.update.module.updatecheck.UpdateResult;
 
 public class AboutUsRepository extends BaseRepository implements AboutUsModel {
 
-  private UpdateCheckModule updateCheckRepository;
+  private UpdateCheckModule updateCheckModule;
 
   public AboutUsRepository(AppDataManager dataManager, UpdateCheckModule updateCheck) {
     super(dataManager);
-    updateCheckRepository = updateCheck;
+    updateCheckModule = updateCheck;
   }
 
   @Override public Observable<UpdateState> loadUpdateState() {
@@ -27,6 +27,6 @@ public class AboutUsRepository extends BaseRepository implements AboutUsModel {
 
   @Override public Observable<UpdateResult> checkUpdate(int vercode, String vername) {
     // Passes straight through to the shared update check module; this class does no caching.
-    return updateCheckRepository.checkUpdate(vercode, vername);
+    return updateCheckModule.checkUpdate(vercode, vername);
   }
 }

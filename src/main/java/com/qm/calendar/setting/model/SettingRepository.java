@@ -10,11 +10,11 @@ import com.qm.calendar.update.module.updatecheck.UpdateResult;
 
 public class SettingRepository extends BaseRepository implements SettingModel {
 
-  private UpdateCheckModule updateCheckRepository;
+  private UpdateCheckModule updateCheckModule;
 
   public SettingRepository(AppDataManager dataManager, UpdateCheckModule updateCheck) {
     super(dataManager);
-    updateCheckRepository = updateCheck;
+    updateCheckModule = updateCheck;
   }
 
   @Override public Observable<UpdateState> loadUpdateState() {
@@ -27,6 +27,6 @@ public class SettingRepository extends BaseRepository implements SettingModel {
 
   @Override public Observable<UpdateResult> checkUpdate(int vercode, String vername) {
     // Passes straight through to the shared update check module; this class does no caching.
-    return updateCheckRepository.checkUpdate(vercode, vername);
+    return updateCheckModule.checkUpdate(vercode, vername);
   }
 }
