@@ -64,9 +64,9 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 	}
 	
 	@Override
-	public void onReceivedTitle(String receviedTitle) {
-		if(!TextUtils.isEmpty(receviedTitle)){
-			setBarTitle(receviedTitle);
+	public void onReceivedTitle(String receivedTitle) {
+		if(!TextUtils.isEmpty(receivedTitle)){
+			setBarTitle(receivedTitle);
 		}
 	}
 
@@ -153,7 +153,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 		webManager.loadUrl(url, null);
 	}
 
-	public void initLoadStatusView() {
+	public void onLoadTimeout() {
 		if (resumed) {
 			setLoadStatus(4);
 		}
@@ -178,9 +178,9 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 		super.onDestroy();
 		SoftKeyboardResizer.getInstance(this).detach();
 		if (this.webContentView != null) {
-			ViewParent mWebViewParent = this.webContentView.getParent();
-			if (mWebViewParent != null) {
-				((ViewGroup) mWebViewParent).removeView(this.webContentView);
+			ViewParent parent = this.webContentView.getParent();
+			if (parent != null) {
+				((ViewGroup) parent).removeView(this.webContentView);
 			}
 			webManager.destroy();
 		}
@@ -223,7 +223,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 					activityRef.get().loadUrl();
 					break;
 				case 2:
-					activityRef.get().initLoadStatusView();
+					activityRef.get().onLoadTimeout();
 					break;
 				}
 			}
