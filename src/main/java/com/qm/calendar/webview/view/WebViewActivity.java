@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -166,8 +167,9 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		try {
-			if (Build.VERSION.SDK_INT >= 11) {
-				getWindow().setFlags(0x1000000, 0x1000000);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+				getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+						WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			}
 		} catch (Exception e) {
 		}
