@@ -150,7 +150,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 	}
 	
 	protected void loadUrl() {
-		this.setLoadStatus(2);
+		setLoadStatus(2);
 		webManager.loadUrl(url, null);
 	}
 
@@ -179,10 +179,10 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 	public void onDestroy() {
 		super.onDestroy();
 		SoftKeyboardResizer.getInstance(this).detach();
-		if (this.webContentView != null) {
-			ViewParent parent = this.webContentView.getParent();
+		if (webContentView != null) {
+			ViewParent parent = webContentView.getParent();
 			if (parent != null) {
-				((ViewGroup) parent).removeView(this.webContentView);
+				((ViewGroup) parent).removeView(webContentView);
 			}
 			webManager.destroy();
 		}
@@ -191,19 +191,19 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (this.webManager != null) {
-			this.webManager.onPause();
+		if (webManager != null) {
+			webManager.onPause();
 		}
-		this.resumed = false;
+		resumed = false;
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (this.webManager != null) {
-			this.webManager.onResume();
+		if (webManager != null) {
+			webManager.onResume();
 		}
-		this.resumed = true;
+		resumed = true;
 	}
 
 	private static class ActivityHandler extends Handler{
@@ -211,12 +211,11 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 		private WeakReference<WebViewActivity> activityRef;
 		
 		public ActivityHandler(WebViewActivity activity) {
-			super();
-			this.activityRef = new WeakReference<WebViewActivity>(activity);
+			activityRef = new WeakReference<>(activity);
 		}
 		@Override
 		public void handleMessage(Message msg) {
-			if(this.activityRef.get() != null){
+			if(activityRef.get() != null){
 				switch(msg.what){
 				case 0:
 					activityRef.get().createRootLayout();
