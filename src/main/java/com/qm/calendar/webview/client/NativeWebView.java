@@ -76,10 +76,10 @@ public class NativeWebView extends WebView implements LifecycleObserver, WebView
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Keep the progress bar pinned to the visible top-left corner
         AbsoluteLayout.LayoutParams layoutParams =
-            (AbsoluteLayout.LayoutParams) this.mWebViewProgressBar.getLayoutParams();
+            (AbsoluteLayout.LayoutParams) mWebViewProgressBar.getLayoutParams();
         layoutParams.x = l;
         layoutParams.y = t;
-        this.mWebViewProgressBar.setLayoutParams(layoutParams);
+        mWebViewProgressBar.setLayoutParams(layoutParams);
         super.onScrollChanged(l, t, oldl, oldt);
     }
 

@@ -13,43 +13,43 @@ public class WebViewProxy implements WebViewController {
 
     public View createView(Context context, boolean flag, WebViewListener listener) {
         NativeWebView nativeWebView = new NativeWebView(context).setWebViewListener(listener);
-        this.webView = nativeWebView;
+        webView = nativeWebView;
         return nativeWebView;
     }
 
     @Override
     public void destroy() {
-        if (this.webView != null) {
-            this.webView.stopLoading();
-            this.webView.destroy();
+        if (webView != null) {
+            webView.stopLoading();
+            webView.destroy();
         }
     }
 
     @Override
     public void loadUrl(String url, Map<String, String> headers) {
-        if (this.webView != null) {
-            this.webView.loadUrl(url, headers);
+        if (webView != null) {
+            webView.loadUrl(url, headers);
         }
     }
 
     @Override
     public void onPause() {
-        if (this.webView != null) {
-            this.webView.onPause();
+        if (webView != null) {
+            webView.onPause();
         }
     }
 
     @Override
     public void onResume() {
-        if (this.webView != null) {
-            this.webView.onResume();
+        if (webView != null) {
+            webView.onResume();
         }
     }
 
     @Override
     public void stopLoading() {
-        if (this.webView != null) {
-            this.webView.stopLoading();
+        if (webView != null) {
+            webView.stopLoading();
         }
     }
 }
