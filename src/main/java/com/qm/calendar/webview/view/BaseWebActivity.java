@@ -3,6 +3,7 @@ package com.qm.calendar.webview.view;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -107,12 +108,12 @@ public abstract class BaseWebActivity extends BaseMvpActivity<WebViewContracts.W
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                         WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
     }
 
@@ -142,8 +143,7 @@ public abstract class BaseWebActivity extends BaseMvpActivity<WebViewContracts.W
         if (contentView != null) {
             ViewParent parent = contentView.getParent();
             if (parent != null) {
-                ViewGroup group = (ViewGroup) parent;
-                group.removeView(contentView);
+                ((ViewGroup) parent).removeView(contentView);
             }
 
             webView.destroy();
@@ -151,13 +151,11 @@ public abstract class BaseWebActivity extends BaseMvpActivity<WebViewContracts.W
     }
 
     public void callJs(String method) {
-        final String url;
         if (webView == null || TextUtils.isEmpty(method)) {
             return;
         }
 
-        url = "javascript:" + method;
-        webView.loadUrl(url);
+        webView.loadUrl("javascript:" + method);
     }
 
     protected void setTitle(String title) {
@@ -205,8 +203,9 @@ public abstract class BaseWebActivity extends BaseMvpActivity<WebViewContracts.W
     }
 
     private void initWebView() {
-        contentView = webView.createView(this, false, BaseWebActivity.this);
-        rootView.addView(contentView, new ViewGroup.LayoutParams(-1, -1));
+        contentView = webView.createView(this, false, this);
+        rootView.addView(contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
 
         WebViewBridge.getInstance(this)
                 .addPageStateListener(new WebViewBridge.PageStateListener() {
@@ -304,12 +303,12 @@ public abstract class BaseWebActivity extends BaseMvpActivity<WebViewContracts.W
     public boolean shouldOverrideUrl(String url) {
         Logger.debug("overrideUrlLoading --> %s", url);
 
-        boolean isHanded = false;
+        boolean handled = false;
         if (uriSchemaHandler != null) {
-            isHanded = uriSchemaHandler.handleUri(context, url);
+            handled = uriSchemaHandler.handleUri(context, url);
         }
 
-        return isHanded;
+        return handled;
     }
 
     private static class ActivityHandler extends Handler {
