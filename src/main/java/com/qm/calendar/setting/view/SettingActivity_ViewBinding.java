@@ -47,11 +47,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
             target.onViewClicked(clicked);
           }
         });
-    // From here source holds the about-us view, not the root, so any lookup added below would
-    // search only inside it.
-    source = Utils.findRequiredView(source, R.id.setting_about_us_view, "method 'onViewClicked'");
-    this.aboutUsView = source;
-    source.setOnClickListener(new DebouncingOnClickListener() {
+    view = Utils.findRequiredView(source, R.id.setting_about_us_view, "method 'onViewClicked'");
+    this.aboutUsView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View clicked) {
             target.onViewClicked(clicked);
