@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -64,9 +65,9 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 	}
 	
 	@Override
-	public void onReceivedTitle(String receviedTitle) {
-		if(!TextUtils.isEmpty(receviedTitle)){
-			setBarTitle(receviedTitle);
+	public void onReceivedTitle(String receivedTitle) {
+		if(!TextUtils.isEmpty(receivedTitle)){
+			setBarTitle(receivedTitle);
 		}
 	}
 
@@ -149,11 +150,11 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 	}
 	
 	protected void loadUrl() {
-		this.setLoadStatus(2);
+		setLoadStatus(2);
 		webManager.loadUrl(url, null);
 	}
 
-	public void initLoadStatusView() {
+	public void onLoadTimeout() {
 		if (resumed) {
 			setLoadStatus(4);
 		}
@@ -166,8 +167,9 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
 		try {
-			if (Build.VERSION.SDK_INT >= 11) {
-				getWindow().setFlags(0x1000000, 0x1000000);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+				getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+						WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 			}
 		} catch (Exception e) {
 		}
@@ -177,10 +179,10 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 	public void onDestroy() {
 		super.onDestroy();
 		SoftKeyboardResizer.getInstance(this).detach();
-		if (this.webContentView != null) {
-			ViewParent mWebViewParent = this.webContentView.getParent();
-			if (mWebViewParent != null) {
-				((ViewGroup) mWebViewParent).removeView(this.webContentView);
+		if (webContentView != null) {
+			ViewParent parent = webContentView.getParent();
+			if (parent != null) {
+				((ViewGroup) parent).removeView(webContentView);
 			}
 			webManager.destroy();
 		}
@@ -189,19 +191,19 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 	@Override
 	public void onPause() {
 		super.onPause();
-		if (this.webManager != null) {
-			this.webManager.onPause();
+		if (webManager != null) {
+			webManager.onPause();
 		}
-		this.resumed = false;
+		resumed = false;
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (this.webManager != null) {
-			this.webManager.onResume();
+		if (webManager != null) {
+			webManager.onResume();
 		}
-		this.resumed = true;
+		resumed = true;
 	}
 
 	private static class ActivityHandler extends Handler{
@@ -209,12 +211,11 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 		private WeakReference<WebViewActivity> activityRef;
 		
 		public ActivityHandler(WebViewActivity activity) {
-			super();
-			this.activityRef = new WeakReference<WebViewActivity>(activity);
+			activityRef = new WeakReference<>(activity);
 		}
 		@Override
 		public void handleMessage(Message msg) {
-			if(this.activityRef.get() != null){
+			if(activityRef.get() != null){
 				switch(msg.what){
 				case 0:
 					activityRef.get().createRootLayout();
@@ -223,7 +224,7 @@ public class WebViewActivity extends BaseActivity implements WebViewListener{
 					activityRef.get().loadUrl();
 					break;
 				case 2:
-					activityRef.get().initLoadStatusView();
+					activityRef.get().onLoadTimeout();
 					break;
 				}
 			}
