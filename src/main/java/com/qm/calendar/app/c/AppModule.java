@@ -26,7 +26,7 @@ public class AppModule {
     /**
      * Built from the app files directory and a GsonSpeaker wrapping the injected Gson instance.
      */
-    RxCache provideRetrofit(DirectoryProvider directoryProvider, Gson gson) {
+    RxCache provideRxCache(DirectoryProvider directoryProvider, Gson gson) {
         return new RxCache.Builder().
                 useExpiredDataIfLoaderNotAvailable(true).
                 persistence(

@@ -19,7 +19,7 @@ import io.rx_cache2.internal.RxCache;
 public final class ServiceProviderFactory implements Factory {
   private final javax.inject.Provider<ApiManager> apiManagerProvider;
 
-  private final javax.inject.Provider<RxCache> authProvider;
+  private final javax.inject.Provider<RxCache> rxCacheProvider;
 
   private final javax.inject.Provider<PreferencesHelper> storeProvider;
 
@@ -32,11 +32,11 @@ public final class ServiceProviderFactory implements Factory {
   private final javax.inject.Provider<ResponseTransformer> responseTransformerProvider;
 
   public ServiceProviderFactory(javax.inject.Provider<ApiManager> apiManagerProvider,
-      javax.inject.Provider<RxCache> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
+      javax.inject.Provider<RxCache> rxCacheProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
       javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
       javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<ResponseTransformer> responseTransformerProvider) {
     this.apiManagerProvider = apiManagerProvider;
-    this.authProvider = authProvider;
+    this.rxCacheProvider = rxCacheProvider;
     this.storeProvider = storeProvider;
     this.applicationProvider = applicationProvider;
     this.cacheFactoryProvider = cacheFactoryProvider;
@@ -50,12 +50,12 @@ public final class ServiceProviderFactory implements Factory {
    * calls get().
    */
   public static ServiceProvider newInstance(javax.inject.Provider<ApiManager> apiManagerProvider,
-      javax.inject.Provider<RxCache> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
+      javax.inject.Provider<RxCache> rxCacheProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
       javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
       javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<ResponseTransformer> responseTransformerProvider) {
     ServiceProvider instance = new ServiceProvider();
     ServiceProviderInjector.setApiManagerProvider(instance, DoubleCheck.lazy(apiManagerProvider));
-    ServiceProviderInjector.setAuthProvider(instance, DoubleCheck.lazy(authProvider));
+    ServiceProviderInjector.setRxCacheProvider(instance, DoubleCheck.lazy(rxCacheProvider));
     ServiceProviderInjector.setStoreProvider(instance, DoubleCheck.lazy(storeProvider));
     // Calling get() here means construction itself needs both values to be available.
     ServiceProviderInjector.setApplication(instance, applicationProvider.get());
@@ -69,10 +69,10 @@ public final class ServiceProviderFactory implements Factory {
    * Only stores the providers. Nothing is resolved until get() or createComponent().
    */
   public static ServiceProviderFactory create(javax.inject.Provider<ApiManager> apiManagerProvider,
-      javax.inject.Provider<RxCache> authProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
+      javax.inject.Provider<RxCache> rxCacheProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
       javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
       javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<ResponseTransformer> responseTransformerProvider) {
-    return new ServiceProviderFactory(apiManagerProvider, authProvider, storeProvider,
+    return new ServiceProviderFactory(apiManagerProvider, rxCacheProvider, storeProvider,
         applicationProvider, cacheFactoryProvider, networkStatusProvider, responseTransformerProvider);
   }
 
@@ -80,7 +80,7 @@ public final class ServiceProviderFactory implements Factory {
    * Each call produces an independent instance with fresh, empty caches.
    */
   public ServiceProvider createComponent() {
-    return newInstance(apiManagerProvider, authProvider, storeProvider, applicationProvider,
+    return newInstance(apiManagerProvider, rxCacheProvider, storeProvider, applicationProvider,
         cacheFactoryProvider, networkStatusProvider, responseTransformerProvider);
   }
 

@@ -35,9 +35,9 @@ public final class ServiceProviderInjector {
     instance.apiManagerProvider = apiManagerProvider;
   }
 
-  public static void setAuthProvider(ServiceProvider instance,
-      dagger.Lazy<RxCache> authProvider) {
-    instance.authProvider = authProvider;
+  public static void setRxCacheProvider(ServiceProvider instance,
+      dagger.Lazy<RxCache> rxCacheProvider) {
+    instance.rxCacheProvider = rxCacheProvider;
   }
 
   public static void setStoreProvider(ServiceProvider instance,

@@ -35,7 +35,7 @@ import com.qm.calendar.app.c.ResponseTransformerFactory;
 import com.qm.calendar.app.c.NewsFragmentModule;
 import com.qm.calendar.app.c.NewsListFragmentModule;
 import com.qm.calendar.app.c.RequestComposerFactory;
-import com.qm.calendar.app.c.RetrofitFactory;
+import com.qm.calendar.app.c.RxCacheFactory;
 import com.qm.calendar.app.c.SettingFragmentModule;
 import com.qm.calendar.app.c.UpdateVersionActivityModule;
 import com.qm.calendar.app.injection.ServiceProviderFactory;
@@ -158,7 +158,7 @@ public final class DaggerAppComponent implements AppInjector {
 
   private Provider<ApiManager> apiManagerProvider;
 
-  private Provider<RxCache> rxAdapterProvider;
+  private Provider<RxCache> rxCacheProvider;
 
   private Provider<Cache<String, Object>> cacheProvider;
 
@@ -366,9 +366,9 @@ public final class DaggerAppComponent implements AppInjector {
     this.apiManagerProvider = DoubleCheck.provider((Provider) httpClientFactory);
     // Shares storageDirsProvider and gsonProvider with the HTTP client, so both receive the same storage dirs
     // and Gson instance.
-    this.rxAdapterProvider =
+    this.rxCacheProvider =
         DoubleCheck.provider(
-            RetrofitFactory.create(
+            RxCacheFactory.create(
                 builder.appModule, storageDirsProvider, gsonProvider));
     this.taskExecutorProvider = DoubleCheck.provider(FastCatExecutorFactory.create());
     this.schedulerExecutorProvider = DoubleCheck.provider(MainThreadExecutorFactory.create());
@@ -390,7 +390,7 @@ public final class DaggerAppComponent implements AppInjector {
         DoubleCheck.provider(
             ServiceProviderFactory.create(
                 apiManagerProvider,
-                rxAdapterProvider,
+                rxCacheProvider,
                 preferencesProvider,
                 applicationProvider,
                 cacheFactoryProvider,

@@ -8,17 +8,17 @@ import dagger.internal.Preconditions;
 import io.rx_cache2.internal.RxCache;
 import javax.inject.Provider;
 
-public final class RetrofitFactory implements Factory {
+public final class RxCacheFactory implements Factory {
   private final AppModule module;
 
   /**
-   * Supplies the files directory passed to provideRetrofit.
+   * Supplies the files directory passed to provideRxCache.
    */
   private final Provider<DirectoryProvider> storageDirsProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public RetrofitFactory(
+  public RxCacheFactory(
       AppModule module,
       Provider<DirectoryProvider> storageDirsProvider,
       Provider<Gson> gsonProvider) {
@@ -31,26 +31,26 @@ public final class RetrofitFactory implements Factory {
   public RxCache get() {
     // Both providers are resolved on every get(), directory first and then Gson, before the module
     // builds a new instance.
-    return provideRetrofit(module, storageDirsProvider, gsonProvider);
+    return provideRxCache(module, storageDirsProvider, gsonProvider);
   }
 
-  public static RxCache provideRetrofit(
+  public static RxCache provideRxCache(
       AppModule instance, DirectoryProvider storageDirs, Gson gson) {
-    // A null from provideRetrofit is rejected with NullPointerException.
-    return Preconditions.checkNotNull(instance.provideRetrofit(storageDirs, gson), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from provideRxCache is rejected with NullPointerException.
+    return Preconditions.checkNotNull(instance.provideRxCache(storageDirs, gson), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static RxCache provideRetrofit(
+  public static RxCache provideRxCache(
       AppModule instance,
       Provider<DirectoryProvider> storageDirsProvider,
       Provider<Gson> gsonProvider) {
-    return provideRetrofit(instance, storageDirsProvider.get(), gsonProvider.get());
+    return provideRxCache(instance, storageDirsProvider.get(), gsonProvider.get());
   }
 
-  public static RetrofitFactory create(
+  public static RxCacheFactory create(
       AppModule module,
       Provider<DirectoryProvider> storageDirsProvider,
       Provider<Gson> gsonProvider) {
-    return new RetrofitFactory(module, storageDirsProvider, gsonProvider);
+    return new RxCacheFactory(module, storageDirsProvider, gsonProvider);
   }
 }
