@@ -28,7 +28,7 @@ public interface CalendarContract {
     }
 
 
-    interface CalendarModel extends MvpContract.View2 {
+    interface CalendarModel extends MvpContract.Repository {
         Observable<List<ChannelEntity>> loadChannels();
 
         Observable<Boolean> loadNewsConfig();

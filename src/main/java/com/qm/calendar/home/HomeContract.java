@@ -6,7 +6,7 @@ import com.qm.calendar.core.view.MvpContract;
 import com.qm.calendar.update.module.updatecheck.UpdateResult;
 
 public interface HomeContract {
-    interface HomeModel extends MvpContract.View2 {
+    interface HomeModel extends MvpContract.Repository {
         Observable<UpdateResult> checkUpdate(int platform, String version);
 
     }

@@ -16,7 +16,7 @@ public interface GoodDayContract {
         void showGoodDays(ArrayList<ArrayList<GoodDayItem>> goodDays);
     }
 
-    interface GoodDayDataSource  extends MvpContract.View2 {
+    interface GoodDayDataSource  extends MvpContract.Repository {
 
         ArrayList<ArrayList<GoodDayItem>> findGoodDays(Calendar startDate, String word, boolean isYi, boolean solarMode);
 

@@ -10,7 +10,7 @@ public interface HuangliContract {
     interface HuangliView extends MvpContract.MessageCallback {
     }
 
-    interface HuangliDataSource extends MvpContract.View2 {
+    interface HuangliDataSource extends MvpContract.Repository {
 
     }
 

@@ -10,7 +10,7 @@ public interface LoadingContract {
         void openMain();
     }
 
-    interface LoadingModel extends MvpContract.View2 {
+    interface LoadingModel extends MvpContract.Repository {
     }
 
 

@@ -16,7 +16,7 @@ public interface ChannelContract {
         void showChannels(List<ChannelEntity> defaults, List<ChannelEntity> recommends);
     }
 
-    interface ChannelModel extends MvpContract.View2 {
+    interface ChannelModel extends MvpContract.Repository {
         /**
          * Index 0 holds the default channels, index 1 the recommended ones.
          */

@@ -26,7 +26,7 @@ public interface NewsContract {
         void showError(Throwable t);
     }
 
-    interface NewsModel extends MvpContract.View2 {
+    interface NewsModel extends MvpContract.Repository {
         Observable<Boolean> getADConfig();
 
         Observable<List<ChannelEntity>> getChannels();
@@ -46,7 +46,7 @@ public interface NewsContract {
         void showError(Throwable t);
     }
 
-    interface NewsListModel extends MvpContract.View2 {
+    interface NewsListModel extends MvpContract.Repository {
         Completable reportExposure(View view, NewsSummaryEntity entity);
 
         Completable reportClick(View view, NewsSummaryEntity entity);

@@ -29,7 +29,7 @@ public interface SettingContract {
     void requestUpdateCheck(int vercode, String vername);
   }
 
-  interface AboutUsModel extends MvpContract.View2 {
+  interface AboutUsModel extends MvpContract.Repository {
 
     /**
      * The repositories read this from stored preferences, while checkUpdate goes to the update
@@ -52,7 +52,7 @@ public interface SettingContract {
     void requestUpdateCheck(int vercode, String vername);
   }
 
-  interface SettingModel extends MvpContract.View2 {
+  interface SettingModel extends MvpContract.Repository {
 
     Observable<UpdateState> loadUpdateState();
     Observable<UpdateResult> checkUpdate(int vercode, String vername);

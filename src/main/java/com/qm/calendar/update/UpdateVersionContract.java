@@ -21,7 +21,7 @@ public interface UpdateVersionContract {
         void startDownload(String downloadUrl, String fileName);
     }
 
-    interface Repository extends MvpContract.View2 {
+    interface Repository extends MvpContract.Repository {
 
         void download(String downloadUrl, String fileName, DownloadCallback callback);
     }

@@ -10,13 +10,13 @@ import android.support.annotation.Nullable;
 import com.qm.calendar.core.view.CoreComponent;
 import com.qm.calendar.core.view.MvpContract.ErrorCallback;
 import com.qm.calendar.core.view.MvpContract.MessageCallback;
-import com.qm.calendar.core.view.MvpContract.View2;
+import com.qm.calendar.core.view.MvpContract.Repository;
 
 /**
  * Presenter base class. It hooks into the view's lifecycle when the view is a LifecycleOwner.
  * coreComponent stays null until PresenterBinder.bindCoreComponent sets it.
  */
-public abstract class BasePresenter<V extends MessageCallback, R extends View2>
+public abstract class BasePresenter<V extends MessageCallback, R extends Repository>
         implements LifecycleObserver, ErrorCallback {
 
     @NonNull

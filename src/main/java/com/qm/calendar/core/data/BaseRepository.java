@@ -11,7 +11,7 @@ import com.qm.calendar.core.view.MvpContract;
 /**
  * 持有presenter回调的引用，在ON_DESTROY时移除观察者并释放mModuleManager
  */
-public class BaseRepository<B extends MvpContract.Model> implements LifecycleObserver, MvpContract.View2<B> {
+public class BaseRepository<B extends MvpContract.Model> implements LifecycleObserver, MvpContract.Repository<B> {
 
     protected AppDataManager mModuleManager;
 

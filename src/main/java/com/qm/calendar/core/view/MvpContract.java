@@ -9,9 +9,9 @@ public interface MvpContract {
 
 
     /**
-     * View2 and Model declare no methods; they only tag types.
+     * Repository and Model declare no methods; they only tag types.
      */
-    interface View2<T extends Model> {
+    interface Repository<T extends Model> {
 
     }
 
