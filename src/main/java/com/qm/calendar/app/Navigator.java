@@ -28,8 +28,8 @@ public class Navigator {
      * The intent factory takes no Context, so setClass supplies the component. No
      * FLAG_ACTIVITY_NEW_TASK is added here.
      */
-    public static void startHuangliDetail(Context context, int year, int month, int day, boolean isSolar) {
-        Intent intent = HuangliDetailActivity.createIntent(year, month, day, isSolar);
+    public static void startHuangliDetail(Context context, int year, int month, int day, boolean clickable) {
+        Intent intent = HuangliDetailActivity.createIntent(year, month, day, clickable);
         intent.setClass(context, HuangliDetailActivity.class);
         context.startActivity(intent);
     }
