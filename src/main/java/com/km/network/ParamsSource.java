@@ -9,7 +9,7 @@ public interface ParamsSource {
 
     ConcurrentHashMap<String, String> getInfo();
 
-    String getDefaultValue(String key);
+    String sign(String key);
 
     String getAuthToken();
 }

@@ -66,7 +66,7 @@ public class AuthSignInterceptor implements Interceptor {
           // Pairs are joined with no separator: {a=1, b=2} gives "a=1b=2".
           sb.append(key).append("=").append(signParams.get(key));
         }
-        String sign = paramsSource.getDefaultValue(sb.toString());
+        String sign = paramsSource.sign(sb.toString());
         requestBuilder.addHeader("sign", sign);
       }
     }

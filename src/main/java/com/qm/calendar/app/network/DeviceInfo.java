@@ -80,7 +80,7 @@ public class DeviceInfo implements ParamsSource, PreferencesHelper.PreferenceCha
   }
 
   @Override
-  public String getDefaultValue(String key) {
+  public String sign(String key) {
     return "";
   }
 

@@ -52,7 +52,7 @@ public class GetSignInterceptor implements Interceptor {
               // Sorted pairs are joined with no separator: ?b=2&a=1 signs "a=1b=2".
               sb.append(key).append("=").append(signParams.get(key));
             }
-            String sign = paramsSource.getDefaultValue(sb.toString());
+            String sign = paramsSource.sign(sb.toString());
             // The sign is appended after signing, so it is not part of the signed string. A "sign"
             // parameter already in the URL would be signed.
             urlBuilder.addQueryParameter("sign", sign);
