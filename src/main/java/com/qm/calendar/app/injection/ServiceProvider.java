@@ -36,7 +36,7 @@ public class ServiceProvider implements AppDataManager {
 
   Lazy<ApiManager> apiManagerProvider;
 
-  dagger.Lazy<RxCache> rxCacheProvider;
+  Lazy<RxCache> rxCacheProvider;
 
   Application application;
 

@@ -11,30 +11,31 @@ import com.qm.calendar.core.rx.ResponseTransformer;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import io.rx_cache2.internal.RxCache;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ServiceProvider, so service and settings caches are never shared
  * between instances.
  */
 public final class ServiceProviderFactory implements Factory {
-  private final javax.inject.Provider<ApiManager> apiManagerProvider;
+  private final Provider<ApiManager> apiManagerProvider;
 
-  private final javax.inject.Provider<RxCache> rxCacheProvider;
+  private final Provider<RxCache> rxCacheProvider;
 
-  private final javax.inject.Provider<PreferencesHelper> storeProvider;
+  private final Provider<PreferencesHelper> storeProvider;
 
-  private final javax.inject.Provider<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider;
+  private final Provider<Cache.CacheFactory> cacheFactoryProvider;
 
-  private final javax.inject.Provider<NetworkStatus> networkStatusProvider;
+  private final Provider<NetworkStatus> networkStatusProvider;
 
-  private final javax.inject.Provider<ResponseTransformer> responseTransformerProvider;
+  private final Provider<ResponseTransformer> responseTransformerProvider;
 
-  public ServiceProviderFactory(javax.inject.Provider<ApiManager> apiManagerProvider,
-      javax.inject.Provider<RxCache> rxCacheProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
-      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
-      javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<ResponseTransformer> responseTransformerProvider) {
+  public ServiceProviderFactory(Provider<ApiManager> apiManagerProvider,
+      Provider<RxCache> rxCacheProvider, Provider<PreferencesHelper> storeProvider,
+      Provider<Application> applicationProvider, Provider<Cache.CacheFactory> cacheFactoryProvider,
+      Provider<NetworkStatus> networkStatusProvider, Provider<ResponseTransformer> responseTransformerProvider) {
     this.apiManagerProvider = apiManagerProvider;
     this.rxCacheProvider = rxCacheProvider;
     this.storeProvider = storeProvider;
@@ -49,10 +50,10 @@ public final class ServiceProviderFactory implements Factory {
    * pass through DoubleCheck.lazy and are stored as handles, so they are fetched only when ServiceProvider
    * calls get().
    */
-  public static ServiceProvider newInstance(javax.inject.Provider<ApiManager> apiManagerProvider,
-      javax.inject.Provider<RxCache> rxCacheProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
-      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
-      javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<ResponseTransformer> responseTransformerProvider) {
+  public static ServiceProvider newInstance(Provider<ApiManager> apiManagerProvider,
+      Provider<RxCache> rxCacheProvider, Provider<PreferencesHelper> storeProvider,
+      Provider<Application> applicationProvider, Provider<Cache.CacheFactory> cacheFactoryProvider,
+      Provider<NetworkStatus> networkStatusProvider, Provider<ResponseTransformer> responseTransformerProvider) {
     ServiceProvider instance = new ServiceProvider();
     ServiceProviderInjector.setApiManagerProvider(instance, DoubleCheck.lazy(apiManagerProvider));
     ServiceProviderInjector.setRxCacheProvider(instance, DoubleCheck.lazy(rxCacheProvider));
@@ -68,10 +69,10 @@ public final class ServiceProviderFactory implements Factory {
   /**
    * Only stores the providers. Nothing is resolved until get() or createComponent().
    */
-  public static ServiceProviderFactory create(javax.inject.Provider<ApiManager> apiManagerProvider,
-      javax.inject.Provider<RxCache> rxCacheProvider, javax.inject.Provider<PreferencesHelper> storeProvider,
-      javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Cache.CacheFactory> cacheFactoryProvider,
-      javax.inject.Provider<NetworkStatus> networkStatusProvider, javax.inject.Provider<ResponseTransformer> responseTransformerProvider) {
+  public static ServiceProviderFactory create(Provider<ApiManager> apiManagerProvider,
+      Provider<RxCache> rxCacheProvider, Provider<PreferencesHelper> storeProvider,
+      Provider<Application> applicationProvider, Provider<Cache.CacheFactory> cacheFactoryProvider,
+      Provider<NetworkStatus> networkStatusProvider, Provider<ResponseTransformer> responseTransformerProvider) {
     return new ServiceProviderFactory(apiManagerProvider, rxCacheProvider, storeProvider,
         applicationProvider, cacheFactoryProvider, networkStatusProvider, responseTransformerProvider);
   }

@@ -36,7 +36,7 @@ public final class ServiceProviderInjector {
   }
 
   public static void setRxCacheProvider(ServiceProvider instance,
-      dagger.Lazy<RxCache> rxCacheProvider) {
+      Lazy<RxCache> rxCacheProvider) {
     instance.rxCacheProvider = rxCacheProvider;
   }
 
