@@ -17,25 +17,25 @@ import javax.inject.Provider;
 public final class RequestComposerFactory implements Factory {
   private final AppModule module;
 
-  private final Provider<TaskExecutor> remoteDataSourceProvider;
+  private final Provider<TaskExecutor> taskExecutorProvider;
 
-  private final Provider<SchedulerExecutor> localDataSourceProvider;
+  private final Provider<SchedulerExecutor> schedulerExecutorProvider;
 
-  private final Provider<ErrorHandler> networkProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
-  private final Provider<ResponseTransformer> localRepositoryProvider;
+  private final Provider<ResponseTransformer> responseTransformerProvider;
 
   public RequestComposerFactory(
       AppModule module,
-      Provider<TaskExecutor> remoteDataSourceProvider,
-      Provider<SchedulerExecutor> localDataSourceProvider,
-      Provider<ErrorHandler> networkProvider,
-      Provider<ResponseTransformer> localRepositoryProvider) {
+      Provider<TaskExecutor> taskExecutorProvider,
+      Provider<SchedulerExecutor> schedulerExecutorProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<ResponseTransformer> responseTransformerProvider) {
     this.module = module;
-    this.remoteDataSourceProvider = remoteDataSourceProvider;
-    this.localDataSourceProvider = localDataSourceProvider;
-    this.networkProvider = networkProvider;
-    this.localRepositoryProvider = localRepositoryProvider;
+    this.taskExecutorProvider = taskExecutorProvider;
+    this.schedulerExecutorProvider = schedulerExecutorProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.responseTransformerProvider = responseTransformerProvider;
   }
 
   @Override
@@ -44,49 +44,49 @@ public final class RequestComposerFactory implements Factory {
     // fresh ResponseTransformer whenever that provider is unscoped.
     return provideRequestComposer(
         module,
-        remoteDataSourceProvider,
-        localDataSourceProvider,
-        networkProvider,
-        localRepositoryProvider);
+        taskExecutorProvider,
+        schedulerExecutorProvider,
+        errorHandlerProvider,
+        responseTransformerProvider);
   }
 
   public static RequestComposer provideRequestComposer(
       AppModule instance,
-      TaskExecutor remoteDataSource,
-      SchedulerExecutor localDataSource,
-      ErrorHandler network,
-      ResponseTransformer localRepository) {
+      TaskExecutor taskExecutor,
+      SchedulerExecutor schedulerExecutor,
+      ErrorHandler errorHandler,
+      ResponseTransformer responseTransformer) {
     // A null RequestComposer from the module throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideRequestComposer(remoteDataSource, localDataSource, network, localRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRequestComposer(taskExecutor, schedulerExecutor, errorHandler, responseTransformer), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static RequestComposer provideRequestComposer(
       AppModule instance,
-      Provider<TaskExecutor> remoteDataSourceProvider,
-      Provider<SchedulerExecutor> localDataSourceProvider,
-      Provider<ErrorHandler> networkProvider,
-      Provider<ResponseTransformer> localRepositoryProvider) {
+      Provider<TaskExecutor> taskExecutorProvider,
+      Provider<SchedulerExecutor> schedulerExecutorProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<ResponseTransformer> responseTransformerProvider) {
     // Providers are resolved in parameter order: task executor, scheduler executor, error handler,
     // then transformer. If any provider throws, the module is never called.
     return provideRequestComposer(
         instance,
-        remoteDataSourceProvider.get(),
-        localDataSourceProvider.get(),
-        networkProvider.get(),
-        localRepositoryProvider.get());
+        taskExecutorProvider.get(),
+        schedulerExecutorProvider.get(),
+        errorHandlerProvider.get(),
+        responseTransformerProvider.get());
   }
 
   public static RequestComposerFactory create(
       AppModule module,
-      Provider<TaskExecutor> remoteDataSourceProvider,
-      Provider<SchedulerExecutor> localDataSourceProvider,
-      Provider<ErrorHandler> networkProvider,
-      Provider<ResponseTransformer> localRepositoryProvider) {
+      Provider<TaskExecutor> taskExecutorProvider,
+      Provider<SchedulerExecutor> schedulerExecutorProvider,
+      Provider<ErrorHandler> errorHandlerProvider,
+      Provider<ResponseTransformer> responseTransformerProvider) {
     return new RequestComposerFactory(
         module,
-        remoteDataSourceProvider,
-        localDataSourceProvider,
-        networkProvider,
-        localRepositoryProvider);
+        taskExecutorProvider,
+        schedulerExecutorProvider,
+        errorHandlerProvider,
+        responseTransformerProvider);
   }
 }

@@ -15,21 +15,21 @@ import javax.inject.Provider;
 public final class ResponseTransformerFactory implements Factory {
   private final AppModule module;
 
-  private final Provider<TaskExecutor> remoteDataSourceProvider;
+  private final Provider<TaskExecutor> taskExecutorProvider;
 
-  private final Provider<SchedulerExecutor> localDataSourceProvider;
+  private final Provider<SchedulerExecutor> schedulerExecutorProvider;
 
-  private final Provider<ErrorHandler> networkProvider;
+  private final Provider<ErrorHandler> errorHandlerProvider;
 
   public ResponseTransformerFactory(
       AppModule module,
-      Provider<TaskExecutor> remoteDataSourceProvider,
-      Provider<SchedulerExecutor> localDataSourceProvider,
-      Provider<ErrorHandler> networkProvider) {
+      Provider<TaskExecutor> taskExecutorProvider,
+      Provider<SchedulerExecutor> schedulerExecutorProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
     this.module = module;
-    this.remoteDataSourceProvider = remoteDataSourceProvider;
-    this.localDataSourceProvider = localDataSourceProvider;
-    this.networkProvider = networkProvider;
+    this.taskExecutorProvider = taskExecutorProvider;
+    this.schedulerExecutorProvider = schedulerExecutorProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
   }
 
   @Override
@@ -37,35 +37,35 @@ public final class ResponseTransformerFactory implements Factory {
     // Each get() resolves the three providers and builds a new ResponseTransformer, with no
     // caching here.
     return provideResponseTransformer(
-        module, remoteDataSourceProvider, localDataSourceProvider, networkProvider);
+        module, taskExecutorProvider, schedulerExecutorProvider, errorHandlerProvider);
   }
 
   public static ResponseTransformer provideResponseTransformer(
       AppModule instance,
-      TaskExecutor remoteDataSource,
-      SchedulerExecutor localDataSource,
-      ErrorHandler network) {
+      TaskExecutor taskExecutor,
+      SchedulerExecutor schedulerExecutor,
+      ErrorHandler errorHandler) {
     // A null from provideResponseTransformer throws NullPointerException with the given message.
-    return Preconditions.checkNotNull(instance.provideResponseTransformer(remoteDataSource, localDataSource, network), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideResponseTransformer(taskExecutor, schedulerExecutor, errorHandler), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ResponseTransformer provideResponseTransformer(
       AppModule instance,
-      Provider<TaskExecutor> remoteDataSourceProvider,
-      Provider<SchedulerExecutor> localDataSourceProvider,
-      Provider<ErrorHandler> networkProvider) {
+      Provider<TaskExecutor> taskExecutorProvider,
+      Provider<SchedulerExecutor> schedulerExecutorProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
     // Resolution order is task executor, scheduler executor, then error handler. An exception from
     // any provider stops before the module runs.
     return provideResponseTransformer(
-        instance, remoteDataSourceProvider.get(), localDataSourceProvider.get(), networkProvider.get());
+        instance, taskExecutorProvider.get(), schedulerExecutorProvider.get(), errorHandlerProvider.get());
   }
 
   public static ResponseTransformerFactory create(
       AppModule module,
-      Provider<TaskExecutor> remoteDataSourceProvider,
-      Provider<SchedulerExecutor> localDataSourceProvider,
-      Provider<ErrorHandler> networkProvider) {
+      Provider<TaskExecutor> taskExecutorProvider,
+      Provider<SchedulerExecutor> schedulerExecutorProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
     return new ResponseTransformerFactory(
-        module, remoteDataSourceProvider, localDataSourceProvider, networkProvider);
+        module, taskExecutorProvider, schedulerExecutorProvider, errorHandlerProvider);
   }
 }
