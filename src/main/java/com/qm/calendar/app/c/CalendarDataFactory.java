@@ -16,18 +16,18 @@ public final class CalendarDataFactory implements Factory {
   public CalendarData get() {
     // Each get() yields a new CalendarData; a null from provideCalendarData throws NullPointerException
     // with the given message.
-    return provideApi(module);
+    return provideCalendarData(module);
   }
 
-  public static CalendarData provideApi(AppModule instance) {
-    return proxyProvideApi(instance);
+  public static CalendarData provideCalendarData(AppModule instance) {
+    return proxyProvideCalendarData(instance);
   }
 
   public static CalendarDataFactory create(AppModule module) {
     return new CalendarDataFactory(module);
   }
 
-  public static CalendarData proxyProvideApi(AppModule instance) {
+  public static CalendarData proxyProvideCalendarData(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideCalendarData(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
